@@ -1,0 +1,32 @@
+package app.auth;
+
+import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
+import ch.bps.strongframework.strongauthentication.exceptions.SAException;
+
+import com.cyvevex.digipass.sdk.utils.notification.client.exceptions.NotificationSDKClientException;
+
+import ja.j_2;
+
+import x9.a_2;
+
+/**
+ * Reports a notification client failure through the emitter as PUSH_TOKEN_GENERATION_ERROR. The
+ * original exception is only printed.
+ */
+public class PushErrorHandler implements a_2 {
+
+    public final j_2 emitter;
+
+    public PushErrorHandler(j_2 emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void a(NotificationSDKClientException e) {
+        e.printStackTrace();
+
+        if (!emitter.a()) {
+            emitter.c(new SAException(SAErrorCode.PUSH_TOKEN_GENERATION_ERROR));
+        }
+    }
+}

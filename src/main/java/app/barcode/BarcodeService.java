@@ -1,0 +1,11 @@
+package app.barcode;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface; each remote call can fail with RemoteException.
+ */
+public interface BarcodeService extends IInterface {
+    ResponseHolder requestInfo(n5.a_2 request, ResultCallback callback) throws RemoteException;
+}

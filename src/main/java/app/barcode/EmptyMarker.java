@@ -1,0 +1,7 @@
+package app.barcode;
+
+/**
+ * 空标记
+ */
+public final class EmptyMarker {
+}

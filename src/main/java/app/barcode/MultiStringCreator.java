@@ -1,0 +1,84 @@
+package app.barcode;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class MultiStringCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        String str = null;
+        int end = SafeParcelReader.r(parcel);
+        String str2 = null;
+        String str3 = null;
+        String str4 = null;
+        String str5 = null;
+        String str6 = null;
+        String str7 = null;
+        String str8 = null;
+        String str9 = null;
+        String str10 = null;
+        String str11 = null;
+        String str12 = null;
+        String str13 = null;
+        String str14 = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
+                case 1:
+                    str = SafeParcelReader.e(parcel, header);
+                    break;
+                case 2:
+                    str2 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 3:
+                    str3 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 4:
+                    str4 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 5:
+                    str5 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 6:
+                    str6 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 7:
+                    str7 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 8:
+                    str8 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 9:
+                    str9 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 10:
+                    str10 = SafeParcelReader.e(parcel, header);
+                    break;
+                case '\u000b':
+                    str11 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 12:
+                    str12 = SafeParcelReader.e(parcel, header);
+                    break;
+                case '\r':
+                    str13 = SafeParcelReader.e(parcel, header);
+                    break;
+                case 14:
+                    str14 = SafeParcelReader.e(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.q(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.j(parcel, end);
+        return new TextFieldsParcel(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new TextFieldsParcel[size];
+    }
+}

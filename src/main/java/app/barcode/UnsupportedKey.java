@@ -1,0 +1,17 @@
+package app.barcode;
+
+/**
+ * Both methods always throw NullPointerException, so instances cannot act as hashed keys.
+ */
+public final class UnsupportedKey {
+
+    @Override
+    public final boolean equals(Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

@@ -1,0 +1,57 @@
+package app.proto;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class CompositeParcelCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.r(parcel);
+        HeadParcel head = null;
+        String str = null;
+        String str2 = null;
+        ItemParcel[] items = null;
+        EntryParcel[] entries = null;
+        String[] strArr = null;
+        DeviceInfo[] deviceInfoArr = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch (65535 & header) {
+                case 1:
+                    head = SafeParcelReader.createParcelable(parcel, header, HeadParcel.CREATOR);
+                    break;
+                case 2:
+                    str = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 3:
+                    str2 = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 4:
+                    items = SafeParcelReader.createTypedArray(parcel, header, ItemParcel.CREATOR);
+                    break;
+                case 5:
+                    entries = SafeParcelReader.createTypedArray(parcel, header, EntryParcel.CREATOR);
+                    break;
+                case 6:
+                    strArr = SafeParcelReader.createStringArray(parcel, header);
+                    break;
+                case 7:
+                    deviceInfoArr = SafeParcelReader.createTypedArray(parcel, header, DeviceInfo.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.q(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.j(parcel, end);
+        return new CompositeParcel(head, str, str2, items, entries, strArr, deviceInfoArr);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new CompositeParcel[i];
+    }
+}

@@ -1,0 +1,5 @@
+package app.proto;
+
+public interface FlagChecker {
+    boolean isSupported(int i);
+}

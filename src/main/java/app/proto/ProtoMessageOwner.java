@@ -1,0 +1,7 @@
+package app.proto;
+
+public interface ProtoMessageOwner {
+    MessageExtended getProto();
+
+    boolean isInitialized();
+}

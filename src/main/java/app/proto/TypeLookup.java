@@ -1,0 +1,7 @@
+package app.proto;
+
+public interface TypeLookup {
+    TypeInfo getTypeInfo(Class<?> cls);
+
+    boolean isRegistered(Class<?> cls);
+}

@@ -1,0 +1,66 @@
+package app.settings;
+
+import android.os.Handler;
+
+import app.auth.SecureStore;
+import app.camera.CallbackTask;
+import app.camera.ObservableUtils;
+import app.dispatch.TaskDispatcher;
+
+import async.AsyncResult;
+
+import ch.bps.access.menu.section.QuickAccessSettingFragment;
+import ch.bps.common.BaseFragment;
+
+import com.google.android.material.bottomsheet.a_2;
+
+import ui.UiSchedulers;
+
+import disposal.DisposableContainer;
+
+import scanner.FragmentHelper;
+
+public class QuickAccessCallback implements BaseFragment.Listener {
+   public final a_2 bottomSheet;
+   public final QuickAccessSettingFragment fragment;
+   public final SecureStore state;
+
+   public QuickAccessCallback(QuickAccessSettingFragment fragment, SecureStore state, a_2 bottomSheet) {
+      this.fragment = fragment;
+      this.state = state;
+      this.bottomSheet = bottomSheet;
+   }
+
+   @Override
+   public void setTitle(String title) {
+      FragmentHelper.setTitle(this, title);
+   }
+
+   @Override
+   public void onOtpSubmitted(String value, String otp) {
+      // The dialog is shown before the request starts, so it covers the whole fetch-and-verify
+      // chain.
+      this.fragment.showProgressDialog();
+      DisposableContainer disposable = this.fragment.disposables;
+      SecureStore state = this.state;
+      // Type 0 only matters for subscribe; flatMap uses apply. Results are observed on the main
+      // thread because the callbacks touch the UI.
+      AsyncResult pending = ObservableUtils.withDefaults(state.fetchInstance()).flatMap(new OtpVerifyTask(otp, 0)).observeOn(UiSchedulers.mainThread());
+      SecureStore state2 = this.state;
+      a_2 sheet = this.bottomSheet;
+      // Kept in the fragment's container so it can be disposed with the fragment's other
+      // subscriptions.
+      disposable.add(pending.subscribe(new CallbackTask(this, state2, value, sheet), new TaskDispatcher(this, this.state)));
+   }
+
+   @Override
+   public void onCancelled() {
+      // The no-argument Handler needs a Looper on the calling thread.
+      Handler handler = new Handler();
+      SecureStore state = this.state;
+      // Runs 200 ms later, and unchecks only if biometrics are still off then.
+      handler.postDelayed(new UncheckSwitchTask(this, state, 0), 200l);
+   }
+
+   
+}

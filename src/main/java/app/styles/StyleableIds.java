@@ -1,0 +1,169 @@
+package app.styles;
+
+/**
+ * Attribute id arrays, each in ascending order. An attribute's index in a TypedArray obtained with
+ * one of these arrays is its position in that array, so inserting, removing or reordering an id
+ * shifts every later index read through the same array.
+ */
+public final class StyleableIds {
+
+  public static final int[] attrsSet1 = {
+      16842964, 16843919, 16844096, 2130968908, 2130968931, 2130969152, 2130969153,
+      2130969413
+  };
+
+  public static final int[] attrsSet2 = {
+      2130969149, 2130969150
+  };
+
+  public static final int[] attrsSet3 = {
+      16843039, 16843840, 2130968652, 2130968663, 2130968664, 2130968665, 2130968666,
+      2130968667, 2130968669, 2130968670, 2130968671, 2130968992, 2130969282, 2130969284, 2130969285, 2130969288,
+      2130969365, 2130969368
+  };
+
+  public static final int[] attrsSet4 = {
+      16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130968731,
+      2130968732, 2130968735, 2130968736, 2130968738, 2130968739, 2130968740, 2130968742, 2130968743, 2130968744,
+      2130968745, 2130968746, 2130968747, 2130968748, 2130968753, 2130968754, 2130968755, 2130968757, 2130968772,
+      2130968773, 2130968774, 2130968775, 2130968776, 2130968777, 2130968778, 2130968920, 2130969005, 2130969018,
+      2130969022, 2130969345, 2130969365, 2130969368, 2130969374, 2130969494, 2130969503
+  };
+
+  public static final int[] attrsSet5 = {
+      2130968730, 2130968749, 2130968750, 2130968751, 2130969362, 2130969380, 2130969381
+  };
+
+  public static final int[] attrsSet6 = {
+      2130968768, 2130968771
+  };
+
+  public static final int[] attrsSet7 = {
+      2130968769, 2130969199, 2130969363
+  };
+
+  public static final int[] attrsSet8 = {
+      2130968661, 2130968662
+  };
+
+  /**
+   * Holds only the first id of attrsSet8, so index 0 refers to the same attribute in both.
+   */
+  public static final int[] attrsSet9 = {
+      2130968661
+  };
+
+  public static final int[] attrsSet10 = {
+      2130969065, 2130969156
+  };
+
+  public static final int[] attrsSet11 = {
+      16843017, 16843264, 2130968989
+  };
+
+  public static final int[] attrsSet12 = {
+      16843296
+  };
+
+  public static final int[] attrsSet13 = {
+      16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968652, 2130968653,
+      2130968840, 2130968908, 2130969017, 2130969019, 2130969020, 2130969021, 2130969023, 2130969024, 2130969345,
+      2130969365, 2130969368, 2130969415, 2130969416
+  };
+
+  public static final int[] attrsSet14 = {
+      2130968729, 2130969362, 2130969381
+  };
+
+  public static final int[] attrsSet15 = {
+      16843277, 2130968867, 2130968868, 2130968869, 2130968870, 2130969268, 2130969331,
+      2130969601, 2130969602, 2130969603
+  };
+
+  public static final int[] attrsSet16 = {
+      16843191, 16843192, 16843193, 16843194, 2130969049, 2130969058, 2130969059,
+      2130969066, 2130969067, 2130969071
+  };
+
+  /**
+   * Same ids as attrsSet18 but a separate array, so each can change without affecting the other's
+   * indices.
+   */
+  public static final int[] attrsSet17 = {
+      2130968706, 2130969574
+  };
+
+  public static final int[] attrsSet18 = {
+      2130968706, 2130969574
+  };
+
+  /**
+   * These two ids also appear together in several larger sets, at a different index in each.
+   */
+  public static final int[] attrsSet19 = {
+      2130969365, 2130969368
+  };
+
+  public static final int[] attrsSet20 = {
+      16843958, 16844159, 2130969155
+  };
+
+  public static final int[] attrsSet21 = {
+      16842804, 16844159, 2130969155
+  };
+
+  public static final int[] attrsSet22 = {
+      2130969263, 2130969420, 2130969529
+  };
+
+  public static final int[] attrsSet23 = {
+      2130969199
+  };
+
+  public static final int[] attrsSet24 = {
+      2130968668
+  };
+
+  public static final int[] attrsSet25 = {
+      2130968835, 2130968836, 2130968837, 2130968838, 2130968839, 2130968841, 2130968842,
+      2130968843, 2130968844, 2130968845
+  };
+
+  public static final int[] attrsSet26 = {
+      16843039, 2130968614, 2130968627, 2130968649, 2130968652, 2130968653, 2130968908,
+      2130969205
+  };
+
+  public static final int[] attrsSet27 = {
+      2130969574
+  };
+
+  /**
+   * The same id can sit at different indices in different sets, e.g. 16842901 is index 0 here and
+   * index 1 in attrsSet4.
+   */
+  public static final int[] attrsSet28 = {
+      16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106,
+      16843107, 16843108, 16843692, 16844165, 2130968977, 2130968986, 2130969464, 2130969498
+  };
+
+  public static final int[] attrsSet29 = {
+      2130969496
+  };
+
+  public static final int[] attrsSet30 = {
+      16842766, 16842906, 16843039, 16843071, 16843088, 2130968682, 2130968683, 2130968684,
+      2130968685, 2130968686, 2130968687, 2130968688, 2130968689, 2130968690, 2130968691, 2130968692, 2130968846,
+      2130968847, 2130968848, 2130968849, 2130968850, 2130968851, 2130968912, 2130968913, 2130968914, 2130968915,
+      2130968916, 2130968917, 2130968922, 2130968923, 2130968924, 2130968925, 2130968926, 2130968927, 2130968928,
+      2130968932, 2130969000, 2130969001, 2130969002, 2130969003, 2130969009, 2130969010, 2130969011, 2130969012,
+      2130969292, 2130969293, 2130969294, 2130969295, 2130969296, 2130969305, 2130969306, 2130969307, 2130969318,
+      2130969319, 2130969320, 2130969365, 2130969368, 2130969401, 2130969402, 2130969403, 2130969404, 2130969405,
+      2130969424, 2130969425, 2130969426
+  };
+
+  public static final int[] attrsSet31 = {
+      16842804, 2130968918, 2130968919
+  };
+
+}

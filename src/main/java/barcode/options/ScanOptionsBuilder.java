@@ -1,0 +1,16 @@
+package barcode.options;
+
+import common.OverloadMarker;
+
+import app.proto.ProtoBuilder;
+
+public final class ScanOptionsBuilder extends ProtoBuilder<ScanOptions, ScanOptionsBuilder> {
+    public ScanOptionsBuilder() {
+        super(ScanOptions.getDefaultInstance());
+    }
+
+    // The argument is unused; it only selects this overload.
+    public ScanOptionsBuilder(OverloadMarker overloadMarker) {
+        this();
+    }
+}

@@ -1,0 +1,418 @@
+package ch.bps.access;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.biometric.p_2;
+import androidx.biometric.t_2;
+import androidx.biometric.u_2;
+import androidx.biometric.w_2;
+import androidx.fragment.app.b0_2;
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.a0_2;
+
+import app.auth.ChallengeSigner;
+import app.auth.SecureStore;
+import app.camera.CallbackDispatcher;
+import app.camera.ObservableUtils;
+import app.dispatch.TaskDispatcher;
+
+import biometry.BiometricPromptHost;
+import biometry.BiometryUtils;
+
+import ch.bps.access.util.FirebaseEventLogger;
+import ch.bps.common.BaseFragment;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+
+import dialogs.CustomAlertDialog;
+
+import ja.o_2;
+
+import locale.LocaleUpdater;
+
+import logging.ErrorLogger;
+
+import scanner.ScannerUtils;
+
+import screens.ActionRunner;
+import screens.ClickDispatcher;
+import screens.DismissListener;
+import screens.PinConfirmClickListener;
+import screens.VerifyPinConsumer;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import x.n0_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Classe di supporto per l'autenticazione facilitata
+ */
+public abstract class AuthFragment extends BaseFragment {
+
+	public static final int ZERO = 0;
+	public androidx.appcompat.app.b_2 dialog;
+
+	/**
+	 * Logs only when both otp and qr are null (plain OTP) or both are set (OTP plus). If exactly
+	 * one of them is null, nothing is logged.
+	 */
+	public final void logOtpEvent(String otp, String qr, boolean fake) {
+		if (otp == null && qr == null) {
+			FirebaseEventLogger.logEvent(h0(), FirebaseEventLogger.Type.GENERATE_OTP, fake);
+		} else if (otp != null && qr != null) {
+			FirebaseEventLogger.logEvent(h0(), FirebaseEventLogger.Type.GENERATE_OTP_PLUS, fake);
+		}
+	}
+
+	/**
+	 * A null button is ignored. NONE hides the button but keeps its layout space (INVISIBLE, not
+	 * GONE) and removes its listener, so a hidden button cannot still fire.
+	 */
+	public final void setupToolbarButton(AppCompatTextView button, ACTION action, View.OnClickListener action_listener) {
+		if (button == null) return;
+		if (action == ACTION.NONE) {
+			button.setVisibility(View.INVISIBLE);
+			button.setOnClickListener(null);
+			return;
+		}
+		// Any other action makes the button visible again, since an earlier call may have hidden
+		// it.
+		button.setVisibility(View.VISIBLE);
+		switch (action) {
+			case CLOSE:
+				button.setText(R.string.close_ico_text);
+				button.setContentDescription(D(R.string.CHIUDI));
+				break;
+
+			case BACK:
+				button.setText(R.string.back_ico_text);
+				// Only BACK resets the rotation. Other icons keep whatever rotation the view
+				// already has.
+				button.setRotation(0);
+				button.setContentDescription(D(R.string.INDIETRO));
+				break;
+
+			case SETTINGS:
+				button.setText(R.string.settings_ico_text);
+				button.setContentDescription(D(R.string.IMPOSTAZIONI_TITOLO));
+				break;
+
+			case HELP:
+				button.setText(R.string.help_ico_text);
+				button.setContentDescription(D(R.string.HELP_TITOLO));
+				break;
+		}
+		// The listener is replaced on each call, so calling setup again does not stack handlers.
+		button.setOnClickListener(new ClickDispatcher(this, action, action_listener));
+	}
+
+	/*
+	 * Toolbar del fragment (superiore)
+	 */
+	// Setup bottone settings
+	public void setupSettingsButton(ACTION action) {
+		AppCompatTextView button = i0().findViewById(R.id.toolbar_settings);
+		setupToolbarButton(button, action, null);
+	}
+	// Setup bottone action
+	public void setupActionButton(ACTION action) {
+		AppCompatTextView button = i0().findViewById(R.id.toolbar_action);
+		setupToolbarButton(button, action, null);
+	}
+
+	/**
+	 * The created dialog is stored in the field so U() can dismiss it. Calling this again
+	 * overwrites the field, so only the latest dialog is tracked.
+	 */
+	public void showPinDialog(String challenge, final String qr, final Listener listener) {
+		View sheetView = LayoutInflater.from(m()).inflate(R.layout.bottom_sheet_layout, null);
+		androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(h0(), R.style.MyDialogTheme);
+		builder.a.k = sheetView;
+		dialog = builder.a();
+		final WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+		// Anchors the sheet to the bottom of the screen with the sliding animation.
+		layoutParams.gravity = Gravity.BOTTOM;
+		layoutParams.windowAnimations = R.style.SlidingDialogAnimation;
+		final AppCompatTextView descrizioneTV = sheetView.findViewById(R.id.bottom_sheet_description);
+		CharSequence descrizione = ScannerUtils.getStyledString(m(), R.string.DIALOG_INSERISCI_PIN_TITOLO);
+		descrizioneTV.setText(descrizione);
+		final AppCompatButton confirmButton = sheetView.findViewById(R.id.confim_button);
+		final AppCompatEditText pinField = sheetView.findViewById(R.id.user_pin);
+		final View errorMessageView = sheetView.findViewById(R.id.error_message_container);
+		final AppCompatTextView errorMessageTV = sheetView.findViewById(R.id.error_text);
+		pinField.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				// Any edit clears the error state left by a failed confirm: the field background
+				// is reset and the message is hidden.
+				pinField.setBackgroundResource(R.drawable.bg_pop_so_edit_text);
+				errorMessageView.setVisibility(View.GONE);
+			}
+		});
+
+		dialog.setOnDismissListener(new DismissListener(listener));
+		ChallengeSigner signer = new ChallengeSigner(m());
+		confirmButton.setOnClickListener(
+				new PinConfirmClickListener(this, pinField, errorMessageView, errorMessageTV, signer, challenge, qr, listener)
+		);
+		dialog.show();
+	}
+
+	@Override
+	public void U() {
+		super.U();
+		// The field stays null until showPinDialog runs, hence the check.
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+	}
+
+	@Override
+	public void a0(View v, Bundle savedInstanceState) {
+		setupViews();
+		AccessActivity parent = getAccessActivity();
+		Toolbar toolbar = v.findViewById(R.id.toolbar);
+		parent.s().x(toolbar);
+		// Defaults: settings hidden and the action button shows HELP. Subclasses can call the
+		// setup methods again to change them.
+		setupSettingsButton(ACTION.NONE);
+		setupActionButton(ACTION.HELP);
+	}
+
+	public void authenticate(final String challenge, final String qrcode, final Listener listener, SecureStore store) {
+		// A null store falls back to the shared instance. With biometrics disabled, the PIN sheet
+		// is the only path.
+		if (store == null) {
+			store = SecureStore.getInstance(m());
+		}
+		if (!store.isBiometricEnabled()) {
+			showPinDialog(challenge, qrcode, listener);
+			return;
+		}
+		q_2 activity = i();
+
+		BiometryUtils.PinSetupCallbackImpl pinSetupCallback = new BiometryUtils.PinSetupCallbackImpl() {
+		};
+
+		Executor executor = u0.a_2.b(activity);
+		BiometricPromptHost host = new BiometricPromptHost(activity, pinSetupCallback);
+		// The host is built before this check, so a null executor throws only after that
+		// construction.
+		if (executor == null) {
+			throw new IllegalArgumentException("Executor must not be null.");
+		}
+		b0_2 fragmentManager = activity.p();
+		u_2 viewModel = new a0_2(activity).a(u_2.class);
+		if (viewModel != null) {
+			viewModel.c = executor;
+			viewModel.d = host;
+		}
+		String title = activity.getString(R.string.FINGERPRINT_DIALOG_MESSAGE);
+		String negativeText = activity.getString(R.string.PULSANTE_INSERISCI_PIN);
+		if (TextUtils.isEmpty(title)) {
+			throw new IllegalArgumentException("Title must be set and non-empty.");
+		}
+		if (!androidx.biometric.c_2.b(15)) {
+			throw new IllegalArgumentException(android.support.v4.media.d_2.a("Authenticator combination is unsupported on API ")
+					.append(Build.VERSION.SDK_INT).append(": ").append("BIOMETRIC_STRONG").toString());
+		}
+		boolean credentialAllowed = androidx.biometric.c_2.a(15);
+		// The negative text and credential permission are mutually exclusive: exactly one must be
+		// present, otherwise IllegalArgumentException.
+		if (TextUtils.isEmpty(negativeText) && !credentialAllowed) {
+			throw new IllegalArgumentException("Negative text must be set and non-empty.");
+		}
+		if (!TextUtils.isEmpty(negativeText) && credentialAllowed) {
+			throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
+		}
+		t_2 promptInfo = new t_2(title, null, null, negativeText, true, false, 15);
+		String errorMessage;
+		// A null fragment manager, or a call after state was saved, only logs and returns. The
+		// listener is not called on these paths.
+		if (fragmentManager == null) {
+			errorMessage = "Unable to start authentication. Client fragment manager was null.";
+		} else {
+			if (!fragmentManager.S()) {
+				// Recupera o aggiunge il fragment che mostra il prompt biometrico
+				androidx.biometric.e_2 biometricFragment = (androidx.biometric.e_2) fragmentManager.I("androidx.biometric.BiometricFragment");
+				// An existing prompt fragment found by tag is reused, so repeated calls do not add
+				// a second one. A new one is added under the same tag.
+				if (biometricFragment == null) {
+					biometricFragment = new androidx.biometric.e_2();
+					androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+					transaction.f(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
+					transaction.d();
+					fragmentManager.C(true);
+					fragmentManager.J();
+				}
+				q_2 clientActivity = biometricFragment.i();
+				// Without an attached activity the prompt is not launched, and the listener is not
+				// called.
+				if (clientActivity == null) {
+					Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+					return;
+				}
+				u_2 fragmentViewModel = biometricFragment.A0;
+				fragmentViewModel.e = promptInfo;
+				int sdkInt = Build.VERSION.SDK_INT;
+				String negativeTextOverride = null;
+				if (sdkInt < 30) {
+					fragmentViewModel.f = w_2.a();
+				} else {
+					fragmentViewModel.f = null;
+				}
+				u_2 overrideTarget;
+				if (biometricFragment.v0()) {
+					overrideTarget = biometricFragment.A0;
+					negativeTextOverride = biometricFragment.D(R.string.confirm_device_credential_password);
+				} else {
+					overrideTarget = biometricFragment.A0;
+				}
+				// Both branches write to the same view model. Only the text differs, and it stays
+				// null unless v0() is true.
+				overrideTarget.j = negativeTextOverride;
+				// Senza biometria disponibile si passa alle credenziali del dispositivo
+				if (biometricFragment.v0() && new p_2(new p_2.c_2(clientActivity)).a(255) != 0) {
+					biometricFragment.A0.m = true;
+					biometricFragment.x0();
+					return;
+				}
+				// When flag o is set, the launch is delayed by 600 ms instead of running now.
+				if (biometricFragment.A0.o) {
+					biometricFragment.z0.postDelayed(new androidx.biometric.e_2.g_2(biometricFragment), 600L);
+					return;
+				}
+				biometricFragment.B0();
+				return;
+			}
+			errorMessage = "Unable to start authentication. Called after onSaveInstanceState().";
+		}
+		Log.e("BiometricPromptCompat", errorMessage);
+	}
+
+	public void verifyPin(final String challenge, final String pin, final String qrcode, final Listener completionListener) {
+		final SecureStore instance = SecureStore.getInstance(m());
+		// The fetch is subscribed on one scheduler and observed on another. The observer is added
+		// to disposables so it can be disposed with the others.
+		o_2 single = instance.fetchInstance(challenge)
+				.j(za.a_2.c)
+				.e(ka.a_2.a());
+		ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+				new VerifyPinConsumer(this, pin, qrcode, completionListener, instance)
+				, new ActionRunner(this, 0));
+		single.a(observer);
+		disposables.a(observer);
+	}
+
+	public final void showErrorDialog() {
+		final Context context = this.m();
+		final ActionRunner taskCheckCertificates = new ActionRunner(this, 3);
+		try {
+			final CustomAlertDialog customAlertDialog = new CustomAlertDialog(context, context.getString(R.string.ERRORE_TITOLO), taskCheckCertificates, context.getString(R.string.TITOLO_RIPRISTINA_TOKEN),
+					context.getString(R.string.PULSANTE_ANNULLA), null, true);
+			// The dialog is made non-closable. Any exception while building or showing it is
+			// logged, not thrown.
+			customAlertDialog.closable = false;
+			customAlertDialog.show();
+		} catch (Exception exception) {
+			ErrorLogger.log(exception);
+		}
+	}
+
+	public final AccessActivity getAccessActivity() {
+		// Throws ClassCastException if the host activity is not an AccessActivity.
+		return (AccessActivity) g0();
+	}
+
+	/*
+	 Permesso di lettura dello stato del telefono (READ_PHONE_STATE)
+	*/
+	public void requestPhonePermission(final AccessActivity.PermissionGrantedCallback callback) {
+
+		Dexter.withContext(getAccessActivity()).withPermission(Manifest.permission.READ_PHONE_STATE).withListener(new PermissionListener() {
+			@Override
+			public void onPermissionDenied(PermissionDeniedResponse response) {
+				// On a temporary denial the dialog receives the callback. On a permanent denial it
+				// does not, so the callback is never run from here.
+				if (response.isPermanentlyDenied()) {
+					CustomAlertDialog.showAlertWithText(getAccessActivity(), getAccessActivity().getString(R.string.ERRORE_AUTORIZZAZIONI_NEGATE), new CallbackDispatcher(this));
+				} else {
+					CustomAlertDialog.showAlertWithText(getAccessActivity(), getAccessActivity().getString(R.string.ERRORE_AUTORIZZAZIONI_NEGATE), new TaskDispatcher(this, callback));
+				}
+			}
+
+			@Override
+			public void onPermissionGranted(PermissionGrantedResponse response) {
+				// The callback may be null; the grant is then ignored.
+				if (callback != null) {
+					callback.onGranted();
+				}
+			}
+
+			@Override
+			public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+				// The request continues without showing any rationale first.
+				token.continuePermissionRequest();
+			}
+		}).check();
+	}
+
+	public void setToolbarTitle(int titleResource) {
+		AppCompatImageView logo = i0().findViewById(R.id.toolbar_logo);
+		AppCompatTextView title = i0().findViewById(R.id.toolbar_title);
+		title.setText(titleResource);
+		// getLineCount reflects the last layout pass and is 0 before the view is laid out. Because
+		// of that, the size can reflect the previous title. Exactly 2 lines gives 16sp; 1, 3 or
+		// more give 18sp.
+		int numberOfLines = title.getLineCount();
+		title.setTextSize(numberOfLines == 2 ? 16 : 18);
+		title.setVisibility(View.VISIBLE);
+		logo.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void L(Context c) {
+		// Wraps the context so the fragment's resources resolve in the saved language.
+		super.L(LocaleUpdater.wrap(c));
+	}
+
+	public final void subscribeConfig() {
+		// The progress dialog is shown before subscribing. The subscription is kept in
+		// disposables.
+		showProgressDialog();
+		disposables.a(ObservableUtils.withDefaults(SecureStore.getInstance(m()).loadConfig()).c(n0_2.c)
+				.b(SecureStore.getInstance(m()).createObservable()).d(ka.a_2.a()).f(new ActionRunner(this, 1), new ActionRunner(this, 2)));
+	}
+}

@@ -1,0 +1,137 @@
+package ch.bps.access;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import settings.AppPreferences;
+
+import ch.bps.access.homepage.MainActivity;
+import ch.bps.access.tos.TermsOfServiceActivity;
+import ch.bps.access.welcome.WelcomeActivity;
+
+import work.WorkManagerHandle;
+
+import app.auth.SecureStore;
+
+import reactive.RxScheduler;
+import reactive.RxSingle;
+
+import disposables.DisposableContainer;
+
+import worktasks.WorkStopper;
+
+import workexecutors.BackgroundTaskExecutor;
+
+import screens.SplashCallback;
+
+import io.reactivex.internal.observers.BiConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableTimer;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleDelayWithObservable;
+
+import singles.MappedSingle;
+
+import handlers.ErrorHandlers;
+import handlers.Functions;
+
+import scheduling.Schedulers;
+
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Launch Screen, which is the first screen the user will see.
+ */
+public class SplashActivity extends AccessActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public final DisposableContainer disposables = new DisposableContainer();
+    public AppPreferences preferences;
+    public androidx.work.c_2 workRequest;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = new AppPreferences();
+
+        // run the splash callback after a delay of 3 seconds
+        SingleCreate create = new SingleCreate<>(new SplashCallback(this, 1));
+        TimeUnit unit = TimeUnit.SECONDS;
+        RxScheduler scheduler = Schedulers.COMPUTATION;
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        // Math.max clamps the delay so it is never negative; here it is 3 seconds.
+        ObservableTimer timer = new ObservableTimer(Math.max(3L, 0L), unit, scheduler);
+        SingleDelayWithObservable delayed = new SingleDelayWithObservable<>(create, timer);
+        RxSingle single = new MappedSingle<>(delayed, Functions.INSTANCE, null);
+        BiConsumerSingleObserver observer = new BiConsumerSingleObserver<>(ErrorHandlers.INSTANCE);
+        single.subscribe(observer);
+        // Kept so onDestroy can dispose it. Leaving before the 3 seconds are up then stops the
+        // pending callback from running.
+        disposables.add(observer);
+    }
+
+    @Override
+    public void onDestroy() {
+        // cancel concurrency tasks.
+        super.onDestroy();
+        // Disposing first stops a pending splash callback before any work is stopped.
+        disposables.dispose();
+
+        if (workRequest != null) {
+            // The stop request is posted to the work manager's own executor, not run on the
+            // calling thread.
+            WorkManagerHandle workManager = WorkManagerHandle.getInstance(this);
+            UUID id = workRequest.a;
+            WorkStopper stopper = new WorkStopper(workManager, id);
+            ((BackgroundTaskExecutor) workManager.taskExecutor).executor.execute(stopper);
+        }
+    }
+
+    /**
+     * Open the next screen when the delay time expires.
+     * If the terms of service were not accepted yet, open the tos screen.
+     * Otherwise open the welcome screen if there are no tokens, else the home screen.
+     * Once the new screen was opened, finish this one.
+     *
+     * @param noTokens true if there are no tokens.
+     */
+    public final void openNextScreen(boolean noTokens) {
+
+        Intent intent;
+        // Presence of the "eula2" key alone decides whether the terms screen is shown, whatever
+        // its value.
+        if (!SecureStore.getInstance(this).preferences.contains("eula2")) {
+            intent = new Intent(this, TermsOfServiceActivity.class);
+            Bundle bundle = new Bundle();
+            // The token state is passed on so the terms screen receives it as extra "noTokens".
+            bundle.putBoolean("noTokens", noTokens);
+            intent.putExtras(bundle);
+        } else if (noTokens) {
+            intent = new Intent(this, WelcomeActivity.class);
+        } else {
+            intent = new Intent(this, MainActivity.class);
+        }
+
+        startActivity(intent);
+        // Finishing keeps the splash screen out of the back stack.
+        finish();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Any new intent delivered to this activity closes it.
+        setIntent(intent);
+        finish();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // finish() does not return early, so the permission request below is still made.
+        if (getIntent().getBooleanExtra("HasToFinish", false)) finish();
+        requestPermission(new SplashCallback(this, 0));
+    }
+}

@@ -1,0 +1,28 @@
+package ch.bps.access.push;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.fragment.NavHostFragment;
+
+import ch.bps.access.AccessActivity;
+import ch.bps.access.R;
+
+public class PushActivity extends AccessActivity {
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_push);
+        overridePendingTransition(android.R.anim.fade_in, R.anim.no_animation);
+        // The launching intent's extras become the arguments of the push graph's start
+        // destination, so their keys must match that destination's argument names.
+        NavHostFragment navHostFragment = NavHostFragment.create(R.navigation.nav_push_graph, getIntent().getExtras());
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+        transaction.g(R.id.nav_host_fragment, navHostFragment);
+        transaction.c();
+    }
+}

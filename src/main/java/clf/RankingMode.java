@@ -1,0 +1,9 @@
+package clf;
+
+/**
+ * Two modes, NONE or RANKING, with no numeric values attached.
+ */
+public enum RankingMode {
+    NONE,
+    RANKING;
+}

@@ -1,0 +1,13 @@
+package clf
+
+import com.norrebex.mobile.detection.probes.Dto
+
+/**
+ * Wraps a value as an attribute named "taskAffinity".
+ */
+internal val TaskAffinityAttribute: (String) -> Dto.App.AppAttribute = {
+    Dto.App.AppAttribute.newBuilder()
+        .setName("taskAffinity")
+        .setValue(it)
+        .build()
+}

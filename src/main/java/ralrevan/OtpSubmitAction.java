@@ -1,0 +1,35 @@
+package ralrevan;
+
+import ch.bps.common.BaseFragment;
+import functions.ErrorAction;
+import functions.FailureAction;
+
+public final class OtpSubmitAction implements ErrorAction, FailureAction {
+    public final BaseFragment.Listener callback;
+    public final String otpCode;
+    public final OtpPlusInputListener owner;
+    public final String reference;
+
+    /**
+     * i3 is ignored.
+     */
+    public OtpSubmitAction(OtpPlusInputListener owner, String otpCode, String reference, BaseFragment.Listener listener, int i3) {
+        this.owner = owner;
+        this.otpCode = otpCode;
+        this.reference = reference;
+        this.callback = listener;
+    }
+
+    /**
+     * Error and completion both authenticate again with the same code and reference. The error
+     * itself is ignored.
+     */
+    @Override
+    public void onError(Object throwable) {
+        this.owner.fragment.authenticate(this.otpCode, this.reference, this.callback, null);
+    }
+
+    public void run() {
+        this.owner.fragment.authenticate(this.otpCode, this.reference, this.callback, null);
+    }
+}

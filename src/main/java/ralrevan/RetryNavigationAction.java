@@ -1,0 +1,36 @@
+package ralrevan;
+
+import ch.bps.access.homepage.section.HomePageFragment;
+import ch.bps.common.BaseFragment;
+import functions.ErrorAction;
+import functions.FailureAction;
+
+/**
+ * Starts the authentication with the given listener, both on completion and on error.
+ */
+public final class RetryNavigationAction implements ErrorAction, FailureAction {
+    public final BaseFragment.Listener callback;
+    public final HomePageFragment fragment;
+
+    /**
+     * kind is ignored.
+     */
+    public RetryNavigationAction(HomePageFragment fragment, BaseFragment.Listener callback, int kind) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    /**
+     * Error and completion share one path, so authentication restarts whatever the outcome. The
+     * throwable is ignored.
+     */
+    @Override
+    public void onError(Object throwable) {
+        this.fragment.authenticate(null, null, this.callback, null);
+    }
+
+    @Override
+    public void run() {
+        this.fragment.authenticate(null, null, this.callback, null);
+    }
+}

@@ -1,0 +1,58 @@
+package ralrevan;
+
+import alerts.CustomAlertDialog;
+import auth.AuthResult;
+import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
+import ch.bps.strongframework.strongauthentication.exceptions.SAException;
+import functions.ErrorAction;
+import functions.ResultMapper;
+import reactive.Completable;
+import app.auth.SecureStore;
+
+/**
+ * Callbacks that clear the instance data kept in a {@link SecureStore}.
+ */
+public final class SessionCleanupCallbacks implements CustomAlertDialog.RetryListener, ResultMapper, ErrorAction {
+    public final SecureStore store;
+
+    /**
+     * kind is ignored.
+     */
+    public SessionCleanupCallbacks(SecureStore store, int kind) {
+        this.store = store;
+    }
+
+    @Override
+    public void onDismissed() {
+        // Dismissing only counts a reminder; no stored data is removed.
+        this.store.incrementReminderCount();
+    }
+
+    @Override
+    public void run() throws SAException {
+        SecureStore store = this.store;
+        try {
+            // The six instance keys are removed and then flushed once. A failure at any step
+            // leaves the earlier removals unflushed.
+            store.storage.remove("instancesv", false);
+            store.storage.remove("instancedv", false);
+            store.storage.remove("instanceuserId", false);
+            store.storage.remove("instancecryptedUserId", false);
+            store.storage.remove("instanceinitialized", false);
+            store.storage.remove("instancefingerprint", false);
+            store.storage.flush();
+        } catch (Exception e) {
+            // The original exception is dropped. Callers only see GENERIC_ERRROR.
+            throw new SAException(SAErrorCode.GENERIC_ERRROR);
+        }
+    }
+
+    @Override
+    public Object selectTarget(Object object) {
+        // Any object other than an AuthResult throws ClassCastException.
+        AuthResult authResult = (AuthResult) object;
+        String value = authResult.value;
+        // Only clear the stored instance when the result carries no value
+        return value == null || value.isEmpty() ? this.store.clearInstance() : Completable.complete();
+    }
+}

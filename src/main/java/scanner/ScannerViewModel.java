@@ -1,0 +1,93 @@
+package scanner;
+
+import android.app.Application;
+
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.h_2;
+import androidx.camera.core.impl.j_2;
+import androidx.camera.core.impl.l_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.q_2;
+
+import app.barcode.BarcodeLogger;
+import app.dispatch.TaskDispatcher;
+import app.prefs.Result2;
+
+import barcode.BarcodeScanner;
+import barcode.BarcodeScannerOptions;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.w_2;
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import mlkit.ExecutorSelector;
+import mlkit.MlKitContext;
+
+import rxdisposables.DisposableContainer;
+
+import scanning.BarcodeModule;
+import scanning.BarcodeTask;
+import scanning.ScannerComponents;
+
+/**
+ * Holds the scan result stream, the analysis use case and the barcode scanner, so they outlive any
+ * single fragment view.
+ */
+public class ScannerViewModel extends AndroidViewModel {
+    public final q_2<Result2<String>> scanResult;
+    public final androidx.camera.core.d_2 imageAnalysis;
+    public final BarcodeScanner barcodeScanner;
+
+    public final DisposableContainer disposables;
+
+    public ScannerViewModel(Application application) {
+        super(application);
+
+        scanResult = new q_2<>();
+        disposables = new DisposableContainer();
+
+        l_2 androidCamera2 = l_2.y();
+        androidx.camera.core.d_2.c_2 analysisBuilder = new androidx.camera.core.d_2.c_2(androidCamera2);
+        Config.a_2 option = h_2.s;
+        Integer optionValue = 0;
+        // Set with OPTIONAL priority, so a value set with higher priority takes precedence.
+        androidCamera2.A(option, Config.OptionPriority.OPTIONAL, optionValue);
+        if (androidCamera2.d(j_2.b, null) != null && androidCamera2.d(j_2.d, null) != null) {
+            throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
+        }
+        Object analysisDefaults = androidx.camera.core.d_2.p;
+        h_2 config2 = analysisBuilder.b();
+
+        imageAnalysis = new androidx.camera.core.d_2(config2);
+
+        BarcodeScannerOptions options = new BarcodeScannerOptions(256, null);
+        ScannerComponents components = MlKitContext.getInstance().get(ScannerComponents.class);
+        Objects.requireNonNull(components);
+        BarcodeTask task = (BarcodeTask) components.taskCache.get(options);
+        ExecutorSelector selector = components.executorSelector;
+        Objects.requireNonNull(selector);
+        Executor executor = selector.executorProvider.get();
+        // The logger name depends on whether the barcode module is bundled.
+        BarcodeLogger logger = w_2.b(true != BarcodeModule.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
+        barcodeScanner = new BarcodeScannerImpl(options, task, executor, logger);
+
+        // Analyze frames on a single background thread
+        ExecutorService threadPool2 = Executors.newSingleThreadExecutor();
+        ImageAnalyzer imageAnalyzer = new ImageAnalyzer(this, 0);
+        // The analyzer is stored after the null check, so the state change and i() happen only
+        // when no analyzer was set before.
+        synchronized (imageAnalysis.m) {
+            imageAnalysis.l.f(threadPool2, new TaskDispatcher(imageAnalysis, imageAnalyzer));
+            if (imageAnalysis.n == null) {
+                imageAnalysis.c = UseCase.State.ACTIVE;
+                imageAnalysis.i();
+            }
+            imageAnalysis.n = imageAnalyzer;
+        }
+    }
+}

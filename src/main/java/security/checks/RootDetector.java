@@ -1,0 +1,843 @@
+package security.checks;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.os.Build;
+import android.os.Environment;
+
+import encoding.AlgorithmInfo;
+import encoding.DerEncodable;
+import encoding.DerInteger;
+import encoding.DerPrimitive;
+import encoding.DerSequence;
+import encoding.DhParamsData;
+import encoding.DigestInfoData;
+import encoding.DsaParamsData;
+import encoding.ElGamalParamsData;
+import encoding.ExtraCurves;
+import encoding.ExtraOids;
+import encoding.LegacyCurves;
+import encoding.MainCurves;
+import encoding.ObjectId;
+import encoding.PkcsOids;
+import encoding.PublicKeyData;
+import encoding.RegionalCurves;
+import encoding.RsaKeyData;
+import encoding.VendorCurves;
+import encoding.X509Oids;
+
+import app.crypto.CryptoUtils;
+
+import curves.Curve;
+import curves.CurvePoint;
+
+import digests.HashDigest;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.StringReader;
+import java.lang.reflect.Method;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.xpath.XPath;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathExpression;
+import javax.xml.xpath.XPathExpressionException;
+import javax.xml.xpath.XPathFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+import keyspec.CurveHolder;
+import keyspec.DhDomainData;
+import keyspec.DhPublicValue;
+import keyspec.DhValidation;
+import keyspec.EcDomainData;
+import keyspec.EcParamsHolder;
+import keyspec.KeyOids;
+import keyspec.StandardCurves;
+
+import results.CryptoResult;
+
+import keys.CipherKey;
+import keys.CurveSpec;
+import keys.DhPublicKey;
+import keys.DsaPublicKey;
+import keys.EcPublicKey;
+import keys.ElGamalPublicKey;
+import keys.ElGamalSpec;
+import keys.KeyWithRandom;
+import keys.NamedCurveSpec;
+import keys.ParcelValue;
+import keys.RsaKey;
+import keys.SessionCrypto;
+
+import reporting.ReportWriter;
+
+import signers.DigestSigner;
+
+import util.ByteArrays;
+
+public class RootDetector {
+
+    // Encoded public key, split in four parts
+    public static byte[] keyPartA = new byte[40];
+
+    public static byte[] keyPartB = new byte[40];
+
+    public static byte[] keyPartC = new byte[40];
+
+    public static byte[] keyPartD = new byte[42];
+
+    /**
+     * Key, salt and IV used only by decryptPayload. Key derivation takes the salt first and the
+     * key second.
+     */
+    public static byte[] sealKey = new byte[32];
+
+    public static byte[] sealSalt = new byte[16];
+
+    public static byte[] sealIv = new byte[16];
+
+    /**
+     * Collects the directory entries whose names are all digits. The directory path is built from
+     * the table below. With matches(), the pattern must cover the whole name. A digit run beyond
+     * int range makes Integer.valueOf throw NumberFormatException. An unreadable path or a
+     * non-directory gives an empty list.
+     */
+    public static ArrayList<Integer> listProcessIds() {
+        ArrayList<Integer> processIds = new ArrayList<>();
+        byte[] pathBytes = new byte[5];
+        int[] encodedPath = {134, 216, 217, 197, 206};
+        for (int i = 0; i < 5; i++) {
+            // Each byte is the table value XOR its index XOR the two constants. Reordering the
+            // table changes the path.
+            pathBytes[i] = (byte) (encodedPath[i] ^ i ^ 0xe7 ^ 0x4e);
+        }
+        File parentFile = new File(new String(pathBytes));
+        if (parentFile.canRead() && parentFile.isDirectory()) {
+            File[] directories = parentFile.listFiles();
+            for (File directory : directories) {
+                String innerDirectory = directory.getName();
+                if (innerDirectory.matches("^[0-9]*")) {
+                    processIds.add(Integer.valueOf(innerDirectory));
+                }
+            }
+        }
+
+        return processIds;
+    }
+
+    /**
+     * For each id, reads one file whose path is prefix + id + suffix. The file's lines are joined
+     * without separators and lowercased. The method returns true if that text starts with any name
+     * or prefix from the XML. Unreadable ids and IOExceptions are skipped per id, so one bad entry
+     * does not stop the scan.
+     */
+    public static boolean hasSuspiciousProcessStatus(String xml, ArrayList<Integer> processIds)
+            throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        byte[] prefixBytes = new byte[6];
+        int[] encodedPrefix = {47, 112, 114, 111, 99, 47};
+        for (int i = 0; i < 6; i++) {
+            prefixBytes[i] = (byte) encodedPrefix[i];
+        }
+        String suspiciousPrefix = new String(prefixBytes);
+        byte[] suffixBytes = new byte[8];
+        int[] encodedSuffix = {47, 99, 113, 106, 108, 113, 110, 105};
+        for (int i = 0; i < 8; i++) {
+            // Subtraction binds tighter than XOR, so this is (value - i) ^ i.
+            suffixBytes[i] = (byte) (encodedSuffix[i] - i ^ i);
+        }
+        String suspiciousSuffix = new String(suffixBytes);
+
+        byte[] pathBytes = new byte[37];
+        int[] encodedPath = {47, 82, 111, 111, 116, 68, 101, 116, 101, 99, 116, 105, 111, 110, 47, 65, 110, 100, 114,
+                111, 105, 100, 47, 112, 114, 111, 99, 101, 115, 115, 101, 115, 47, 110, 97, 109, 101};
+        for (int i = 0; i < 37; i++) {
+            pathBytes[i] = (byte) encodedPath[i];
+        }
+        List<String> vmNames = readXmlTextValues(xml, new String(pathBytes));
+        List<String> vmPrefixes = readXmlTextValues(xml, ReportWriter.getPrefixPath());
+
+        for (int processId : processIds) {
+            try {
+                File statusFile = new File(suspiciousPrefix + processId + suspiciousSuffix);
+                if (statusFile.canRead() && statusFile.isFile()) {
+                    BufferedReader br = new BufferedReader(new FileReader(statusFile));
+                    String line;
+                    StringBuilder text = new StringBuilder();
+                    while ((line = br.readLine()) != null) {
+                        text.append(line);
+                    }
+
+                    br.close();
+
+                    // Locale.US keeps case folding independent of the device locale. Under some
+                    // locales, letters such as 'I' otherwise fold to different characters.
+                    line = text.toString().toLowerCase(
+                            Locale.US);
+                    // An empty file never matches, even against an empty list entry, because
+                    // startsWith("") would otherwise be true.
+                    if (line.length() != 0) {
+                        for (String vmName : vmNames)
+                            if (line.startsWith(vmName.toLowerCase(
+                                    Locale.US)))
+                                return true;
+                        for (String vmPrefix : vmPrefixes)
+                            if (line.startsWith(vmPrefix.toLowerCase(
+                                    Locale.US)))
+                                return true;
+                    }
+                }
+            } catch (IOException ignored) {}
+        }
+        return false;
+    }
+
+    /**
+     * PackageInfo.permissions lists the permissions a package declares, not those it requests, and
+     * names must match exactly. A package removed between listing and lookup throws
+     * NameNotFoundException and is skipped.
+     */
+    public static boolean hasSuspiciousPermission(String xml, Context context) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        byte[] pathBytes = new byte[39];
+        int[] encodedPath = {47, 82, 111, 111, 116, 68, 101, 116, 101, 99, 116, 105, 111, 110, 47, 65, 110, 100, 114,
+                111, 105, 100, 47, 112, 101, 114, 109, 105, 115, 115, 105, 111, 110, 115, 47, 110, 97, 109, 101};
+        for (int i = 0; i < 39; i++) {
+            pathBytes[i] = (byte) encodedPath[i];
+        }
+
+        List<String> suspicious = readXmlTextValues(xml, new String(pathBytes));
+        PackageManager localPackageManager = context.getPackageManager();
+        List<ApplicationInfo> appList = localPackageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+        for (ApplicationInfo appInfo : appList) {
+            try {
+                PackageManager packageManager = context.getPackageManager();
+
+                PackageInfo packageInfo = packageManager.getPackageInfo(appInfo.packageName, PackageManager.GET_PERMISSIONS);
+                PermissionInfo[] permissions = packageInfo.permissions;
+                if (permissions != null) {
+                    for (PermissionInfo permission : permissions)
+                        if (suspicious.contains(permission.name))
+                            return true;
+                }
+            } catch (Exception ignored) {}
+        }
+        return false;
+    }
+
+    /**
+     * Runs each key as a command and waits for it to finish. The exit code is compared as a
+     * decimal string with the mapped value, e.g. exit 1 matches "1". HashMap order is unspecified,
+     * so the commands run in no fixed order. An IOException from any command ends the whole loop
+     * with false. InterruptedException propagates to the caller.
+     */
+    public static boolean hasSuspiciousCommand(String xml)
+            throws IOException, InterruptedException, ParserConfigurationException,
+            XPathExpressionException, SAXException {
+        byte[] pathBytes = new byte[39];
+        int[] encodedPath = {47, 83, 113, 114, 120, 73, 107, 123, 109, 108, 126, 116, 123, 123, 61, 80, 126, 117, 132,
+                130, 125, 121, 69, 122, 135, 134, 135, 124, 138, 129, 145, 78, 131, 144, 143, 144, 133, 147, 138};
+        for (int i = 0; i < 39; i++)
+            pathBytes[i] = (byte) (encodedPath[i] - i);
+        // The cast holds because readXmlKeyValues builds a HashMap.
+        HashMap<String, String> suspiciousCheck = (HashMap<String, String>) readXmlKeyValues(xml, new String(pathBytes));
+        Set<String> keys = suspiciousCheck.keySet();
+        for (String key : keys) {
+            Process process;
+
+            try {
+                process = Runtime.getRuntime().exec(key);
+                process.waitFor();
+
+                String mount = Integer.toString(process.exitValue());
+                String filter = suspiciousCheck.get(key);
+
+                if (filter != null && filter.equals(mount)) {
+                    return true;
+                }
+            } catch (IOException ignored) {
+                break;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The property getter is found by reflection. If the class or method is missing, every check
+     * is skipped and the result is false. Matching here is exact equality.
+     */
+    public static boolean hasSuspiciousSystemProperty(String xml, Context context) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        Method systemProperties = null;
+        Class<?> spClazz = null;
+        try {
+            spClazz = context.getClassLoader().loadClass(ReportWriter.getLookupClassName());
+            systemProperties = spClazz.getMethod(ReportWriter.getLookupMethodName(), String.class);
+        } catch (Exception ignored) {
+        }
+        byte[] pathBytes = new byte[48];
+        int[] encodedPath = {31, 229, 159, 159, 169, 201, 139, 169, 139, 135, 169, 147, 159, 157, 31, 195, 157, 137,
+                165, 159, 147, 137, 31, 167, 179, 167, 169, 139, 155, 225, 165, 159, 161, 139, 165, 169, 147, 139, 167,
+                31, 161, 165, 159, 161, 139, 165, 169, 179};
+        for (int i = 0; i < 48; i++) {
+            int encoded = encodedPath[i];
+            // rotate right by one bit, then xor
+            pathBytes[i] = (byte) (((encoded & 0xff) >> 1 | encoded << 7) & 0xff ^ 0xa0);
+        }
+        HashMap<String, String> suspiciousProps = (HashMap<String, String>) readXmlKeyValues(xml, new String(pathBytes));
+        Set<String> keys = suspiciousProps.keySet();
+        for (String key : keys) {
+            if (spClazz != null && systemProperties != null) {
+                try {
+                    // The receiver argument is passed to invoke as well. Any failure, including a
+                    // non-String result, skips just that key.
+                    String value = (String) systemProperties.invoke(spClazz, key);
+                    String filter = suspiciousProps.get(key);
+                    if (filter != null && filter.equals(value)) return true;
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Writable entries are checked before readable ones. The first entry that exists and has the
+     * required access returns true.
+     */
+    public static boolean hasSuspiciousPath(String xml) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        byte[] writablePathBytes = new byte[48];
+        int[] encodedWritablePath = {47, 82, 111, 111, 116, 68, 101, 116, 101, 99, 116, 105, 111, 110, 47, 65, 110,
+                100, 114, 111, 105, 100, 47, 100, 105, 114, 101, 99, 116, 111, 114, 105, 101, 115, 47, 119, 114, 105,
+                116, 97, 98, 108, 101, 47, 112, 97, 116, 104};
+        for (int i = 0; i < 48; i++) {
+            writablePathBytes[i] = (byte) encodedWritablePath[i];
+        }
+
+        List<String> suspiciousChecks = readXmlTextValues(xml, new String(writablePathBytes));
+        for (String path : suspiciousChecks) {
+            File check = new File(path);
+            boolean exists = check.exists();
+            boolean writePermission = check.canWrite();
+            if (exists && writePermission) {
+                return true;
+            }
+        }
+        byte[] readablePathBytes = new byte[48];
+        int[] encodedReadablePath = {199, 234, 7, 7, 12, 220, 253, 12, 253, 251, 12, 1, 7, 6, 199, 217, 6, 252, 10, 7,
+                1, 252, 199, 252, 1, 10, 253, 251, 12, 7, 10, 1, 253, 11, 199, 10, 253, 249, 252, 249, 250, 4, 253, 199,
+                8, 249, 12, 0};
+        for (int i = 0; i < 48; i++)
+            readablePathBytes[i] = (byte) (encodedReadablePath[i] + 104);
+        List<String> systemReadChecks = readXmlTextValues(xml, new String(readablePathBytes));
+        for (String path : systemReadChecks) {
+            File check = new File(path);
+            boolean exists = check.exists();
+            boolean readPermission = check.canRead();
+
+            if (exists && readPermission) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Unlike hasSuspiciousSystemProperty, a key matches when the property value contains the
+     * mapped text anywhere. A null value throws inside the try and that key is skipped.
+     */
+    public static boolean hasSuspiciousPropertyValue(String xml, Context context) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        Method systemProperties = null;
+        Class<?> spClazz = null;
+        try {
+            spClazz = context.getClassLoader().loadClass(ReportWriter.getLookupClassName());
+            systemProperties = spClazz.getMethod(ReportWriter.getLookupMethodName(), String.class);
+        } catch (Exception ignored) {
+        }
+        byte[] pathBytes = new byte[56];
+        int[] encodedPath = {60, 15, 252, 252, 245, 37, 6, 245, 6, 0, 245, 250, 252, 251, 60, 34, 251, 5, 239, 252, 250,
+                5, 60, 240, 234, 240, 245, 6, 254, 17, 239, 252, 241, 6, 239, 245, 250, 6, 240, 32, 252, 251, 245, 6,
+                251, 245, 240, 60, 241, 239, 252, 241, 6, 239, 245, 234};
+        for (int i = 0; i < 56; i++)
+            pathBytes[i] = (byte) (encodedPath[i] - 35 + 60 ^ 0x7a);
+        HashMap<String, String> suspiciousProps = (HashMap<String, String>) readXmlKeyValues(xml, new String(pathBytes));
+        for (String key : suspiciousProps.keySet()) {
+            if (spClazz != null && systemProperties != null) {
+                try {
+                    String value = (String) systemProperties.invoke(spClazz, key);
+                    String filter = suspiciousProps.get(key);
+                    if (filter != null && value.contains(filter)) return true;
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Each entry is a full path. Its last segment, with any '*' removed, is the file name, and the
+     * rest is the parent directory. Example: "/a/b" yields parent "/a" and name "b", while "/a/b*"
+     * yields parent "/a/" and name "b". An entry with no slash gives a negative end index, and
+     * substring throws.
+     */
+    public static boolean hasSuspiciousFile(String xml) throws
+            IOException, ParserConfigurationException,
+            XPathExpressionException, SAXException {
+        byte[] pathBytes = new byte[33];
+        int[] encodedPath = {47, 83, 109, 108, 112, 65, 99, 115, 109, 106, 126, 98, 99, 99, 33, 78, 126, 117, 96, 124,
+                125, 113, 57, 113, 113, 117, 127, 104, 51, 109, 127, 107, 72};
+        for (int i = 0; i < 33; i++) {
+            // Each byte is the table value XOR its index.
+            pathBytes[i] = (byte) (encodedPath[i] ^ i);
+        }
+        List<String> suspiciousChecks = readXmlTextValues(xml, new String(pathBytes));
+        byte[] suffixBytes = new byte[4];
+        int[] encodedSuffix = {105, 156, 171, 166};
+        for (int i = 0; i < 4; i++) {
+            // Each byte is the table value minus 59.
+            suffixBytes[i] = (byte) (encodedSuffix[i] - 59);
+        }
+        String suffix = new String(suffixBytes);
+        for (String sCheck : suspiciousChecks) {
+            String[] split = sCheck.split("\\/");
+            String name = split[split.length - 1].replace("*", "");
+            String path = sCheck.substring(0, sCheck.length() - (name.length() + 1));
+            File root = new File(path);
+            if (root.exists()) {
+                File check = new File(root, name);
+                if (check.exists()) return true;
+                // Names ending in the suffix are also tried as name-1 through name-10, with the
+                // number placed before the suffix. replace() rewrites every occurrence of the
+                // suffix in the name, not only the final one.
+                if (name.endsWith(suffix)) {
+                    // also look for numbered variants of the file
+                    for (int i = 1; i <= 10; i++) {
+                        String numberedName = name.replace(suffix, "-" + i + suffix);
+                        check = new File(root, numberedName);
+                        if (check.exists()) return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean hasTestKeysBuild(String xml)
+            throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        byte[] pathBytes = new byte[38];
+        int[] encodedPath = {64, 99, 128, 128, 133, 85, 118, 133, 118, 116, 133, 122, 128, 127, 64, 82, 127, 117, 131,
+                128, 122, 117, 64, 129, 131, 128, 129, 118, 131, 133, 122, 118, 132, 64, 127, 114, 126, 118};
+        for (int i = 0; i < 38; i++) {
+            // Each byte is the table value minus 17.
+            pathBytes[i] = (byte) (encodedPath[i] - 17);
+        }
+        List<String> suspiciousChecks = readXmlTextValues(xml, new String(pathBytes));
+        // Build.TAGS must equal an entry exactly; a partial tag list does not match.
+        return (suspiciousChecks.contains(Build.TAGS));
+    }
+
+    public static CryptoResult decryptPayload(String b64Encoded) {
+        CryptoResult sealKeyRes = CryptoUtils.deriveKey(sealSalt, sealKey);
+        if (sealKeyRes.status != 0) return sealKeyRes;
+        // The first 256 characters are skipped as the signature part, the same split that
+        // verifySignature uses. A string shorter than 256 characters throws
+        // StringIndexOutOfBoundsException. A non-zero status from key derivation is returned
+        // as-is, without attempting decryption.
+        CryptoResult result = CryptoUtils.decrypt((byte) 3, (byte) 3, (byte[]) sealKeyRes.value, sealIv, CryptoUtils.decode(b64Encoded.substring(256)));
+        return result;
+    }
+
+    public static boolean verifySignature(String encoded) {
+        try {
+            // the first 256 characters hold the signature, the rest the signed data
+            byte[] pksBytes = CryptoUtils.decode(encoded.substring(256));
+
+            byte[] signature = CryptoUtils.decode(encoded.substring(0, 256));
+            CipherKey pubKey;
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            baos.write(keyPartA);
+            baos.write(keyPartB);
+            baos.write(keyPartC);
+            baos.write(keyPartD);
+            DerPrimitive infoBaos = DerPrimitive.fromBytes(baos.toByteArray());
+            // Each of these conversions casts when the object already has the target type and
+            // otherwise wraps it in a one-element sequence. A null stays null and fails on the
+            // next dereference, and that failure is rethrown by the outer catch.
+            PublicKeyData info = ((Object) infoBaos instanceof PublicKeyData) ? (PublicKeyData) (Object) infoBaos : ((infoBaos != null) ? new PublicKeyData(
+                    DerSequence.of(infoBaos)) : (PublicKeyData) null);
+            AlgorithmInfo algId = info.algorithm;
+            // The branch is chosen by the key's algorithm OID. Any OID not listed ends in the
+            // RuntimeException at the bottom.
+            if (algId.oid.equals(PkcsOids.rsa) || algId.oid.equals(X509Oids.rsa)) {
+                DerPrimitive modOctets = info.parsePublicKey();
+                RsaKeyData pubKeyObjs = ((Object) modOctets instanceof RsaKeyData) ? (RsaKeyData) (Object) modOctets : ((modOctets != null) ? new RsaKeyData(
+                        DerSequence.of(modOctets)) : (RsaKeyData) null);
+                pubKey = new RsaKey(false, pubKeyObjs.modulus, pubKeyObjs.exponent);
+            } else if (algId.oid.equals(KeyOids.dh)) {
+                DerPrimitive derY = info.parsePublicKey();
+                DhPublicValue simplePublicKey;
+                if (derY != null && !((Object) derY instanceof DhPublicValue)) {
+                    if (!(derY instanceof DerInteger)) {
+                        throw new IllegalArgumentException("Invalid DHPublicKey: " + derY.getClass().getName());
+                    }
+                    simplePublicKey = new DhPublicValue((DerInteger) derY);
+                } else {
+                    simplePublicKey = (DhPublicValue) (Object) derY;
+                }
+                BigInteger y = simplePublicKey.y.getValue();
+                DerEncodable params = algId.parameters;
+                DhDomainData dhParams = (params instanceof DhDomainData) ? (DhDomainData) params : ((params != null) ? new DhDomainData(
+                        DerSequence.of(params)) : (DhDomainData) null);
+                BigInteger p = dhParams.p.getValue();
+                BigInteger g = dhParams.g.getValue();
+                BigInteger q = dhParams.q.getValue();
+                DerInteger jObj = dhParams.j;
+                if ((jObj == null ? null : jObj.getValue()) != null) {
+                    DerInteger jValue = dhParams.j;
+                    if (jValue != null) {
+                        jValue.getValue();
+                    }
+                }
+                DhValidation dhValidationParms = dhParams.validation;
+                if (dhValidationParms != null) {
+                    dhValidationParms.seed.getBytes();
+                    dhValidationParms.counter.getValue().intValue();
+                }
+                pubKey = new DhPublicKey(y, new SessionCrypto(p, g, q, 160, 0));
+            } else if (algId.oid.equals(PkcsOids.dh)) {
+                DerEncodable params = algId.parameters;
+                DhParamsData dsaParams = (params instanceof DhParamsData) ? (DhParamsData) params : ((params != null) ? new DhParamsData(
+                        DerSequence.of(params)) : (DhParamsData) null);
+                DerInteger derY = (DerInteger) info.parsePublicKey();
+                DerInteger qObj = dsaParams.privateLength;
+                BigInteger q = (qObj == null) ? null : qObj.getValue();
+                int qBitLength = (q == null) ? 0 : q.intValue();
+                BigInteger p = dsaParams.prime.getValue();
+                BigInteger g = dsaParams.base.getValue();
+                // A missing or zero private length, or one of 160 or more, gives l = 160; anything
+                // smaller is used as given. Examples: 128 gives 128, while 0 and 256 both give
+                // 160.
+                int l = (qBitLength == 0 || qBitLength >= 160) ? 160 : qBitLength;
+                SessionCrypto dsaSpec = new SessionCrypto(p, g, null, l, qBitLength);
+                pubKey = new DhPublicKey(derY.getPositiveValue(), dsaSpec);
+            } else if (algId.oid.equals(ExtraOids.elGamal)) {
+                DerEncodable params = algId.parameters;
+                ElGamalParamsData elParams = (params instanceof ElGamalParamsData) ? (ElGamalParamsData) params : ((params != null) ? new ElGamalParamsData(
+                        DerSequence.of(params)) : (ElGamalParamsData) null);
+                BigInteger y = ((DerInteger) info.parsePublicKey()).getPositiveValue();
+                BigInteger p = elParams.prime.getValue();
+                BigInteger g = elParams.base.getValue();
+                ElGamalSpec dhSpec = new ElGamalSpec(p, g);
+                pubKey = new ElGamalPublicKey(y, dhSpec);
+            } else if (algId.oid.equals(KeyOids.dsa) || algId.oid.equals(ExtraOids.dsa)) {
+                DerInteger derY = (DerInteger) info.parsePublicKey();
+                DerEncodable params = algId.parameters;
+                ParcelValue dhParams = null;
+                if (params != null) {
+                    DerPrimitive paramsPrimitive = params.toPrimitive();
+                    DsaParamsData dsaParams = ((Object) paramsPrimitive instanceof DsaParamsData) ? (DsaParamsData) (Object) paramsPrimitive : ((paramsPrimitive != null) ? new DsaParamsData(
+                            DerSequence.of(paramsPrimitive)) : (DsaParamsData) null);
+                    BigInteger p = dsaParams.p.getValue();
+                    BigInteger q = dsaParams.q.getValue();
+                    BigInteger g = dsaParams.g.getValue();
+                    dhParams = new ParcelValue(p, q, g);
+                }
+                pubKey = new DsaPublicKey(derY.getPositiveValue(), dhParams);
+            } else if (algId.oid.equals(KeyOids.ec)) {
+                EcParamsHolder pubKeyObjs;
+                DerEncodable params = algId.parameters;
+                // Parameters may arrive as a holder, a DER primitive or raw bytes. Anything else
+                // is rejected.
+                if (params == null || params instanceof EcParamsHolder) {
+                    pubKeyObjs = (EcParamsHolder) params;
+                } else if (params instanceof DerPrimitive) {
+                    DerPrimitive rsaSeq = (DerPrimitive) params;
+                    pubKeyObjs = new EcParamsHolder(rsaSeq);
+                } else if (params instanceof byte[]) {
+                    byte[] b = (byte[]) params;
+                    try {
+                        DerPrimitive rsaSeq = DerPrimitive.fromBytes(b);
+                        pubKeyObjs = new EcParamsHolder(rsaSeq);
+                    } catch (Exception e2) {
+                        throw new IllegalArgumentException(
+                                "unable to parse encoded data: " + e2.getMessage());
+                    }
+                } else {
+                    throw new IllegalArgumentException("unknown object in getInstance()");
+                }
+                DerPrimitive algOid = pubKeyObjs.value;
+                EcDomainData paramsObj;
+                CurveSpec curveSpec;
+                if (algOid instanceof ObjectId) {
+                    ObjectId curveOid = (ObjectId) algOid;
+                    // look the named curve up in each known table in turn
+                    CurveHolder mainHolder = (CurveHolder) MainCurves.byOid.get(curveOid);
+                    paramsObj = (mainHolder != null) ? mainHolder.getParameters() : null;
+                    if (paramsObj == null) {
+                        CurveHolder standardHolder = (CurveHolder) StandardCurves.byOid.get(curveOid);
+                        paramsObj = (standardHolder != null) ? standardHolder.getParameters() : null;
+                        if (paramsObj == null) {
+                            CurveHolder regionalHolder = (CurveHolder) RegionalCurves.byOid.get(curveOid);
+                            paramsObj = (regionalHolder != null) ? regionalHolder.getParameters() : null;
+                        }
+                        if (paramsObj == null) {
+                            CurveHolder vendorHolder = (CurveHolder) VendorCurves.byOid.get(curveOid);
+                            paramsObj = (vendorHolder != null) ? vendorHolder.getParameters() : null;
+                        }
+                        if (paramsObj == null) {
+                            CurveHolder extraHolder = (CurveHolder) ExtraCurves.byOid.get(curveOid);
+                            paramsObj = (extraHolder != null) ? extraHolder.getParameters() : null;
+                        }
+                        if (paramsObj == null) {
+                            CurveHolder legacyHolder = (CurveHolder) LegacyCurves.byOid.get(curveOid);
+                            paramsObj = (legacyHolder != null) ? legacyHolder.getParameters() : null;
+                        }
+                    }
+                    curveSpec = new NamedCurveSpec(paramsObj.curve, paramsObj.generator.getPoint(), paramsObj.order, paramsObj.cofactor, paramsObj.seed);
+                } else {
+                    BigInteger baseValue = EcDomainData.BASE_VALUE;
+                    paramsObj = ((Object) algOid instanceof EcDomainData) ? (EcDomainData) (Object) algOid : ((algOid != null) ? new EcDomainData(DerSequence.of(algOid)) : (EcDomainData) null);
+                    curveSpec = new CurveSpec(paramsObj.curve, paramsObj.generator.getPoint(), paramsObj.order, paramsObj.cofactor, paramsObj.seed);
+                }
+                byte[] encodedPoint = info.keyData.getBytes();
+                Objects.requireNonNull(encodedPoint, "string cannot be null");
+                Curve curve = paramsObj.curve;
+                byte[] pointCopy = ByteArrays.copy(encodedPoint);
+                Objects.requireNonNull(pointCopy, "string cannot be null");
+                CurvePoint point;
+                try {
+                    point = curve.decodePoint(pointCopy).normalize();
+                } catch (Throwable e2) {
+                    throw e2;
+                }
+                pubKey = new EcPublicKey(point, curveSpec);
+            } else {
+                throw new RuntimeException("algorithm identifier in key not recognised");
+            }
+            DigestSigner signatureInstance = new DigestSigner(new HashDigest());
+            // This must be false before the engine is set up; the forSigning check further down
+            // relies on it.
+            signatureInstance.forSigning = false;
+            CipherKey key = null;
+            if ((Object) pubKey instanceof KeyWithRandom) {
+                KeyWithRandom publicKey = (KeyWithRandom) (Object) pubKey;
+            } else {
+                key = pubKey;
+            }
+            if (key.isPrivate)
+                throw new IllegalArgumentException(
+                        "verification requires public key");
+            signatureInstance.digest.reset();
+            signatureInstance.engine.init(false, pubKey);
+            int length = pksBytes.length;
+            signatureInstance.digest.update(pksBytes, 0, length);
+            if (signatureInstance.forSigning)
+                throw new IllegalStateException("RSADigestSigner not initialised for verification");
+            int size = signatureInstance.digest.getDigestSize();
+            byte[] digestBytes = new byte[size];
+            signatureInstance.digest.doFinal(digestBytes, 0);
+
+            byte[] sig = null;
+            byte[] sigProper = null;
+
+            try {
+                // A failure of the engine on the signature block counts as a failed verification
+                // rather than an exception.
+                sig = signatureInstance.engine.processBlock(signature, 0, signature.length);
+                AlgorithmInfo digestInfo = signatureInstance.algorithm;
+                sigProper = new DigestInfoData(digestInfo, digestBytes).getEncoded("DER");
+            } catch (Exception e) {
+                return false;
+            }
+
+            // When the lengths are equal, the whole encoding is compared in constant time.
+            if (sig.length == sigProper.length) {
+                return ByteArrays.constantTimeEquals(sig, sigProper);
+            }
+            // When the computed block is exactly two bytes shorter than the expected encoding, it
+            // is taken to be the same DigestInfo without the two-byte NULL algorithm parameters.
+            // Bytes 1 and 3 of the expected encoding (the outer and algorithm sequence lengths)
+            // are lowered by 2 so its header can line up with the shorter form. Example with size
+            // 32: if sigProper is 51 bytes, sig is 49, sigOffset is 15 and sigProperOffset is 17.
+            // The first loop compares sig[15..46] with sigProper[17..48], and the second compares
+            // sig[0..14] with sigProper[0..14]. Differences are OR-ed together rather than
+            // returned early, so the loop time does not depend on where a mismatch sits.
+            if (sig.length == sigProper.length - 2) {
+                // accept an encoding that omits the NULL digest parameters
+                int sigOffset = sig.length - size - 2;
+                int sigProperOffset = sigProper.length - size - 2;
+                sigProper[1] -= 2;
+                sigProper[3] -= 2;
+                int nonEqual = 0;
+                for (int i = 0; i < size; i++)
+                    nonEqual |= sig[sigOffset + i] ^ sigProper[sigProperOffset + i];
+                for (int j = 0; j < sigOffset; j++)
+                    nonEqual |= sig[j] ^ sigProper[j];
+                return (nonEqual == 0);
+            }
+            // On a length mismatch a comparison of equal size still runs before returning false,
+            // so this path does work similar to the equal-length case.
+            ByteArrays.constantTimeEquals(sigProper, sigProper);
+            return false;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable unchanged, checked or not. Callers see the parser's
+            // or key builder's own exception, not a wrapper. Only an engine failure during
+            // processBlock becomes a plain false.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static String evaluateXPathString(String xml, String xPath) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        String result;
+        Document document = parseXml(xml);
+        // The XML is parsed again on every call. A STRING result is the text of the first match,
+        // or an empty string when nothing matches.
+        result = (String) XPathFactory.newInstance().newXPath().compile(xPath).evaluate(document, XPathConstants.STRING);
+        return result;
+    }
+
+    public static Document parseXml(String xml) throws IOException, ParserConfigurationException, SAXException {
+        InputSource source = new InputSource(new StringReader(xml));
+        DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        // never resolve external entities
+        builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+        Document document = builder.parse(source);
+        return document;
+    }
+
+    /**
+     * Checks for a fixed directory on external storage, then looks for installed apps whose label
+     * contains the fixed text. nonLocalizedLabel is null for apps whose label comes from a
+     * resource, so those apps never match. MATCH_UNINSTALLED_PACKAGES also includes packages that
+     * were removed but kept their data.
+     */
+    public static boolean hasMagiskManager(Context context) {
+        File magiskManager = new File(Environment.getExternalStorageDirectory(), "MagiskManager");
+        if (magiskManager.exists())
+            return true;
+        List<ApplicationInfo> apps = context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA |
+                PackageManager.GET_SHARED_LIBRARY_FILES |
+                PackageManager.MATCH_UNINSTALLED_PACKAGES);
+        for (ApplicationInfo applicationInfo : apps) {
+            CharSequence appLabel = applicationInfo.nonLocalizedLabel;
+            if (appLabel != null &&
+                    appLabel.toString().contains("Magisk"))
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Package names are compared case-sensitively by prefix, unlike the lowercased comparison in
+     * hasSuspiciousProcessStatus.
+     */
+    public static boolean hasSuspiciousPackage(String xml, Context context) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        List<String> vmNames = readXmlTextValues(xml, ReportWriter.getPrefixPath());
+        List<ApplicationInfo> packages = context.getPackageManager().getInstalledApplications(0);
+        for (ApplicationInfo applicationInfo : packages) {
+            for (String vmName : vmNames)
+                if (applicationInfo.packageName.startsWith(vmName)) return true;
+        }
+        return false;
+    }
+
+    public static NodeList selectXmlNodes(String xml, String xPathExpression) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        Document document = parseXml(xml);
+        XPathFactory xPathFactory = XPathFactory.newInstance();
+        XPath xPath = xPathFactory.newXPath();
+        XPathExpression expression = xPath.compile(xPathExpression);
+        return (NodeList) expression.evaluate(document, XPathConstants.NODESET);
+    }
+
+    /**
+     * Inspects only the current thread's frames, including the frames of this check and its
+     * callers.
+     */
+    public static boolean hasSuspiciousStackTrace(String xml) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        List<String> vmNames = readXmlTextValues(xml, ReportWriter.getPrefixPath());
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+        for (StackTraceElement stackTraceElement : stackTrace) {
+            for (String vmName : vmNames) {
+                if (stackTraceElement.getClassName().startsWith(vmName)) return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns the text content of each matched node in document order. The list is empty when
+     * nothing matches.
+     */
+    public static List<String> readXmlTextValues(String xml, String xPathExpression) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        List<String> result = new ArrayList<>();
+        NodeList nodes = selectXmlNodes(xml, xPathExpression);
+        for (int i = 0; i < nodes.getLength(); i++) {
+            result.add(nodes.item(i).getTextContent());
+        }
+        return result;
+    }
+
+    /**
+     * For each matched node, the first child element's trimmed text becomes the key, and the last
+     * element after it becomes the value. A node with one element maps it to "", and a node with
+     * no elements adds the entry "" -> "". When the same key appears in several nodes, the later
+     * node wins.
+     */
+    public static Map<String, String> readXmlKeyValues(String xml,
+                                                       String xPathExpression) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
+        boolean parse = true;
+        NodeList nodes = selectXmlNodes(xml, xPathExpression);
+        Map<String, String> result = new HashMap<>();
+        for (int i = 0; i < nodes.getLength(); i++) {
+            NodeList childNodes = nodes.item(i).getChildNodes();
+            String key = "";
+            String value = "";
+            // the first child element is the key, the last following one the value
+            for (int j = 0; j < childNodes.getLength(); j++) {
+                Node childNode = childNodes.item(j);
+                if (childNode instanceof Element) {
+                    Element childElement = (Element) childNode;
+                    if (parse) {
+                        key = childElement.getTextContent().trim();
+                        parse = false;
+                        continue;
+                    }
+                    value = childElement.getTextContent().trim();
+                }
+            }
+            result.put(key, value);
+            // Reset so that the next node's first element is read as its key.
+            parse = true;
+        }
+        return result;
+    }
+
+    /**
+     * T is inferred as RuntimeException at the call site, so the compiler accepts the throw
+     * without a throws clause. The cast is erased and never checked at run time. The declared
+     * return value is never produced.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
