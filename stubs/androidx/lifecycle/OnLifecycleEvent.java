@@ -1,0 +1,14 @@
+// Stand-in for androidx.lifecycle (an AAR-only library): marks an observer method for an event.
+package androidx.lifecycle;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface OnLifecycleEvent {
+
+    Lifecycle.Event value();
+}
