@@ -22,15 +22,15 @@ public final class BarcodeResult2 extends AbstractParcelable {
     public Point[] points;
     public boolean enabled;
     public double ratio;
-    public OwnerRecord owner;
-    public DetailRecord detail;
+    public IntTextParcel owner;
+    public ParsedCode detail;
     public StringPairParcelable summary;
     public TextRecord textRecord;
-    public ExtraRecord extra;
-    public RegionRecord region;
+    public LinkRecord extra;
+    public DoublePairParcel region;
     public CompositeParcelable badge;
-    public ExtraDetailRecord extraDetail;
-    public MetaRecord meta;
+    public ScanResults extraDetail;
+    public TextFieldsParcel meta;
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
@@ -74,7 +74,7 @@ public final class BarcodeResult2 extends AbstractParcelable {
      * The parameters follow ids 2 to 18 in order, not the field declarations. text and code are
      * both Strings, so swapping them still compiles.
      */
-    public BarcodeResult2(int i, String s, String str, int i3, Point[] pointArr, OwnerRecord barcodeResultObject, DetailRecord displayCorners, StringPairParcelable documentStringEntries, TextRecord documentStringPair, ExtraRecord url, RegionRecord wifi, CompositeParcelable sms, ExtraDetailRecord geoPoint, MetaRecord email, byte[] bArr, boolean enabled, double d) {
+    public BarcodeResult2(int i, String s, String str, int i3, Point[] pointArr, IntTextParcel barcodeResultObject, ParsedCode displayCorners, StringPairParcelable documentStringEntries, TextRecord documentStringPair, LinkRecord url, DoublePairParcel wifi, CompositeParcelable sms, ScanResults geoPoint, TextFieldsParcel email, byte[] bArr, boolean enabled, double d) {
         this.number = i;
         this.text = s;
         this.payload = bArr;

@@ -21,15 +21,15 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
         String str = null;
         String str2 = null;
         Point[] points = null;
-        OwnerRecord parcelable = null;
-        DetailRecord parcelable2 = null;
+        IntTextParcel parcelable = null;
+        ParsedCode parcelable2 = null;
         StringPairParcelable parcelable3 = null;
         TextRecord parcelable4 = null;
-        ExtraRecord parcelable5 = null;
-        RegionRecord parcelable6 = null;
+        LinkRecord parcelable5 = null;
+        DoublePairParcel parcelable6 = null;
         CompositeParcelable parcelable7 = null;
-        ExtraDetailRecord parcelable8 = null;
-        MetaRecord parcelable9 = null;
+        ScanResults parcelable8 = null;
+        TextFieldsParcel parcelable9 = null;
         byte[] byteArray = null;
         double ratio = 0.0d;
         // Fields are matched by id, not position, so the order in the parcel does not matter. A
@@ -55,12 +55,12 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
                     points = SafeParcelReader.h(parcel, f, Point.CREATOR);
                     break;
                 case 7:
-                    parcelable = SafeParcelReader.d(parcel, f, OwnerRecord.CREATOR);
+                    parcelable = SafeParcelReader.d(parcel, f, IntTextParcel.CREATOR);
                     break;
                 // The char literals '\b' through '\r' are 8 through 13 and match the writer's ids
                 // 8 to 13.
                 case '\b':
-                    parcelable2 = SafeParcelReader.d(parcel, f, DetailRecord.CREATOR);
+                    parcelable2 = SafeParcelReader.d(parcel, f, ParsedCode.CREATOR);
                     break;
                 case '\t':
                     parcelable3 = SafeParcelReader.d(parcel, f, StringPairParcelable.CREATOR);
@@ -69,19 +69,19 @@ public final class BarcodeResultCreator implements Parcelable.Creator {
                     parcelable4 = SafeParcelReader.d(parcel, f, TextRecord.CREATOR);
                     break;
                 case 11:
-                    parcelable5 = SafeParcelReader.d(parcel, f, ExtraRecord.CREATOR);
+                    parcelable5 = SafeParcelReader.d(parcel, f, LinkRecord.CREATOR);
                     break;
                 case '\f':
-                    parcelable6 = SafeParcelReader.d(parcel, f, RegionRecord.CREATOR);
+                    parcelable6 = SafeParcelReader.d(parcel, f, DoublePairParcel.CREATOR);
                     break;
                 case '\r':
                     parcelable7 = SafeParcelReader.d(parcel, f, CompositeParcelable.CREATOR);
                     break;
                 case 14:
-                    parcelable8 = SafeParcelReader.d(parcel, f, ExtraDetailRecord.CREATOR);
+                    parcelable8 = SafeParcelReader.d(parcel, f, ScanResults.CREATOR);
                     break;
                 case 15:
-                    parcelable9 = SafeParcelReader.d(parcel, f, MetaRecord.CREATOR);
+                    parcelable9 = SafeParcelReader.d(parcel, f, TextFieldsParcel.CREATOR);
                     break;
                 case 16:
                     byteArray = SafeParcelReader.b(parcel, f);

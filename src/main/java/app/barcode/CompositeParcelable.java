@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelableBase;
+import app.parcel.AbstractParcelable;
 
 /**
  * 复合字段对象
  */
-public final class CompositeParcelable extends SafeParcelableBase {
+public final class CompositeParcelable extends AbstractParcelable {
     public static final Parcelable.Creator<CompositeParcelable> CREATOR = new CompositeParcelableCreator();
 
     public String stringA;
@@ -35,7 +35,7 @@ public final class CompositeParcelable extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int start = ParcelWriter.writeHeader(parcel, 20293);
         // Field ids 2 to 8 identify each value in the parcel. Any reader must use the same ids, so
         // renumbering one breaks reading through CREATOR.
         ParcelWriter.writeString(parcel, 2, this.stringA, false);
@@ -46,6 +46,6 @@ public final class CompositeParcelable extends SafeParcelableBase {
         // flags is passed on unchanged to both nested MixedParcelData writes.
         ParcelWriter.writeParcelable(parcel, 7, this.firstPart, flags, false);
         ParcelWriter.writeParcelable(parcel, 8, this.secondPart, flags, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -11,7 +11,7 @@ import app.parcel.ParcelWriter;
  */
 public final class CountedRecord extends AbstractParcelable {
 
-    public static final Parcelable.Creator<CountedRecord> CREATOR = new IntTextCreator();
+    public static final Parcelable.Creator<CountedRecord> CREATOR = new TwoStringsIntCreator();
 
     public final String name;
     public final String value;

@@ -3,13 +3,13 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelBase;
+import app.parcel.AbstractParcelable;
 import app.parcel.ParcelWriter;
 
 /**
  * Holds two doubles, written as parcel fields 1 and 2.
  */
-public final class DoublePairParcel extends ParcelBase {
+public final class DoublePairParcel extends AbstractParcelable {
     public static final Parcelable.Creator<DoublePairParcel> CREATOR = new DoublePairParcelCreator();
 
     public final double latitude;

@@ -3,13 +3,13 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.a_2;
-import app.parcel.c_2;
+import app.parcel.AbstractParcelable;
+import app.parcel.ParcelWriter;
 
 /**
  * Parcelable frame geometry with an enabled flag and a region string, written as fields 1 to 8.
  */
-public final class FrameSettings extends a_2 {
+public final class FrameSettings extends AbstractParcelable {
     public static final Parcelable.Creator<FrameSettings> CREATOR = new FrameSettingsCreator();
     public final int x;
     public final int y;
@@ -33,7 +33,7 @@ public final class FrameSettings extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = c_2.i(dest, 20293);
+        int start = ParcelWriter.writeHeader(dest, 20293);
         // Each header packs a four-byte size with the field id.
         dest.writeInt(262145);
         dest.writeInt(this.x);
@@ -50,7 +50,7 @@ public final class FrameSettings extends a_2 {
         dest.writeInt(262151);
         // The boolean goes out as a four-byte int, 1 or 0.
         dest.writeInt(this.enabled ? 1 : 0);
-        c_2.e(dest, 8, this.region, false);
-        c_2.j(dest, start);
+        ParcelWriter.writeString(dest, 8, this.region, false);
+        ParcelWriter.finishHeader(dest, start);
     }
 }

@@ -26,11 +26,11 @@ public final class IntStringCreator implements Parcelable.Creator {
         }
         SafeParcelReader.j(parcel, end);
         // number stays 0 and str stays null when their field is absent.
-        return new IntStringParcelable(number, str);
+        return new ParsedCode(number, str);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new IntStringParcelable[size];
+        return new ParsedCode[size];
     }
 }

@@ -3,13 +3,13 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelBase;
+import app.parcel.AbstractParcelable;
 import app.parcel.ParcelWriter;
 
 /**
  * Holds an int type and three strings, written as parcel fields 1 to 4.
  */
-public final class IntTextParcel extends ParcelBase {
+public final class IntTextParcel extends AbstractParcelable {
     public static final Parcelable.Creator<IntTextParcel> CREATOR = new IntTextCreator();
 
     public final int type;

@@ -26,11 +26,11 @@ public final class LabelPairCreator implements Parcelable.Creator {
         SafeParcelReader.j(parcel, end);
         // The field 3 value goes second. Absent fields stay null, and headers other than 2 and 3
         // go to q.
-        return new LabelPairParcelable(str2, str);
+        return new StringPairParcelable(str2, str);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new LabelPairParcelable[size];
+        return new StringPairParcelable[size];
     }
 }

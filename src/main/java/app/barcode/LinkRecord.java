@@ -12,7 +12,7 @@ import app.parcel.ParcelWriter;
  */
 public final class LinkRecord extends AbstractParcelable {
 
-    public static final Parcelable.Creator<LinkRecord> CREATOR = new TextFieldsCreator();
+    public static final Parcelable.Creator<LinkRecord> CREATOR = new TwoStringCreator();
 
     public final String name;
     public final String value;

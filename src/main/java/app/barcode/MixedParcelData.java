@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelableBase;
+import app.parcel.AbstractParcelable;
 
 /**
  * 位置字段对象
  */
-public final class MixedParcelData extends SafeParcelableBase {
+public final class MixedParcelData extends AbstractParcelable {
     public static final Parcelable.Creator<MixedParcelData> CREATOR = new MixedParcelDataCreator();
 
     public int firstInt;
@@ -37,7 +37,7 @@ public final class MixedParcelData extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int start = ParcelWriter.writeHeader(parcel, 20293);
         int firstInt = this.firstInt;
         // Each value is written right after its header int. The order (firstInt through sixthInt,
         // then flag, then label) must match what the reader expects.
@@ -64,6 +64,6 @@ public final class MixedParcelData extends SafeParcelableBase {
         parcel.writeInt(flagValue);
         // label is written last, after the seven header-and-value pairs.
         ParcelWriter.writeString(parcel, 9, this.label, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -3,13 +3,13 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelBase;
+import app.parcel.AbstractParcelable;
 import app.parcel.ParcelWriter;
 
 /**
  * Holds four ints and a long, written as parcel fields 1 to 5.
  */
-public final class NumericParcel extends ParcelBase {
+public final class NumericParcel extends AbstractParcelable {
     public static final Parcelable.Creator<NumericParcel> CREATOR = new NumericParcelCreator();
 
     public final int left;

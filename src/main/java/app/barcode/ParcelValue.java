@@ -3,13 +3,13 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.a_2;
-import app.parcel.c_2;
+import app.parcel.AbstractParcelable;
+import app.parcel.ParcelWriter;
 
 /**
  * Parcelable holding four ints and a long, written as fields 2 to 6.
  */
-public final class ParcelValue extends a_2 {
+public final class ParcelValue extends AbstractParcelable {
     public static final Parcelable.Creator<ParcelValue> CREATOR = new ValueCreator();
     public int value;
     public int width;
@@ -27,7 +27,7 @@ public final class ParcelValue extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = c_2.i(dest, 20293);
+        int start = ParcelWriter.writeHeader(dest, 20293);
         // Each header packs the value size in bytes with the field id.
         dest.writeInt(262146);
         dest.writeInt(this.value);
@@ -40,6 +40,6 @@ public final class ParcelValue extends a_2 {
         dest.writeLong(this.scale);
         dest.writeInt(262150);
         dest.writeInt(this.depth);
-        c_2.j(dest, start);
+        ParcelWriter.finishHeader(dest, start);
     }
 }

@@ -3,15 +3,15 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.a_2;
-import app.parcel.c_2;
+import app.parcel.AbstractParcelable;
+import app.parcel.ParcelWriter;
 
 /**
  * Parcelable batch of results: a TextBundle, two strings, three typed arrays and a string array,
  * written as fields 1 to 7.
  */
-public final class ScanResults extends a_2 {
-    public static final Parcelable.Creator<ScanResults> CREATOR = new BatchResultCreator();
+public final class ScanResults extends AbstractParcelable {
+    public static final Parcelable.Creator<ScanResults> CREATOR = new app.proto.CompositeParcelCreator();
     public final TextBundle reference;
     public final String name;
     public final String description;
@@ -32,16 +32,16 @@ public final class ScanResults extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = c_2.i(dest, 20293);
+        int start = ParcelWriter.writeHeader(dest, 20293);
         // The field ids must stay paired with these values, because a reader matches fields by id.
-        c_2.d(dest, 1, this.reference, flags, false);
-        c_2.e(dest, 2, this.name, false);
-        c_2.e(dest, 3, this.description, false);
+        ParcelWriter.writeParcelable(dest, 1, this.reference, flags, false);
+        ParcelWriter.writeString(dest, 2, this.name, false);
+        ParcelWriter.writeString(dest, 3, this.description, false);
         // The caller's flags are passed to every element array as well as to the nested bundle.
-        c_2.g(dest, 4, this.entries, flags, false);
-        c_2.g(dest, 5, this.settings, flags, false);
-        c_2.f(dest, 6, this.items, false);
-        c_2.g(dest, 7, this.metadata, flags, false);
-        c_2.j(dest, start);
+        ParcelWriter.writeParcelableArray(dest, 4, this.entries, flags, false);
+        ParcelWriter.writeParcelableArray(dest, 5, this.settings, flags, false);
+        ParcelWriter.writeStringArray(dest, 6, this.items, false);
+        ParcelWriter.writeParcelableArray(dest, 7, this.metadata, flags, false);
+        ParcelWriter.finishHeader(dest, start);
     }
 }

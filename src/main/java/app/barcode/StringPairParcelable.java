@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelWriter;
-import app.parcel.SafeParcelableBase;
+import app.parcel.AbstractParcelable;
 
 /**
  * 字符串对
  */
-public final class StringPairParcelable extends SafeParcelableBase {
+public final class StringPairParcelable extends AbstractParcelable {
     public static final Parcelable.Creator<StringPairParcelable> CREATOR = new TextPairCreator();
 
     public String first;
@@ -25,11 +25,11 @@ public final class StringPairParcelable extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int start = ParcelWriter.writeHeader(parcel, 20293);
         // Field ids 2 and 3 must stay in step with TextPairCreator, which reads first from 2 and
         // second from 3.
         ParcelWriter.writeString(parcel, 2, this.first, false);
         ParcelWriter.writeString(parcel, 3, this.second, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

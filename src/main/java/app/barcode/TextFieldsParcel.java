@@ -3,14 +3,14 @@ package app.barcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelBase;
+import app.parcel.AbstractParcelable;
 import app.parcel.ParcelWriter;
 
 /**
  * Holds fourteen strings, written as parcel fields 1 to 14.
  */
-public final class TextFieldsParcel extends ParcelBase {
-        public static final Parcelable.Creator<TextFieldsParcel> CREATOR = new TextFieldsCreator();
+public final class TextFieldsParcel extends AbstractParcelable {
+        public static final Parcelable.Creator<TextFieldsParcel> CREATOR = new MultiStringCreator();
         public final String text1;
         public final String text2;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Builds a TwoFieldRecord from string fields 1 and 2.
+ * Builds a LinkRecord from string fields 1 and 2.
  */
 public final class TwoStringCreator implements Parcelable.Creator {
     @Override
@@ -32,11 +32,11 @@ public final class TwoStringCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.j(in, end);
-        return new TwoFieldRecord(first, second);
+        return new LinkRecord(first, second);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new TwoFieldRecord[size];
+        return new LinkRecord[size];
     }
 }

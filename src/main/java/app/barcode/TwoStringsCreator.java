@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a TwoStringsParcel field by field. Any id the parcel lacks leaves that string null.
+ * Rebuilds a LinkRecord field by field. Any id the parcel lacks leaves that string null.
  */
-public final class TwoStringsCreator implements Parcelable.Creator<TwoStringsParcel> {
+public final class TwoStringsCreator implements Parcelable.Creator<LinkRecord> {
         @Override
-        public final TwoStringsParcel createFromParcel(Parcel parcel) {
+        public final LinkRecord createFromParcel(Parcel parcel) {
             // v is the end position of the object. The loop reads headers until the data position
             // reaches it.
             int v = SafeParcelReader.r(parcel);
@@ -35,11 +35,11 @@ public final class TwoStringsCreator implements Parcelable.Creator<TwoStringsPar
             }
             // Runs only after the loop has reached end position v.
             SafeParcelReader.j(parcel, v);
-            return new TwoStringsParcel(first, second);
+            return new LinkRecord(first, second);
         }
 
         @Override
-        public final TwoStringsParcel[] newArray(int size) {
-            return new TwoStringsParcel[size];
+        public final LinkRecord[] newArray(int size) {
+            return new LinkRecord[size];
         }
     }

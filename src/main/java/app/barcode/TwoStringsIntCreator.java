@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a TwoStringsIntParcel. A missing id leaves its string null or type 0.
+ * Rebuilds a CountedRecord. A missing id leaves its string null or type 0.
  */
-public final class TwoStringsIntCreator implements Parcelable.Creator<TwoStringsIntParcel> {
+public final class TwoStringsIntCreator implements Parcelable.Creator<CountedRecord> {
 
         @Override
-        public final TwoStringsIntParcel createFromParcel(Parcel parcel) {
+        public final CountedRecord createFromParcel(Parcel parcel) {
             // v marks the end of the object. The loop stops when the data position reaches it.
             int v = SafeParcelReader.r(parcel);
             String title = null;
@@ -38,11 +38,11 @@ public final class TwoStringsIntCreator implements Parcelable.Creator<TwoStrings
                 }
             }
             SafeParcelReader.j(parcel, v);
-            return new TwoStringsIntParcel(title, number, type);
+            return new CountedRecord(title, number, type);
         }
 
         @Override
-        public final TwoStringsIntParcel[] newArray(int size) {
-            return new TwoStringsIntParcel[size];
+        public final CountedRecord[] newArray(int size) {
+            return new CountedRecord[size];
         }
     }

@@ -46,11 +46,11 @@ public final class ValueCreator implements Parcelable.Creator {
         }
 
         SafeParcelReader.j(parcel, end);
-        return new TrackingParams(field2, field3, field4, field5, field6);
+        return new ParcelValue(field2, field3, field4, field5, field6);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new TrackingParams[size];
+        return new ParcelValue[size];
     }
 }

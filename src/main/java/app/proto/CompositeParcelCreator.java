@@ -3,6 +3,11 @@ package app.proto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.barcode.ExtraRecord;
+import app.barcode.IntTextParcel;
+import app.barcode.ParsedCode;
+import app.barcode.ScanResults;
+import app.barcode.TextBundle;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class CompositeParcelCreator implements Parcelable.Creator {
@@ -10,18 +15,18 @@ public final class CompositeParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.r(parcel);
-        HeadParcel head = null;
+        TextBundle head = null;
         String str = null;
         String str2 = null;
-        ItemParcel[] items = null;
-        EntryParcel[] entries = null;
+        ParsedCode[] items = null;
+        IntTextParcel[] entries = null;
         String[] strArr = null;
-        DeviceInfo[] deviceInfoArr = null;
+        ExtraRecord[] deviceInfoArr = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    head = SafeParcelReader.createParcelable(parcel, header, HeadParcel.CREATOR);
+                    head = SafeParcelReader.createParcelable(parcel, header, TextBundle.CREATOR);
                     break;
                 case 2:
                     str = SafeParcelReader.createString(parcel, header);
@@ -30,16 +35,16 @@ public final class CompositeParcelCreator implements Parcelable.Creator {
                     str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    items = SafeParcelReader.createTypedArray(parcel, header, ItemParcel.CREATOR);
+                    items = SafeParcelReader.createTypedArray(parcel, header, ParsedCode.CREATOR);
                     break;
                 case 5:
-                    entries = SafeParcelReader.createTypedArray(parcel, header, EntryParcel.CREATOR);
+                    entries = SafeParcelReader.createTypedArray(parcel, header, IntTextParcel.CREATOR);
                     break;
                 case 6:
                     strArr = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 7:
-                    deviceInfoArr = SafeParcelReader.createTypedArray(parcel, header, DeviceInfo.CREATOR);
+                    deviceInfoArr = SafeParcelReader.createTypedArray(parcel, header, ExtraRecord.CREATOR);
                     break;
                 default:
                     SafeParcelReader.q(parcel, header);
@@ -47,11 +52,11 @@ public final class CompositeParcelCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.j(parcel, end);
-        return new CompositeParcel(head, str, str2, items, entries, strArr, deviceInfoArr);
+        return new ScanResults(head, str, str2, items, entries, strArr, deviceInfoArr);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new CompositeParcel[i];
+        return new ScanResults[i];
     }
 }

@@ -3,6 +3,7 @@ package app.proto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.barcode.TextFieldsParcel;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FourteenStringCreator implements Parcelable.Creator {
@@ -75,11 +76,11 @@ public final class FourteenStringCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.j(parcel, end);
-        return new FourteenStringParcel(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14);
+        return new TextFieldsParcel(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new FourteenStringParcel[i];
+        return new TextFieldsParcel[i];
     }
 }

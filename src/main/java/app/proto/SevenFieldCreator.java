@@ -3,6 +3,8 @@ package app.proto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.barcode.FrameSettings;
+import app.barcode.ScanResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SevenFieldCreator implements Parcelable.Creator {
@@ -10,8 +12,8 @@ public final class SevenFieldCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.r(parcel);
-        ParcelValue parcelValue = null;
-        ParcelValue parcelValue2 = null;
+        FrameSettings parcelValue = null;
+        FrameSettings parcelValue2 = null;
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -36,10 +38,10 @@ public final class SevenFieldCreator implements Parcelable.Creator {
                     str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    parcelValue = SafeParcelReader.createParcelable(parcel, header, ParcelValue.CREATOR);
+                    parcelValue = SafeParcelReader.createParcelable(parcel, header, FrameSettings.CREATOR);
                     break;
                 case 7:
-                    parcelValue2 = SafeParcelReader.createParcelable(parcel, header, ParcelValue.CREATOR);
+                    parcelValue2 = SafeParcelReader.createParcelable(parcel, header, FrameSettings.CREATOR);
                     break;
                 default:
                     SafeParcelReader.q(parcel, header);
@@ -47,11 +49,11 @@ public final class SevenFieldCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.j(parcel, end);
-        return new RecordParcel(str, str2, str3, str4, str5, parcelValue, parcelValue2);
+        return new ScanResult(str, str2, str3, str4, str5, parcelValue, parcelValue2);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new RecordParcel[i];
+        return new ScanResult[i];
     }
 }

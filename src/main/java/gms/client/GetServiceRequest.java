@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.annotation.RecentlyNonNull;
 
 import app.parcel.ParcelWriter;
-import app.parcel.ParcelableBase;
+import app.parcel.AbstractParcelable;
 
-public class GetServiceRequest extends ParcelableBase
+public class GetServiceRequest extends AbstractParcelable
 {
     @RecentlyNonNull
     public static final Parcelable.Creator<GetServiceRequest> CREATOR;

@@ -5,11 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelWriter;
-import app.parcel.ParcelableBase;
+import app.parcel.AbstractParcelable;
 
 import common.Feature;
 
-public final class GetServiceResponse extends ParcelableBase
+public final class GetServiceResponse extends AbstractParcelable
 {
     public static final Parcelable.Creator<GetServiceResponse> CREATOR;
 
