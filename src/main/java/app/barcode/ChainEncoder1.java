@@ -1,15 +1,17 @@
 package app.barcode;
 
-import java.util.HashMap;
+import app.logging2.GraphRegistry;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-import app.common.CryptoResult;
-import i8.d_2;
-import i8.e_2;
+import java.util.HashMap;
 
 /**
  * Encoder for ChainCodecInputI with a single tagged step.
  */
-public final class ChainEncoder1 implements d_2 {
+public final class ChainEncoder1 implements ObjectEncoder {
     /**
      * INSTANCE is assigned before the static block below runs.
      */
@@ -17,21 +19,21 @@ public final class ChainEncoder1 implements d_2 {
 
     // Registers the property for field tag 1.
     static {
-        CryptoResult builder1 = new CryptoResult(1);
-        builder1.tag = 1;
-        ConfigStep step1 = builder1.build();
+        AtProtobuf builder1 = AtProtobuf.builder();
+        builder1.tag(1);
+        Protobuf step1 = builder1.build();
         HashMap properties1 = new HashMap<>();
         // With one tag there is no chain call; step 1 goes straight to ConfigWriter.finish.
-        ConfigWriter.finish(step1, properties1, step1, properties1);
+        GraphRegistry.register(step1, properties1, step1, properties1);
     }
 
     public ChainEncoder1() {
     }
 
     @Override
-    public final void a(Object input, Object sink) {
+    public final void encode(Object input, Object sink) {
         ChainCodecInputI in = (ChainCodecInputI) input;
-        e_2 context = (e_2) sink;
+        ObjectEncoderContext context = (ObjectEncoderContext) sink;
         throw null;
     }
 }

@@ -1,15 +1,18 @@
 package app.barcode;
 
-import java.util.HashMap;
+import app.logging2.GraphLinker;
+import app.logging2.GraphRegistry;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-import app.common.CryptoResult;
-import i8.d_2;
-import i8.e_2;
+import java.util.HashMap;
 
 /**
  * Encoder for ChainCodecInputK, shared through INSTANCE.
  */
-public final class ChainEncoder3D implements d_2 {
+public final class ChainEncoder3D implements ObjectEncoder {
     /**
      * INSTANCE exists before the static block runs, since static initializers run in textual
      * order.
@@ -18,29 +21,29 @@ public final class ChainEncoder3D implements d_2 {
 
     // Registers the properties for field tags 1 to 3.
     static {
-        CryptoResult builder1 = new CryptoResult(1);
-        builder1.tag = 1;
-        ConfigStep step1 = builder1.build();
+        AtProtobuf builder1 = AtProtobuf.builder();
+        builder1.tag(1);
+        Protobuf step1 = builder1.build();
         HashMap properties1 = new HashMap<>();
         // Each step is built from the one before it, so tag 3 depends on steps 1 and 2.
-        CryptoResult builder2 = ConfigSupport.chain(step1, properties1, step1, properties1, 1);
-        builder2.tag = 2;
-        ConfigStep step2 = builder2.build();
+        AtProtobuf builder2 = GraphLinker.link(step1, properties1, step1, properties1, 1);
+        builder2.tag(2);
+        Protobuf step2 = builder2.build();
         HashMap properties2 = new HashMap<>();
-        CryptoResult builder3 = ConfigSupport.chain(step2, properties2, step2, properties2, 1);
-        builder3.tag = 3;
-        ConfigStep step3 = builder3.build();
+        AtProtobuf builder3 = GraphLinker.link(step2, properties2, step2, properties2, 1);
+        builder3.tag(3);
+        Protobuf step3 = builder3.build();
         HashMap properties3 = new HashMap<>();
-        ConfigWriter.finish(step3, properties3, step3, properties3);
+        GraphRegistry.register(step3, properties3, step3, properties3);
     }
 
     public ChainEncoder3D() {
     }
 
     @Override
-    public final void a(Object input, Object sink) {
+    public final void encode(Object input, Object sink) {
         ChainCodecInputK in = (ChainCodecInputK) input;
-        e_2 context = (e_2) sink;
+        ObjectEncoderContext context = (ObjectEncoderContext) sink;
         throw null;
     }
 }

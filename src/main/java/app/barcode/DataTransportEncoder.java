@@ -2,6 +2,8 @@ package app.barcode;
 
 import android.content.Context;
 
+import app.logging2.LoggingOptions;
+
 import block.BlockTransform;
 import com.google.android.datatransport.Priority;
 import destination.UploadDestination;
@@ -17,11 +19,11 @@ import transport.TransportEvent;
 
 public final class DataTransportEncoder implements EventSink {
     public final ValueProvider<EventSender<byte[]>> defaultTransport;
-    public final TransportConfig configProvider;
+    public final LoggingOptions configProvider;
     public ValueProvider<EventSender<byte[]>> jsonTransport;
 
 
-    public DataTransportEncoder(Context context, TransportConfig config) {
+    public DataTransportEncoder(Context context, LoggingOptions config) {
         this.configProvider = config;
         UploadDestination destination = UploadDestination.DEFAULT;
         // TransportHost is initialised with the context before getInstance() is called.
@@ -35,8 +37,8 @@ public final class DataTransportEncoder implements EventSink {
         this.defaultTransport = new LazyValue(new SenderLoader(factory, 3));
     }
 
-    public static TransportEvent<byte[]> encodeEvent(TransportConfig config, BlockTransform blockTransform) {
-        int mode = config.getMode();
+    public static TransportEvent<byte[]> encodeEvent(LoggingOptions config, BlockTransform blockTransform) {
+        int mode = config.getFirelogEventType();
         int code = blockTransform.code;
         byte[] bytes = blockTransform.toByteArray(mode,  false);
         // A code of 0 uses TransportEvent.of. Any other code builds a SimpleEvent with
@@ -49,7 +51,7 @@ public final class DataTransportEncoder implements EventSink {
 
     @Override
     public final void dispatch(BlockTransform blockTransform) {
-        int mode = this.configProvider.getMode();
+        int mode = this.configProvider.getFirelogEventType();
         ValueProvider transport = null;
         // Mode 0 needs jsonTransport, and without it the event is dropped silently. Every other
         // mode uses defaultTransport.

@@ -1,30 +1,33 @@
 package app.barcode;
 
-import app.encoding.EncodeTarget;
-import app.encoding.Encoder;
-import app.fields.FieldTagBuilder;
+import app.logging2.GraphLinker;
+import app.logging2.GraphRegistry;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.util.HashMap;
 
-public final class EncoderSpec4 implements Encoder {
+public final class EncoderSpec4 implements ObjectEncoder {
     public static final EncoderSpec4 INSTANCE = new EncoderSpec4();
 
     // Registers the field tags 3 to 5.
     static {
-        FieldTagBuilder builder = new FieldTagBuilder(1);
+        AtProtobuf builder = AtProtobuf.builder();
         // The tag is set to 3 before build, so tags 1 and 2 are never registered here.
-        builder.tag = 3;
-        FieldTag field = builder.build();
+        builder.tag(3);
+        Protobuf field = builder.build();
         HashMap map = new HashMap<>();
-        FieldTagBuilder builder1 = FieldRegistrar.register(field, map, field, map, 1);
-        builder1.tag = 4;
-        FieldTag field1 = builder1.build();
+        AtProtobuf builder1 = GraphLinker.link(field, map, field, map, 1);
+        builder1.tag(4);
+        Protobuf field1 = builder1.build();
         HashMap map1 = new HashMap<>();
-        FieldTagBuilder builder2 = FieldRegistrar.register(field1, map1, field1, map1, 1);
-        builder2.tag = 5;
-        FieldTag field2 = builder2.build();
+        AtProtobuf builder2 = GraphLinker.link(field1, map1, field1, map1, 1);
+        builder2.tag(5);
+        Protobuf field2 = builder2.build();
         HashMap map2 = new HashMap<>();
-        FinalFieldRegistrar.register(field2, map2, field2, map2);
+        GraphRegistry.register(field2, map2, field2, map2);
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class EncoderSpec4 implements Encoder {
         // The casts run first, so a wrong argument type throws ClassCastException before the
         // NullPointerException.
         ObjectStub record = (ObjectStub) obj;
-        EncodeTarget dataEncoderContext = (EncodeTarget) obj2;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,31 +1,34 @@
 package app.barcode;
 
-import app.encoding.EncodeTarget;
-import app.encoding.Encoder;
-import app.fields.FieldTagBuilder;
+import app.logging2.GraphLinker;
+import app.logging2.GraphRegistry;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.util.HashMap;
 
-public final class EncoderSpec5 implements Encoder {
+public final class EncoderSpec5 implements ObjectEncoder {
     public static final EncoderSpec5 INSTANCE = new EncoderSpec5();
 
     // Registers the field tags 1 to 3.
     static {
         // Each register call returns the builder for the next tag. Tag 3, the last, goes through
         // FinalFieldRegistrar.
-        FieldTagBuilder builder = new FieldTagBuilder(1);
-        builder.tag = 1;
-        FieldTag field = builder.build();
+        AtProtobuf builder = AtProtobuf.builder();
+        builder.tag(1);
+        Protobuf field = builder.build();
         HashMap map = new HashMap<>();
-        FieldTagBuilder builder1 = FieldRegistrar.register(field, map, field, map, 1);
-        builder1.tag = 2;
-        FieldTag field1 = builder1.build();
+        AtProtobuf builder1 = GraphLinker.link(field, map, field, map, 1);
+        builder1.tag(2);
+        Protobuf field1 = builder1.build();
         HashMap map1 = new HashMap<>();
-        FieldTagBuilder builder2 = FieldRegistrar.register(field1, map1, field1, map1, 1);
-        builder2.tag = 3;
-        FieldTag field2 = builder2.build();
+        AtProtobuf builder2 = GraphLinker.link(field1, map1, field1, map1, 1);
+        builder2.tag(3);
+        Protobuf field2 = builder2.build();
         HashMap map2 = new HashMap<>();
-        FinalFieldRegistrar.register(field2, map2, field2, map2);
+        GraphRegistry.register(field2, map2, field2, map2);
     }
 
     @Override
@@ -33,7 +36,7 @@ public final class EncoderSpec5 implements Encoder {
         // The casts run first, so a wrong argument type throws ClassCastException before the
         // NullPointerException.
         StubRecordF record = (StubRecordF) obj;
-        EncodeTarget dataEncoderContext = (EncodeTarget) obj2;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

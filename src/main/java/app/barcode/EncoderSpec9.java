@@ -1,35 +1,38 @@
 package app.barcode;
 
-import app.encoding.EncodeTarget;
-import app.encoding.Encoder;
-import app.fields.FieldTagBuilder;
+import app.logging2.GraphLinker;
+import app.logging2.GraphRegistry;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
 import java.util.HashMap;
 
-public final class EncoderSpec9 implements Encoder {
+public final class EncoderSpec9 implements ObjectEncoder {
     public static final EncoderSpec9 INSTANCE = new EncoderSpec9();
 
     // Registers the field tags 1 to 4.
     static {
         // Each register call returns the builder for the following tag, so the chain fixes the
         // order. Tag 4, the last, goes through FinalFieldRegistrar.
-        FieldTagBuilder builder = new FieldTagBuilder(1);
-        builder.tag = 1;
-        FieldTag field = builder.build();
+        AtProtobuf builder = AtProtobuf.builder();
+        builder.tag(1);
+        Protobuf field = builder.build();
         HashMap map = new HashMap<>();
-        FieldTagBuilder builder1 = FieldRegistrar.register(field, map, field, map, 1);
-        builder1.tag = 2;
-        FieldTag field1 = builder1.build();
+        AtProtobuf builder1 = GraphLinker.link(field, map, field, map, 1);
+        builder1.tag(2);
+        Protobuf field1 = builder1.build();
         HashMap map1 = new HashMap<>();
-        FieldTagBuilder builder2 = FieldRegistrar.register(field1, map1, field1, map1, 1);
-        builder2.tag = 3;
-        FieldTag field2 = builder2.build();
+        AtProtobuf builder2 = GraphLinker.link(field1, map1, field1, map1, 1);
+        builder2.tag(3);
+        Protobuf field2 = builder2.build();
         HashMap map2 = new HashMap<>();
-        FieldTagBuilder builder3 = FieldRegistrar.register(field2, map2, field2, map2, 1);
-        builder3.tag = 4;
-        FieldTag field3 = builder3.build();
+        AtProtobuf builder3 = GraphLinker.link(field2, map2, field2, map2, 1);
+        builder3.tag(4);
+        Protobuf field3 = builder3.build();
         HashMap map3 = new HashMap<>();
-        FinalFieldRegistrar.register(field3, map3, field3, map3);
+        GraphRegistry.register(field3, map3, field3, map3);
     }
 
     @Override
@@ -37,7 +40,7 @@ public final class EncoderSpec9 implements Encoder {
         // The casts run first, so a wrong argument type throws ClassCastException before the
         // NullPointerException.
         StubEquality record = (StubEquality) obj;
-        EncodeTarget dataEncoderContext = (EncodeTarget) obj2;
+        ObjectEncoderContext dataEncoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.barcode;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.zzda;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 import java.lang.annotation.Annotation;
 
@@ -9,9 +9,9 @@ import java.lang.annotation.Annotation;
  */
 public final class ProtobufTag implements Annotation {
     public final int tag;
-    public final zzda intEncoding;
+    public final IntEncoding intEncoding;
 
-    public ProtobufTag(int tag, zzda intEncoding) {
+    public ProtobufTag(int tag, IntEncoding intEncoding) {
         this.tag = tag;
         this.intEncoding = intEncoding;
     }

@@ -3,19 +3,18 @@ package app.barcode;
 import app.logging2.FieldWriter;
 import com.google.firebase.encoders.EncodingException;
 
-import i8.c_2;
-import i8.g_2;
+import com.google.firebase.encoders.FieldDescriptor;
 
 import java.io.IOException;
 
 /**
  * Passes one value per init to a LegacyEncoder or a FieldWriter, chosen by the constructor.
  */
-public final class ValueEncoderContext implements g_2 {
+public final class ValueEncoderContext implements com.google.firebase.encoders.ValueEncoderContext {
     // 0 when the target is a LegacyEncoder, 1 when it is a FieldWriter.
     public final int kind;
     public final Object target;
-    public c_2 context;
+    public FieldDescriptor context;
     public boolean skipDefault;
     public boolean valueEncoded;
 
@@ -37,7 +36,7 @@ public final class ValueEncoderContext implements g_2 {
      * Resets the one-value guard so the same context can serve the next field; both kinds take
      * this path.
      */
-    public final void init(c_2 ctx, boolean skipDefault) {
+    public final void init(FieldDescriptor ctx, boolean skipDefault) {
         switch (this.kind) {
             case 0:
             default:
@@ -73,7 +72,7 @@ public final class ValueEncoderContext implements g_2 {
      * The guard runs before delegating, so a rejected second value writes nothing to the target.
      */
     @Override
-    public final g_2 e(String value) throws IOException {
+    public final ValueEncoderContext add(String value) throws IOException {
         switch (this.kind) {
             case 0:
                 markValueEncoded();
@@ -90,7 +89,7 @@ public final class ValueEncoderContext implements g_2 {
      * Booleans are written as the int 1 or 0 and use the same skipDefault setting as strings.
      */
     @Override
-    public final g_2 g(boolean value) throws IOException {
+    public final ValueEncoderContext add(boolean value) throws IOException {
         switch (this.kind) {
             case 0:
                 markValueEncoded();
@@ -101,5 +100,41 @@ public final class ValueEncoderContext implements g_2 {
                 ((FieldWriter) this.target).encodeInt(this.context, value ? 1 : 0, this.skipDefault);
                 return this;
         }
+    }
+
+    // The other value kinds go the same way: guard first, then the target.
+    @Override
+    public final ValueEncoderContext add(int value) throws IOException {
+        markValueEncoded();
+        ((FieldWriter) this.target).encodeInt(this.context, value, this.skipDefault);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(long value) throws IOException {
+        markValueEncoded();
+        ((FieldWriter) this.target).encodeLong(this.context, value, this.skipDefault);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(double value) throws IOException {
+        markValueEncoded();
+        ((FieldWriter) this.target).encodeDouble(this.context, value, this.skipDefault);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(float value) throws IOException {
+        markValueEncoded();
+        ((FieldWriter) this.target).encodeDouble(this.context, value, this.skipDefault);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(byte[] value) throws IOException {
+        markValueEncoded();
+        ((FieldWriter) this.target).encodeBytes(this.context, value, this.skipDefault);
+        return this;
     }
 }

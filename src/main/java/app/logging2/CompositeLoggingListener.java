@@ -2,8 +2,6 @@ package app.logging2;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.v_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +19,7 @@ public final class CompositeLoggingListener implements LoggingListener {
     }
 
     @Override
-    public void onLog(v_2 loggingEvent) {
+    public void onLog(LogEventSupplier loggingEvent) {
         // Listeners run in insertion order; an exception stops the rest.
         for (LoggingListener listener : listeners) {
             listener.onLog(loggingEvent);

@@ -1,17 +1,19 @@
 package app.logging2;
 
-import encoding.Encoder;
-import encoding.EncodeTarget;
-import java.util.HashMap;
-import support.CryptoResult;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ConfigKeyEncoder implements Encoder {
+import java.util.HashMap;
+
+public final class ConfigKeyEncoder implements ObjectEncoder {
 
     static {
         // Single stage: graph1 is registered directly, with no link step, before INSTANCE exists.
-        CryptoResult stage1 = new CryptoResult(2);
-        stage1.stage = 1;
-        ComponentGraph graph1 = stage1.build();
+        AtProtobuf stage1 = AtProtobuf.builder();
+        stage1.tag(1);
+        Protobuf graph1 = stage1.build();
 
         HashMap zMap1 = new HashMap();
         GraphRegistry.register(graph1, zMap1, graph1, zMap1);
@@ -23,7 +25,7 @@ public final class ConfigKeyEncoder implements Encoder {
     public void encode(Object root, Object target) {
         // Null passes; other root types throw ClassCastException.
         ConfigKey typedRoot = (ConfigKey) root;
-        EncodeTarget helpers = (EncodeTarget) target;
+        ObjectEncoderContext helpers = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,23 +1,25 @@
 package app.logging2;
 
-import encoding.Encoder;
-import encoding.EncodeTarget;
-import java.util.HashMap;
-import support.CryptoResult;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 
-public final class ConfigSectionEncoder implements Encoder {
+import java.util.HashMap;
+
+public final class ConfigSectionEncoder implements ObjectEncoder {
 
     static {
         // Runs once at class load, ahead of INSTANCE; stage 2 links graph1 with a fresh empty map.
-        CryptoResult stage1 = new CryptoResult(2);
-        stage1.stage = 1;
-        ComponentGraph graph1 = stage1.build();
+        AtProtobuf stage1 = AtProtobuf.builder();
+        stage1.tag(1);
+        Protobuf graph1 = stage1.build();
 
         HashMap zMap1 = new HashMap();
-        CryptoResult stage2 = GraphLinker.link(
+        AtProtobuf stage2 = GraphLinker.link(
                 graph1, zMap1, graph1, zMap1, 2);
-        stage2.stage = 2;
-        ComponentGraph graph2 = stage2.build();
+        stage2.tag(2);
+        Protobuf graph2 = stage2.build();
 
         HashMap zMap2 = new HashMap();
         GraphRegistry.register(graph2, zMap2, graph2, zMap2);
@@ -29,7 +31,7 @@ public final class ConfigSectionEncoder implements Encoder {
     public void encode(Object root, Object target) {
         // Null passes this cast; a root of any other type throws ClassCastException.
         ConfigSection typedRoot = (ConfigSection) root;
-        EncodeTarget helpers = (EncodeTarget) target;
+        ObjectEncoderContext helpers = (ObjectEncoderContext) target;
         throw null;
     }
 }

@@ -1,7 +1,5 @@
 package app.logging2;
 
-import androidx.appcompat.widget.v_2;
-
 /**
  * CompositeLoggingListener forwards each event to every registered implementation in order.
  */
@@ -12,5 +10,5 @@ public interface LoggingListener {
      *
      * @param loggingEvent The logging event to process.
      */
-    void onLog(v_2 loggingEvent);
+    void onLog(LogEventSupplier loggingEvent);
 }

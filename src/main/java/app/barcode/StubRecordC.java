@@ -1,0 +1,7 @@
+package app.barcode;
+
+/**
+ * Input of EncoderSpec6. The first commit keeps no fields of it and nothing builds one.
+ */
+public final class StubRecordC {
+}

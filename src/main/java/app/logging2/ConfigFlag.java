@@ -1,0 +1,7 @@
+package app.logging2;
+
+/**
+ * Input of ConfigFlagEncoder. The first commit keeps no fields of it and nothing builds one.
+ */
+public final class ConfigFlag {
+}

@@ -1,0 +1,7 @@
+package app.logging2;
+
+/**
+ * Input of ConfigItemEncoder. The first commit keeps no fields of it and nothing builds one.
+ */
+public final class ConfigItem {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's inject Provider.
+package provide;
+
+public interface ValueProvider<T> {
+    T get();
+}
