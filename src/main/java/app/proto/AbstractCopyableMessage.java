@@ -1,10 +1,11 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdc;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
 
 public abstract class AbstractCopyableMessage implements CopyableMessage {
     @Override
-    public final zzdc getUnknownFields() {
+    public final ByteString getUnknownFields() {
         throw null;
     }
 
@@ -29,7 +30,7 @@ public abstract class AbstractCopyableMessage implements CopyableMessage {
     }
 
     @Override
-    public final void writeTo(ConfigWriter configWriter) {
+    public final void writeTo(CodedOutputStream configWriter) {
         throw null;
     }
 

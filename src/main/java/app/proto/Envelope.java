@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class Envelope extends LiteMessage<Envelope, ProtoBuilder> implements ProtoMessageOwner {
+public final class Envelope extends ProtoMessage<Envelope, ProtoBuilder> implements ProtoMessageOwner {
 
     private static final Envelope defaultInstance;
 
@@ -26,7 +26,7 @@ public final class Envelope extends LiteMessage<Envelope, ProtoBuilder> implemen
 
         defaultInstance = envelope;
 
-        LiteMessage.registerDefaultInstance(Envelope.class, envelope);
+        ProtoMessage.registerDefaultInstance(Envelope.class, envelope);
     }
 
     public static Envelope getDefaultInstance() {
@@ -36,7 +36,7 @@ public final class Envelope extends LiteMessage<Envelope, ProtoBuilder> implemen
 
     // Answers the runtime's requests by operation code: initialization state, schema, new instance, builder, default instance.
     @Override
-    public final Object handleOperation(int mode, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int mode, Object arg1, Object arg2) {
 
         int m = mode - 1;
 
@@ -56,7 +56,7 @@ public final class Envelope extends LiteMessage<Envelope, ProtoBuilder> implemen
 
                 objectInfoObjects[1] = "";
 
-                objectInfoObjects[2] = ModeVerifier.INSTANCE;
+                objectInfoObjects[2] = app.scan.model.ModeVerifier.VERIFIER;
 
                 objectInfoObjects[3] = "";
 
@@ -70,9 +70,9 @@ public final class Envelope extends LiteMessage<Envelope, ProtoBuilder> implemen
 
                 objectInfoObjects[8] = "";
 
-                objectInfoObjects[9] = StateVerifier.INSTANCE;
+                objectInfoObjects[9] = app.scan.model.StatusVerifier.VERIFIER;
 
-                Object objectInfo = new MessageInfo(defaultInstance, "", objectInfoObjects);
+                Object objectInfo = new MessageSchemaInfo(defaultInstance, "", objectInfoObjects);
 
                 return objectInfo;
             }

@@ -19,14 +19,14 @@ public final class FlagProto extends ProtoMessage<FlagProto, ProtoBuilder> imple
 
 
     @Override
-    public final Object dispatch(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
                 Object[] objArr = {"", "", ""};
                 FlagProto flagProto = DEFAULT_INSTANCE;
-                return new MessageSchema(flagProto, "", objArr);
+                return new MessageSchemaInfo(flagProto, "", objArr);
             case 3:
                 return new FlagProto();
             case 4:

@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class Header2 extends LiteMessage<Header2, MessageBuilder> implements ProtoMessageOwner {
+public final class Header2 extends ProtoMessage<Header2, MessageBuilder> implements ProtoMessageOwner {
 
     private static final Header2 defaultInstance;
 
@@ -11,7 +11,7 @@ public final class Header2 extends LiteMessage<Header2, MessageBuilder> implemen
     static {
         Header2 msg2 = new Header2();
         defaultInstance = msg2;
-        LiteMessage.registerDefaultInstance(Header2.class, msg2);
+        ProtoMessage.registerDefaultInstance(Header2.class, msg2);
     }
 
     public static Header2 getDefaultInstance() {
@@ -20,7 +20,7 @@ public final class Header2 extends LiteMessage<Header2, MessageBuilder> implemen
 
     // Answers the runtime's requests by operation code: initialization state, schema, new instance, builder, default instance.
     @Override
-    public final Object handleOperation(int op, Object type2, Object bytes) {
+    public final Object dynamicMethod(int op, Object type2, Object bytes) {
 
         Object[] osArray;
 
@@ -37,7 +37,7 @@ public final class Header2 extends LiteMessage<Header2, MessageBuilder> implemen
             case 2:
 
                 osArray = new Object[]{"", ""};
-                return new MessageInfo(defaultInstance, "", osArray);
+                return new MessageSchemaInfo(defaultInstance, "", osArray);
 
 
             case 3:

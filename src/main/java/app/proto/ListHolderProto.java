@@ -16,14 +16,14 @@ public final class ListHolderProto extends ProtoMessage<ListHolderProto, ProtoBu
 
 
     @Override
-    public final Object dispatch(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objArr = {"", "", ListEntry.class, "", ""};
                 ListHolderProto listHolderProto = DEFAULT_INSTANCE;
-                return new MessageSchema(listHolderProto, "", objArr);
+                return new MessageSchemaInfo(listHolderProto, "", objArr);
             case 3:
                 return new ListHolderProto();
             case 4:

@@ -1,13 +1,14 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdc;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
 
 public interface MessageExtended extends ProtoMessageOwner {
     int getSerializedSize();
 
-    void writeTo(ConfigWriter configWriter);
+    void writeTo(CodedOutputStream configWriter);
 
-    zzdc getUnknownFields();
+    ByteString getUnknownFields();
 
     MessageParser getParserForType();
 

@@ -21,14 +21,14 @@ public final class SettingsProto extends ProtoMessage<SettingsProto, OptionsBuil
 
 
     @Override
-    public final Object dispatch(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 0:
                 return memoizedIsInitialized;
             case 2:
                 Object[] objArr = {"", "", FieldCheck.DEFAULT, "", SettingsItem.class, "", "", "", "", "", SessionCrypto.class, ""};
                 SettingsProto settingsProto = DEFAULT_INSTANCE;
-                return new MessageSchema(settingsProto, "", objArr);
+                return new MessageSchemaInfo(settingsProto, "", objArr);
             case 3:
                 return new SettingsProto();
             case 4:

@@ -4,7 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import java.util.Objects;
 
-import app.proto.MessageLayout;
+import app.proto.MessageSchemaInfo;
 import app.proto.ProtoMessage;
 import app.proto.ProtoMessageOwner;
 
@@ -30,7 +30,7 @@ public final class DetectorConfig extends ProtoMessage<DetectorConfig, DetectorC
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new DetectorConfig();
             case 4:

@@ -1,16 +1,16 @@
 package barcode.options;
 
-import app.proto.ProtoBuilder;
+import app.proto.MessageBuilderBase;
 
-import auth.AuthService;
+import common.OverloadMarker;
 
-public final class DetectorConfigBuilder extends ProtoBuilder<ThresholdConfig, DetectorConfigBuilder> {
+public final class DetectorConfigBuilder extends MessageBuilderBase<ThresholdConfig, DetectorConfigBuilder> {
     public DetectorConfigBuilder() {
         super(ThresholdConfig.getDefaultInstance());
     }
 
     // The argument is unused; it only selects this overload.
-    public DetectorConfigBuilder(AuthService authService) {
+    public DetectorConfigBuilder(OverloadMarker overloadMarker) {
         this();
     }
 }

@@ -1,16 +1,16 @@
 package barcode.options;
 
-import app.proto.ProtoBuilder;
+import app.proto.MessageBuilderBase;
 
-import auth.AuthService;
+import common.OverloadMarker;
 
-public final class DetectorConfigBuilderLegacy extends ProtoBuilder<DetectorConfig, DetectorConfigBuilderLegacy> {
+public final class DetectorConfigBuilderLegacy extends MessageBuilderBase<DetectorConfig, DetectorConfigBuilderLegacy> {
     public DetectorConfigBuilderLegacy() {
         super(DetectorConfig.getDefaultInstance());
     }
 
     // The argument is unused; it only selects this overload.
-    public DetectorConfigBuilderLegacy(AuthService authService) {
+    public DetectorConfigBuilderLegacy(OverloadMarker overloadMarker) {
         this();
     }
 }

@@ -1,12 +1,12 @@
 package barcode.options;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdc;
+import com.google.protobuf.ByteString;
 
 import java.util.Objects;
 
 import app.proto.EmbeddedMessage;
 import app.proto.FloatSequence;
-import app.proto.MessageLayout;
+import app.proto.MessageSchemaInfo;
 import app.proto.PackedFloatList;
 import app.proto.ProtoMessage;
 import app.proto.ProtoMessageOwner;
@@ -15,7 +15,7 @@ public final class ScanOptions extends ProtoMessage<ScanOptions, ScanOptionsBuil
     private static final ScanOptions DEFAULT_INSTANCE;
     private int batchSize;
     private int depth;
-    private zzdc formats;
+    private ByteString formats;
     private FloatSequence ratios;
     private int rotation;
     private int inputWidth;
@@ -36,7 +36,7 @@ public final class ScanOptions extends ProtoMessage<ScanOptions, ScanOptionsBuil
     public ScanOptions() {
         String str = "";
         this.modelName = str;
-        this.formats = zzdc.a;
+        this.formats = ByteString.EMPTY;
         this.batchSize = 10;
         this.minConfidence = 0.5f;
         this.minSizeRatio = 0.05f;
@@ -53,7 +53,7 @@ public final class ScanOptions extends ProtoMessage<ScanOptions, ScanOptionsBuil
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", ""});
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", "", ""});
             case 3:
                 return new ScanOptions();
             case 4:
@@ -78,7 +78,7 @@ public final class ScanOptions extends ProtoMessage<ScanOptions, ScanOptionsBuil
         scanOptions.presenceBits |= 32;
     }
 
-    public static void setFormats(ScanOptions scanOptions, zzdc formats) {
+    public static void setFormats(ScanOptions scanOptions, ByteString formats) {
         Objects.requireNonNull(formats);
         scanOptions.presenceBits |= 2;
         scanOptions.formats = formats;

@@ -2,9 +2,9 @@ package barcode.options;
 
 import common.OverloadMarker;
 
-import app.proto.ProtoBuilder;
+import app.proto.MessageBuilderBase;
 
-public final class ScanOptionsBuilder extends ProtoBuilder<ScanOptions, ScanOptionsBuilder> {
+public final class ScanOptionsBuilder extends MessageBuilderBase<ScanOptions, ScanOptionsBuilder> {
     public ScanOptionsBuilder() {
         super(ScanOptions.getDefaultInstance());
     }

@@ -1,7 +1,7 @@
 package barcode.options;
 
 import app.proto.FloatSequence;
-import app.proto.MessageLayout;
+import app.proto.MessageSchemaInfo;
 import app.proto.PackedFloatList;
 import app.proto.ProtoList;
 import app.proto.ProtoMessage;
@@ -48,7 +48,7 @@ public final class ThresholdConfig extends ProtoMessage<ThresholdConfig, Detecto
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
             case 3:
                 return new ThresholdConfig();
             case 4:

@@ -1,14 +1,14 @@
 package barcode.options;
 
-import app.proto.MessageLayout;
+import app.proto.MessageSchemaInfo;
 import app.proto.ProtoMessage;
 import app.proto.ProtoMessageOwner;
-import app.proto.RepeatedArrayList;
-import app.proto.RepeatedField;
+import app.proto.ProtoArrayList;
+import app.proto.ProtoList;
 
 public final class ThresholdList extends ProtoMessage<ThresholdList, ThresholdListBuilder> implements ProtoMessageOwner {
     private static final ThresholdList DEFAULT_INSTANCE;
-    private RepeatedField<ThresholdConfig> thresholds = (RepeatedField<ThresholdConfig>) (RepeatedField) RepeatedArrayList.EMPTY;
+    private ProtoList<ThresholdConfig> thresholds = (ProtoList<ThresholdConfig>) (ProtoList) ProtoArrayList.EMPTY;
 
     static {
         ThresholdList defaultInstance = new ThresholdList();
@@ -20,7 +20,7 @@ public final class ThresholdList extends ProtoMessage<ThresholdList, ThresholdLi
     }
 
     public static void addThresholds(ThresholdList thresholdList, ThresholdConfig thresholdConfig) {
-        RepeatedField<ThresholdConfig> list = thresholdList.thresholds;
+        ProtoList<ThresholdConfig> list = thresholdList.thresholds;
         if (!list.isModifiable()) {
             int size = list.size();
             thresholdList.thresholds = list.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -34,7 +34,7 @@ public final class ThresholdList extends ProtoMessage<ThresholdList, ThresholdLi
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", ThresholdConfig.class});
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", ThresholdConfig.class});
             case 3:
                 return new ThresholdList();
             case 4:

@@ -1,16 +1,16 @@
 package barcode.options;
 
-import shared.OverloadTag;
+import common.OverloadMarker;
 
-import app.proto.ProtoBuilder;
+import app.proto.MessageBuilderBase;
 
-public final class ThresholdListBuilder extends ProtoBuilder<ThresholdList, ThresholdListBuilder> {
+public final class ThresholdListBuilder extends MessageBuilderBase<ThresholdList, ThresholdListBuilder> {
     public ThresholdListBuilder() {
         super(ThresholdList.getDefaultInstance());
     }
 
     // The argument is unused; it only selects this overload.
-    public ThresholdListBuilder(OverloadTag overloadTag) {
+    public ThresholdListBuilder(OverloadMarker overloadMarker) {
         this();
     }
 }

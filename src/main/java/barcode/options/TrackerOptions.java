@@ -1,10 +1,10 @@
 package barcode.options;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdc;
+import com.google.protobuf.ByteString;
 
 import java.util.Objects;
 
-import app.proto.MessageLayout;
+import app.proto.MessageSchemaInfo;
 import app.proto.ProtoMessage;
 import app.proto.ProtoMessageOwner;
 
@@ -12,13 +12,13 @@ public final class TrackerOptions extends ProtoMessage<TrackerOptions, TrackerOp
     private static final TrackerOptions DEFAULT_INSTANCE;
     private float centerPoint;
     private float decayRate;
-    private zzdc displayFormat;
+    private ByteString displayFormat;
     private int presenceBits;
     private String displayName;
     private float lowerBound;
     private float upperBound;
     private int priority;
-    private zzdc format;
+    private ByteString format;
     private String label;
 
     static {
@@ -30,9 +30,9 @@ public final class TrackerOptions extends ProtoMessage<TrackerOptions, TrackerOp
     public TrackerOptions() {
         String str = "";
         this.label = str;
-        this.format = zzdc.a;
+        this.format = ByteString.EMPTY;
         this.displayName = str;
-        this.displayFormat = zzdc.a;
+        this.displayFormat = ByteString.EMPTY;
         this.lowerBound = 0.25f;
         this.upperBound = 0.25f;
         this.centerPoint = 0.5f;
@@ -46,7 +46,7 @@ public final class TrackerOptions extends ProtoMessage<TrackerOptions, TrackerOp
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ""});
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ""});
             case 3:
                 return new TrackerOptions();
             case 4:
@@ -66,13 +66,13 @@ public final class TrackerOptions extends ProtoMessage<TrackerOptions, TrackerOp
         return DEFAULT_INSTANCE;
     }
 
-    public static void setFormat(TrackerOptions trackerOptions, zzdc format) {
+    public static void setFormat(TrackerOptions trackerOptions, ByteString format) {
         Objects.requireNonNull(format);
         trackerOptions.presenceBits |= 2;
         trackerOptions.format = format;
     }
 
-    public static void setDisplayFormat(TrackerOptions trackerOptions, zzdc displayFormat) {
+    public static void setDisplayFormat(TrackerOptions trackerOptions, ByteString displayFormat) {
         Objects.requireNonNull(displayFormat);
         trackerOptions.presenceBits |= 8;
         trackerOptions.displayFormat = displayFormat;

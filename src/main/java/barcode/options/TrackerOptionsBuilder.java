@@ -1,16 +1,16 @@
 package barcode.options;
 
-import shared.OverloadTag;
+import common.OverloadMarker;
 
-import app.proto.ProtoBuilder;
+import app.proto.MessageBuilderBase;
 
-public final class TrackerOptionsBuilder extends ProtoBuilder<TrackerOptions, TrackerOptionsBuilder> {
+public final class TrackerOptionsBuilder extends MessageBuilderBase<TrackerOptions, TrackerOptionsBuilder> {
     public TrackerOptionsBuilder() {
         super(TrackerOptions.getDefaultInstance());
     }
 
     // The argument is unused; it only selects this overload.
-    public TrackerOptionsBuilder(OverloadTag overloadTag) {
+    public TrackerOptionsBuilder(OverloadMarker overloadMarker) {
         this();
     }
 }

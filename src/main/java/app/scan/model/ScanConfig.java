@@ -1,6 +1,6 @@
 package app.scan.model;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdc;
+import com.google.protobuf.ByteString;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +34,7 @@ public final class ScanConfig extends ProtoMessage<ScanConfig, ScanConfigBuilder
         config.items.set(value, item);
     }
 
-    private zzdc defaultRawData;
+    private ByteString defaultRawData;
     private BarcodeInfo info;
     private double zoom;
     private ProtoList<ScanItem> items;
@@ -44,7 +44,7 @@ public final class ScanConfig extends ProtoMessage<ScanConfig, ScanConfigBuilder
     private String tag;
     private ProtoList<ScanItem> pendingItems;
     private byte memoizedIsInitialized;
-    private zzdc rawData;
+    private ByteString rawData;
     private int bitField;
     private DetectorOptions detector;
     private boolean enabled;
@@ -114,7 +114,7 @@ public final class ScanConfig extends ProtoMessage<ScanConfig, ScanConfigBuilder
     
     public ScanConfig() {
         this.memoizedIsInitialized = (byte) 2;
-        this.rawData = zzdc.a;
+        this.rawData = ByteString.EMPTY;
         this.label = "";
         ProtoArrayList emptyList = ProtoArrayList.EMPTY;
         this.items = emptyList;
@@ -141,7 +141,7 @@ public final class ScanConfig extends ProtoMessage<ScanConfig, ScanConfigBuilder
         return this.detector == null ? DetectorOptions.getDefaultInstance() : this.detector;
     }
     
-    public zzdc getRawData() {
+    public ByteString getRawData() {
         return this.rawData;
     }
     

@@ -1,0 +1,34 @@
+package app.proto;
+
+/**
+ * A message of the bundled protobuf-lite schema. The first commit keeps none of its fields.
+ */
+public final class EnvelopeItem extends ProtoMessage<EnvelopeItem, MessageBuilderBase> {
+    private static final EnvelopeItem DEFAULT_INSTANCE;
+
+    static {
+        EnvelopeItem defaultInstance = new EnvelopeItem();
+        DEFAULT_INSTANCE = defaultInstance;
+        ProtoMessage.registerDefaultInstance(EnvelopeItem.class, defaultInstance);
+    }
+
+    public static EnvelopeItem getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case NEW_MUTABLE_INSTANCE:
+                return new EnvelopeItem();
+            case NEW_BUILDER:
+                return null;
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.proto;
+
+/**
+ * What a TypeLookup knows of a message class.
+ */
+public interface TypeInfo {
+}

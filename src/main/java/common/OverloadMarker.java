@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * Passed only as null, to pick a builder's overloaded constructor.
+ */
+public final class OverloadMarker {
+    private OverloadMarker() {
+    }
+}
