@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder interface; each remote call can fail with RemoteException.
  */
 public interface BarcodeService extends IInterface {
-    ResponseHolder requestInfo(n5.a_2 request, ResultCallback callback) throws RemoteException;
+    ResponseHolder requestInfo(wrapper.ObjectWrapper request, ResultCallback callback) throws RemoteException;
 }

@@ -2,10 +2,11 @@ package app.logging;
 
 import app.device.DeviceInfo;
 
-import app.firelog.ConfigRegistry;
-import app.firelog.LocaleUpdater;
-import app.firelog.LoggingConfig;
-import app.firelog.SessionCrypto;
+import app.logging2.LoggerCache;
+import app.logging2.MLKitLoggingOptions;
+import app.logging2.VisionLogger;
+
+import com.google.android.gms.internal.mlkit_vision_common.a_2;
 
 public final class FirelogInitializer {
 
@@ -14,7 +15,7 @@ public final class FirelogInitializer {
    * the same class.
    */
   public FirelogInitializer(DeviceInfo deviceInfo) {
-    synchronized (LocaleUpdater.class) {
+    synchronized (a_2.class) {
 
       Boolean enableFirelog = true;
 
@@ -30,14 +31,14 @@ public final class FirelogInitializer {
         }
         throw new IllegalStateException("Missing required properties:" + missingProps);
       }
-      SessionCrypto jankLoggerClearcutConfig = new SessionCrypto("common", enableFirelog, firelogEventType);
+      MLKitLoggingOptions jankLoggerClearcutConfig = new MLKitLoggingOptions("common", enableFirelog, firelogEventType);
       // Re-entering the lock already held is allowed, so this nesting does not deadlock.
-      synchronized (LocaleUpdater.class) {
+      synchronized (a_2.class) {
         // The check and assignment under the class lock keep the registry to one instance.
-        if (LocaleUpdater.instance == null) {
-          LocaleUpdater.instance = new ConfigRegistry();
+        if (a_2.a == null) {
+          a_2.a = new LoggerCache();
         }
-        LoggingConfig simpleLoggingConfig = (LoggingConfig) LocaleUpdater.instance.get(jankLoggerClearcutConfig);
+        VisionLogger simpleLoggingConfig = (VisionLogger) a_2.a.get(jankLoggerClearcutConfig);
       }
     }
   }

@@ -22,8 +22,8 @@ public class TypeCapture<T> {
     public TypeCapture() {
         Type genericSuperclass = getClass().getGenericSuperclass();
         if (!(genericSuperclass instanceof Class)) {
-            this.type = $Gson$Types.a(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
-            this.rawType = (Class<? super T>) $Gson$Types.f(this.type);
+            this.type = $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
             // Computed once because type is final.
             this.cachedHash = this.type.hashCode();
             return;
@@ -33,13 +33,13 @@ public class TypeCapture<T> {
 
     public TypeCapture(Type type) {
         Objects.requireNonNull(type);
-        this.type = $Gson$Types.a(type);
-        this.rawType = (Class<? super T>) $Gson$Types.f(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }
 
     public final boolean equals(Object obj) {
-        return (obj instanceof TypeCapture) && $Gson$Types.d(this.type, ((TypeCapture) obj).type);
+        return (obj instanceof TypeCapture) && $Gson$Types.equals(this.type, ((TypeCapture) obj).type);
     }
 
     public final int hashCode() {
@@ -47,6 +47,6 @@ public class TypeCapture<T> {
     }
 
     public final String toString() {
-        return $Gson$Types.j(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

@@ -1,11 +1,11 @@
 package codec.factory;
 
-import inject.ObjectProvider;
+import provide.ValueProvider;
 
 /**
  * 解码器实现，工厂实现
  */
-public final class DecoderSupplier implements ObjectProvider {
+public final class DecoderSupplier implements ValueProvider {
 
     /**
      * 获取解码器 的实现

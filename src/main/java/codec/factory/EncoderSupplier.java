@@ -1,11 +1,11 @@
 package codec.factory;
 
-import inject.ObjectProvider;
+import provide.ValueProvider;
 
 /**
  * 编码器实现，工厂实现
  */
-public final class EncoderSupplier implements ObjectProvider {
+public final class EncoderSupplier implements ValueProvider {
 
     /**
      * 获取编码器的实现

@@ -3,7 +3,7 @@ package gms.client;
 /**
  * Adds only a public constructor and DEFAULT_SESSION_ID, fixed at 0.
  */
-public class AccountAccessorDefaults extends AccountAccessor.AccountAccessorStub
+public abstract class AccountAccessorDefaults extends AccountAccessor.AccountAccessorStub
 {
     public AccountAccessorDefaults()
     {

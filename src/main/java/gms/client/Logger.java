@@ -34,7 +34,7 @@ public class Logger
         // 6 and 5 are Log.ERROR and Log.WARN.
         if (this.isLoggable(6))
         {
-            final String messagePrefix = (String) this.messagePrefix;
+            final String messagePrefix = this.messagePrefix instanceof String ? (String) this.messagePrefix : null;
             String concat;
             if (messagePrefix != null)
             {
@@ -51,7 +51,7 @@ public class Logger
     {
         if (this.isLoggable(5))
         {
-            final String messagePrefix = (String) this.messagePrefix;
+            final String messagePrefix = this.messagePrefix instanceof String ? (String) this.messagePrefix : null;
             String concat;
             if (messagePrefix != null)
             {

@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import provider.InstanceProvider;
+import provide.ValueProvider;
 
 public class ModelRegistry {
-    public final Map<Class<? extends RemoteModel>, InstanceProvider<Object>> factories = new HashMap();
+    public final Map<Class<? extends RemoteModel>, ValueProvider<Object>> factories = new HashMap();
 
     public ModelRegistry(@RecentlyNonNull Set<ModelEntry> set) {
         for (ModelEntry modelEntry : set) {
@@ -19,9 +19,9 @@ public class ModelRegistry {
 
     public static class ModelEntry {
         public final Class<? extends RemoteModel> modelType;
-        public final InstanceProvider<Object> factory;
+        public final ValueProvider<Object> factory;
 
-        public <RemoteT extends RemoteModel> ModelEntry(@RecentlyNonNull Class<RemoteT> modelType, @RecentlyNonNull InstanceProvider<Object> factory) {
+        public <RemoteT extends RemoteModel> ModelEntry(@RecentlyNonNull Class<RemoteT> modelType, @RecentlyNonNull ValueProvider<Object> factory) {
             this.modelType = modelType;
             this.factory = factory;
         }

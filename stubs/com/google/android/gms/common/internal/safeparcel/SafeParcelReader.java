@@ -1,6 +1,7 @@
 // Stand-in for Play services' SafeParcelReader, under the named and the letter names the creators call.
 package com.google.android.gms.common.internal.safeparcel;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -78,6 +79,28 @@ public final class SafeParcelReader {
             return null;
         }
         String[] value = parcel.createStringArray();
+        parcel.setDataPosition(pos + size);
+        return value;
+    }
+
+    public static int[] createIntArray(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int pos = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        int[] value = parcel.createIntArray();
+        parcel.setDataPosition(pos + size);
+        return value;
+    }
+
+    public static Bundle createBundle(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        int pos = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Bundle value = parcel.readBundle();
         parcel.setDataPosition(pos + size);
         return value;
     }
