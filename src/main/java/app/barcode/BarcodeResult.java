@@ -1,12 +1,11 @@
 package app.barcode;
 
-import app.ui.bind.EmulatorDetector;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzcc;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzjq;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzjr;
 
 /**
- * Copies five values out of an EmulatorDetector into typed final fields.
+ * Copies five values out of a BarcodeResultSource into typed final fields.
  */
 public final class BarcodeResult {
     public final TrackerConfig source;
@@ -15,7 +14,7 @@ public final class BarcodeResult {
     public final zzcc<zzjr> detector;
     public final ErrorInfo holder;
 
-    public BarcodeResult(EmulatorDetector confInfo) {
+    public BarcodeResult(BarcodeResultSource confInfo) {
         // Each cast throws ClassCastException if the source field holds another type, so
         // construction fails on the first mismatch.
         this.source = (TrackerConfig) confInfo.source;

@@ -1,7 +1,5 @@
 package app.barcode;
 
-import app.ui.bind.ToolbarHolder;
-
 import com.google.android.gms.internal.mlkit_vision_barcode.zzjd;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzjf;
 
@@ -19,9 +17,9 @@ public final class ResultHolder {
 
     public final ScanRecord sixth;
 
-    public ResultHolder(ToolbarHolder toolbarHolder) {
+    public ResultHolder(ResultHolderSource toolbarHolder) {
 
-        // Each ToolbarHolder field must hold the type it is cast to, or construction throws
+        // Each source field must hold the type it is cast to, or construction throws
         // ClassCastException. Null values pass through.
         this.first = (ScanConfig) toolbarHolder.actionView;
         this.second = (zzjf) toolbarHolder.toolbar;

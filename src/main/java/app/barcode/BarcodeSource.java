@@ -1,0 +1,7 @@
+package app.barcode;
+
+/**
+ * Something that holds barcode data.
+ */
+public interface BarcodeSource {
+}
