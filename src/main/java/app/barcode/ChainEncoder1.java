@@ -23,7 +23,7 @@ public final class ChainEncoder1 implements ObjectEncoder {
         builder1.tag(1);
         Protobuf step1 = builder1.build();
         HashMap properties1 = new HashMap<>();
-        // With one tag there is no chain call; step 1 goes straight to ConfigWriter.finish.
+        // With one tag there is no chain call; step 1 goes straight to GraphRegistry.register.
         GraphRegistry.register(step1, properties1, step1, properties1);
     }
 

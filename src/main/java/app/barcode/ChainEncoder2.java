@@ -24,7 +24,7 @@ public final class ChainEncoder2 implements ObjectEncoder {
         builder1.tag(1);
         Protobuf step1 = builder1.build();
         HashMap properties1 = new HashMap<>();
-        // Step 2 is derived from step 1, and only step 2 reaches ConfigWriter.finish.
+        // Step 2 is derived from step 1, and only step 2 reaches GraphRegistry.register.
         AtProtobuf builder2 = GraphLinker.link(step1, properties1, step1, properties1, 1);
         builder2.tag(2);
         Protobuf step2 = builder2.build();

@@ -33,7 +33,7 @@ public final class ChainEncoder4 implements ObjectEncoder {
         Protobuf step3 = builder3.build();
         HashMap properties3 = new HashMap<>();
         // Step 4 is derived from step 3, so a new tag goes after the last existing one, before
-        // ConfigWriter.finish.
+        // GraphRegistry.register.
         AtProtobuf builder4 = GraphLinker.link(step3, properties3, step3, properties3, 1);
         builder4.tag(4);
         Protobuf step4 = builder4.build();

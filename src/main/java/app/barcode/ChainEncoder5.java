@@ -37,7 +37,7 @@ public final class ChainEncoder5 implements ObjectEncoder {
         builder4.tag(4);
         Protobuf step4 = builder4.build();
         HashMap properties4 = new HashMap<>();
-        // Step 5 is the last chained step; only it is passed to ConfigWriter.finish, so a sixth
+        // Step 5 is the last chained step; only it is passed to GraphRegistry.register, so a sixth
         // tag would go between here and finish.
         AtProtobuf builder5 = GraphLinker.link(step4, properties4, step4, properties4, 1);
         builder5.tag(5);

@@ -48,7 +48,7 @@ public final class ChainEncoder7 implements ObjectEncoder {
         Protobuf step6 = builder6.build();
         HashMap properties6 = new HashMap<>();
         // Tag 7 is the last step built from a chain call; only step 7 is passed to
-        // ConfigWriter.finish, so a new tag must come before it.
+        // GraphRegistry.register, so a new tag must come before it.
         AtProtobuf builder7 = GraphLinker.link(step6, properties6, step6, properties6, 1);
         builder7.tag(7);
         Protobuf step7 = builder7.build();

@@ -32,7 +32,7 @@ public final class ConfigInstanceOne implements ObjectEncoder {
         tagBuilder4.tag(4);
         Protobuf build4 = tagBuilder4.build();
         HashMap hashMap4 = new HashMap();
-        // The last tag, 4, goes to ChainRunner.register and starts no further builder.
+        // The last tag, 4, goes to GraphRegistry.register and starts no further builder.
         GraphRegistry.register(build4, hashMap4, build4, hashMap4);
     }
 

@@ -28,7 +28,7 @@ public final class ConfigInstanceTwo implements ObjectEncoder {
         tagBuilder3.tag(3);
         Protobuf build3 = tagBuilder3.build();
         HashMap hashMap3 = new HashMap();
-        // Tag 3 is the last one and goes to ChainRunner.register.
+        // Tag 3 is the last one and goes to GraphRegistry.register.
         GraphRegistry.register(build3, hashMap3, build3, hashMap3);
     }
 

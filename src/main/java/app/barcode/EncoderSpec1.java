@@ -20,7 +20,7 @@ public final class EncoderSpec1 implements ObjectEncoder {
     static {
         // Each register call hands back the builder for the next tag, so the chain fixes the
         // order. Inserting a tag means rethreading the chain. The last tag goes through
-        // FinalFieldRegistrar.
+        // GraphRegistry.
         AtProtobuf builder = AtProtobuf.builder();
         builder.tag(1);
         Protobuf field = builder.build();

@@ -15,7 +15,7 @@ public final class EncoderSpec2 implements ObjectEncoder {
     // Registers the field tags 1 to 3.
     static {
         // Each register call returns the builder for the following tag. Tag 3, the last, goes
-        // through FinalFieldRegistrar, and its result is not kept.
+        // through GraphRegistry, and its result is not kept.
         AtProtobuf builder = AtProtobuf.builder();
         builder.tag(1);
         Protobuf field = builder.build();

@@ -15,7 +15,7 @@ public final class EncoderSpec3 implements ObjectEncoder {
     // Registers the field tags 1 and 2.
     static {
         // The register call returns the builder for tag 2. Tag 2 is the last and goes through
-        // FinalFieldRegistrar.
+        // GraphRegistry.
         AtProtobuf builder = AtProtobuf.builder();
         builder.tag(1);
         Protobuf field = builder.build();

@@ -15,7 +15,7 @@ public final class EncoderSpec5 implements ObjectEncoder {
     // Registers the field tags 1 to 3.
     static {
         // Each register call returns the builder for the next tag. Tag 3, the last, goes through
-        // FinalFieldRegistrar.
+        // GraphRegistry.
         AtProtobuf builder = AtProtobuf.builder();
         builder.tag(1);
         Protobuf field = builder.build();

@@ -20,7 +20,7 @@ public final class EncoderSpec8 implements ObjectEncoder {
     static {
         // Each register call hands back the builder for the following tag, so the chain fixes the
         // order and inserting a tag means rethreading it. Every tag gets its own fresh HashMap.
-        // Tag 8, the last, goes through FinalFieldRegistrar.
+        // Tag 8, the last, goes through GraphRegistry.
         AtProtobuf builder = AtProtobuf.builder();
         builder.tag(1);
         Protobuf field = builder.build();

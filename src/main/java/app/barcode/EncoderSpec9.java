@@ -15,7 +15,7 @@ public final class EncoderSpec9 implements ObjectEncoder {
     // Registers the field tags 1 to 4.
     static {
         // Each register call returns the builder for the following tag, so the chain fixes the
-        // order. Tag 4, the last, goes through FinalFieldRegistrar.
+        // order. Tag 4, the last, goes through GraphRegistry.
         AtProtobuf builder = AtProtobuf.builder();
         builder.tag(1);
         Protobuf field = builder.build();

@@ -39,6 +39,6 @@ public final class ProtobufTag implements Annotation {
     }
 
     public final String toString() {
-        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + this.intEncoding + ')';
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + ", intEncoding=" + this.intEncoding + ')';
     }
 }

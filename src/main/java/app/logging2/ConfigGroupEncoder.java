@@ -35,7 +35,7 @@ public final class ConfigGroupEncoder implements ObjectEncoder {
 
     @Override
     public void encode(Object root, Object target) throws IOException {
-        // Null passes this cast; a non-ConfigGroup root throws ClassCastException.
+        // Null passes this cast; a non-LogEvent root throws ClassCastException.
         LogEvent typedRoot = (LogEvent) root;
         ObjectEncoderContext helpers = (ObjectEncoderContext) target;
         helpers.add(EVENT_TYPE, typedRoot.eventType);

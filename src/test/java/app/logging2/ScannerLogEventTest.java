@@ -61,4 +61,18 @@ public class ScannerLogEventTest {
         assertEquals(12L, image.get(6));
         assertEquals(90L, image.get(7));
     }
+
+    @Test
+    public void nothingIsSentWhenFirelogIsOffOrOnlyJsonWouldCarryIt() {
+        LogEvent event = new LogEvent(2);
+        // Event type 0 asks for the json transport, which the destination does not offer.
+        VisionLogger json = new VisionLogger(RuntimeEnvironment.getApplication(), new MLKitLoggingOptions("json", true, 0));
+        VisionLogger off = new VisionLogger(RuntimeEnvironment.getApplication(), new MLKitLoggingOptions("off", false, 1));
+        int before = TransportHost.getInstance().sent.size();
+        json.log(new LogEventSupplier(event, 0));
+        off.log(new LogEventSupplier(event, 0));
+        assertEquals(before, TransportHost.getInstance().sent.size());
+        new VisionLogger(RuntimeEnvironment.getApplication(), new MLKitLoggingOptions("on", true, 1)).log(new LogEventSupplier(event, 0));
+        assertEquals(before + 1, TransportHost.getInstance().sent.size());
+    }
 }
