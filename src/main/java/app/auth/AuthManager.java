@@ -46,7 +46,7 @@ public class AuthManager {
         return instance;
     }
 
-    public final s9.a_2 decodeResult(String rawMessage) throws SAException {
+    public final app.ixtavel.AuthResponse decodeResult(String rawMessage) throws SAException {
 
         u9.g_2 result = v5.f_2.h(rawMessage);
 
@@ -55,7 +55,7 @@ public class AuthManager {
             throw SAException.fromErrorCode(result);
         }
 
-        return (s9.a_2) result.d;
+        return (app.ixtavel.AuthResponse) result.d;
     }
 
 }

@@ -31,13 +31,13 @@ public class ChallengeSigner {
 
             SecureStore store = SecureStore.getInstance(context);
 
-            u9.d_2 response = sign(challenge, pin, hostCode, store);
+            app.result.ServiceResponse response = sign(challenge, pin, hostCode, store);
 
-            if (response.a() != 0) {
+            if (response.getCode() != 0) {
                 throw SAException.fromErrorCode(response);
             }
 
-            otp = response.f;
+            otp = response.response;
 
             if (TextUtils.isEmpty(otp)) {
                 throw new SAException(SAErrorCode.GENERIC_ERRROR);
@@ -60,11 +60,11 @@ public class ChallengeSigner {
      * sends one with 2. No pin goes to the last branch even when a host code is given.
      */
     @SneakyThrows
-    public final u9.d_2 sign(String challenge, String pin, String hostCode, SecureStore store) {
+    public final app.result.ServiceResponse sign(String challenge, String pin, String hostCode, SecureStore store) {
 
         // This is always true, so every setDv call here passes true as the store's third argument.
         boolean updateDv = true;
-        u9.d_2 signResponse = null;
+        app.result.ServiceResponse signResponse = null;
 
         if (!TextUtils.isEmpty(pin) && !TextUtils.isEmpty(hostCode)) {
 
@@ -75,12 +75,12 @@ public class ChallengeSigner {
                 signResponse = v5.f_2.e(store.getSv(), store.getDv(), passwords, challenge, store.getTimestamp(), 3, store.getInstanceFingerprint());
                 // The returned dv is stored before the result code is checked, so a failed attempt
                 // still persists it.
-                store.setDv(signResponse.b(), updateDv);
-                if (signResponse.a() != 0) {
+                store.setDv(signResponse.state, updateDv);
+                if (signResponse.getCode() != 0) {
                     throw SAException.fromErrorCode(signResponse);
                 }
 
-                String responseCode = signResponse.g;
+                String responseCode = signResponse.second;
                 // The stored host code is replaced only when the response carries a non-blank one.
                 if (ScannerUtils.isNotBlank(responseCode)) {
                     store.setHostCode(responseCode);
@@ -97,12 +97,12 @@ public class ChallengeSigner {
 
                 String[] passwords = new String[]{pin};
                 signResponse = v5.f_2.e(store.getSv(), store.getDv(), passwords, challenge, store.getTimestamp(), 2, store.getInstanceFingerprint());
-                store.setDv(signResponse.b(), updateDv);
-                if (signResponse.a() != 0) {
+                store.setDv(signResponse.state, updateDv);
+                if (signResponse.getCode() != 0) {
                     throw SAException.fromErrorCode(signResponse);
                 }
 
-                String responseCode = signResponse.g;
+                String responseCode = signResponse.second;
                 if (ScannerUtils.isNotBlank(responseCode)) {
                     store.setHostCode(responseCode);
                 }
@@ -124,14 +124,14 @@ public class ChallengeSigner {
                 // A null challenge passes null bytes with length 0.
                 byte[] challengeBytes = challenge != null ? challenge.getBytes() : null;
 
-                signResponse = t9.b_2.i(sv, dv, timeStamp, 1, challengeBytes, challenge != null ? challenge.length() : 0, null, false, null, false, null, false, instanceFingerprint, null, false, (byte) 0, false);
+                signResponse = app.crypto2.OtpGenerator.generateResponse(sv, dv, timeStamp, 1, challengeBytes, challenge != null ? challenge.length() : 0, null, false, null, false, null, false, instanceFingerprint, null, false, (byte) 0, false);
                 aa.a_2.s(challengeBytes);
 
-                store.setDv(signResponse.b(), updateDv);
-                if (signResponse.a() != 0) {
+                store.setDv(signResponse.state, updateDv);
+                if (signResponse.getCode() != 0) {
                     throw SAException.fromErrorCode(signResponse);
                 }
-                String responseCode = signResponse.g;
+                String responseCode = signResponse.second;
                 if (ScannerUtils.isNotBlank(responseCode)) {
                     store.setHostCode(responseCode);
                 }

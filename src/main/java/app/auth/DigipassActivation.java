@@ -24,14 +24,14 @@ import app.crypto2.DeviceSettings;
 import app.crypto2.OtpGenerator;
 import app.crypto2.ParamBlock;
 
-import app.dh.DhParams;
+import app.params.DhParams;
 
 import app.keyagreement.KeyAgreementSession;
 
 import app.responses.ActivationResult;
-import app.responses.OtpResponse;
+import app.result.OperationResult;
 
-import app.state.CryptoContext;
+import app.session.CryptoContext;
 
 import app.ixtavel.AuthResponse;
 import app.ixtavel.MessageCodec;
@@ -82,7 +82,7 @@ public final class DigipassActivation implements r_2 {
                 final byte[] hexToBytes = CryptoUtils.hexToBytes(secret);
                 final byte[] hexToBytes2 = CryptoUtils.hexToBytes(this.accountId);
                 final KeyAgreementSession keyAgreementSession = new KeyAgreementSession();
-                keyAgreementSession.init(DhParams.MODULUS, DhParams.GENERATOR, (byte) 3, DhParams.RANDOM);
+                keyAgreementSession.init(DhParams.modulus, DhParams.generator, (byte) 3, DhParams.random);
                 if (!keyAgreementSession.verifyProof(hexToBytes2, hexToBytes, modulus, keyDecodedData)) {
                     throw new DSAPPException(-5736);
                 }
@@ -118,7 +118,7 @@ public final class DigipassActivation implements r_2 {
                 // Payload layout: byte 0 is the type, bytes 17 to 32 the wrapped key, bytes 36 to
                 // 38 the check value, and data starts at byte 39. For example, a 50-byte payload
                 // carries 11 data bytes. A payload shorter than 39 bytes throws and becomes -4999.
-                final byte[] payload = CryptoUtils.hexToBytes(decodeResult.hexPayload);
+                final byte[] payload = CryptoUtils.hexToBytes(decodeResult.payloadHex);
                 final byte payloadType = payload[0];
                 System.arraycopy(payload, 17, wrappedKey, 0, 16);
                 System.arraycopy(payload, 36, checkValue, 0, 3);
@@ -177,7 +177,7 @@ public final class DigipassActivation implements r_2 {
                 CryptoUtils.zeroize(serialKey);
                 // The first three bytes of the ciphered zero block must match the check value from the payload
                 final byte[] zeroBlock = new byte[16];
-                final byte[] cipherOutput = (byte[]) CryptoUtils.runCipher((byte) 3, (byte) 1,
+                final byte[] cipherOutput = (byte[]) CryptoUtils.encrypt((byte) 3, (byte) 1,
                         ((CryptoConfig) cryptoContext.config).block, null, zeroBlock).value;
                 final byte[] computedCheck = new byte[3];
                 System.arraycopy(cipherOutput, 0, computedCheck, 0, 3);
@@ -193,19 +193,19 @@ public final class DigipassActivation implements r_2 {
                 CryptoUtils.zeroize(((CryptoConfig) cryptoContext.config).block);
                 ((CryptoConfig) cryptoContext.config).index = CryptoUtil.detectPlatform(mode);
                 ((CryptoConfig) cryptoContext.config).algorithm = 1;
-                final byte[] encodedState = MessageCodec.encodeState(cryptoContext);
+                final byte[] encodedState = MessageCodec.encodeLegacyCompact(cryptoContext);
                 final String label = decodeResult.label;
-                final OtpResponse generateOtp = OtpGenerator.generateOtp(vectorBytes, encodedState, timestamp, 100, null, 0, buildKey, true, label, fingerprint);
+                final OperationResult generateOtp = OtpGenerator.generateCombinedResponse(vectorBytes, encodedState, timestamp, 100, null, 0, buildKey, true, label, fingerprint);
                 CryptoUtils.zeroize(buildKey);
-                if (generateOtp.getStatus() != 0) {
-                    throw new com.cyvevex.digipass.sdk.models.d_2(generateOtp.getStatus());
+                if (generateOtp.getCode() != 0) {
+                    throw new com.cyvevex.digipass.sdk.models.d_2(generateOtp.getCode());
                 }
-                final String msg = (String) generateOtp.message;
-                final CryptoContext decodeChecked = MessageCodec.decodeChecked(vectorBytes, generateOtp.getData());
+                final String msg = (String) generateOtp.value;
+                final CryptoContext decodeChecked = MessageCodec.decodeMessageWithData(vectorBytes, generateOtp.state);
                 ((CryptoConfig) decodeChecked.config).algorithm = 4;
-                final byte[] checkedState = MessageCodec.encodeState(decodeChecked);
+                final byte[] checkedState = MessageCodec.encodeLegacyCompact(decodeChecked);
                 activationResult = new ActivationResult(0, ((CryptoConfig) decodeChecked.config).algorithm, vectorBytes, checkedState, msg);
-                decodeChecked.clear();
+                decodeChecked.close();
             }
             catch (com.cyvevex.digipass.sdk.models.d_2 sdkError) {
                 activationResult = new ActivationResult(sdkError.a());

@@ -5,19 +5,21 @@ import com.cyvevex.digipass.sdk.utils.utilities.UtilitiesSDKException;
 import java.io.UnsupportedEncodingException;
 import java.security.SecureRandom;
 
-import adapters.CipherAdapter;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.macs.HMac;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 import derivation.BlockTransform;
-
-import engines.CipherEngine;
-import engines.CipherEngineA;
-import engines.CipherEngineB;
-import engines.CipherEngineC;
-import engines.CipherEngineD;
-
-import params.KeyMaterial;
-
-import primitives.BlockCipher;
 
 import result.CryptoResult;
 
@@ -91,23 +93,23 @@ public final class CryptoUtils {
             return new CryptoResult(-4201, 3);
         }
 
-        CipherEngine cipherEngine;
+        Digest cipherEngine;
         switch (cipherMode) {
             case 2:
-                cipherEngine = new CipherEngineB();
+                cipherEngine = new SHA1Digest();
                 break;
             case 3:
-                cipherEngine = new CipherEngineC();
+                cipherEngine = new SHA256Digest();
                 break;
             case 4:
-                cipherEngine = new CipherEngineD();
+                cipherEngine = new SHA512Digest();
                 break;
             default:
-                cipherEngine = new CipherEngineA();
+                cipherEngine = new MD5Digest();
                 break;
         }
 
-        byte[] output = new byte[cipherEngine.getOutputSize()];
+        byte[] output = new byte[cipherEngine.getDigestSize()];
 
         cipherEngine.update(input, 0, input.length);
         cipherEngine.doFinal(output, 0);
@@ -129,34 +131,34 @@ public final class CryptoUtils {
             return new CryptoResult(-4201, 3);
         }
 
-        BlockCipher cipherEngine;
+        Digest cipherEngine;
         switch (cipherMode) {
             case 2:
-                cipherEngine = new CipherEngineB();
+                cipherEngine = new SHA1Digest();
                 break;
             case 3:
-                cipherEngine = new CipherEngineC();
+                cipherEngine = new SHA256Digest();
                 break;
             default:
                 return new CryptoResult(-4201, 3);
         }
 
-        CipherAdapter adapter = new CipherAdapter(cipherEngine);
-        KeyMaterial keyMaterial = null;
+        HMac adapter = new HMac(cipherEngine);
+        KeyParameter keyMaterial = null;
 
         try {
-            keyMaterial = new KeyMaterial(rawKeyData);
+            keyMaterial = new KeyParameter(rawKeyData);
             adapter.init(keyMaterial);
 
-            byte[] output = new byte[cipherEngine.getOutputSize()];
+            byte[] output = new byte[cipherEngine.getDigestSize()];
             int inputLength = input.length;
 
-            adapter.engine.update(input, 0, inputLength);
+            adapter.update(input, 0, inputLength);
             adapter.doFinal(output, 0);
 
             return new CryptoResult(0, output);
         } finally {
-            if (keyMaterial != null) keyMaterial.clear();
+            if (keyMaterial != null) zeroize(keyMaterial.getKey());
         }
     }
 
@@ -200,12 +202,12 @@ public final class CryptoUtils {
 
         // Mode 3 (16-byte blocks), padding 4 (IV required)
         CryptoResult result = decrypt((byte)3, (byte)4, keyTemp, ivTemp, CryptoUtils.hexToBytes(hex));
-        if (result.status != 0) {
+        if (result.code != 0) {
             return null;
         }
 
         try {
-            return new String((byte[])result.data, "UTF-8");
+            return new String((byte[])result.value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             return null;
         }
@@ -357,6 +359,53 @@ public final class CryptoUtils {
 
     public static boolean isEmpty(String parameter) {
         return parameter == null || parameter.length() == 0;
+    }
+
+    public static boolean isEmpty(byte[] parameter) {
+        return parameter == null || parameter.length == 0;
+    }
+
+    /**
+     * The block cipher itself. cipherMode 1 DES, 2 triple DES, 3 AES; paddingMode 1 ECB, 2 CBC
+     * (zero IV when none), 3 CBC with PKCS#5 padding, 4 CTR from the given counter block.
+     */
+    public static byte[] transform(boolean encrypt, byte cipherMode, byte paddingMode, byte[] key, byte[] iv, byte[] input) throws UtilitiesSDKException {
+        String algorithm = cipherMode == 1 ? "DES" : cipherMode == 2 ? "DESede" : "AES";
+        String mode = paddingMode == 1 ? "/ECB/NoPadding" : paddingMode == 2 ? "/CBC/NoPadding" : paddingMode == 3 ? "/CBC/PKCS5Padding" : "/CTR/NoPadding";
+        int blockSize = cipherMode == 3 ? 16 : 8;
+        byte[] cipherKey = key;
+        // Java's triple DES wants 24 bytes; a 16-byte key is K1 K2 K1.
+        if (cipherMode == 2 && key.length == 16) {
+            cipherKey = new byte[24];
+            System.arraycopy(key, 0, cipherKey, 0, 16);
+            System.arraycopy(key, 0, cipherKey, 16, 8);
+        }
+        try {
+            Cipher cipher = Cipher.getInstance(algorithm + mode);
+            SecretKeySpec spec = new SecretKeySpec(cipherKey, algorithm);
+            int opmode = encrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE;
+            if (paddingMode == 1) {
+                cipher.init(opmode, spec);
+            } else {
+                cipher.init(opmode, spec, new IvParameterSpec(iv == null ? new byte[blockSize] : iv));
+            }
+            return cipher.doFinal(input);
+        } catch (Exception e) {
+            throw new UtilitiesSDKException(-4299);
+        } finally {
+            if (cipherKey != key) zeroize(cipherKey);
+        }
+    }
+
+    /**
+     * A 32-byte key from key and salt (PBKDF2 with HMAC-SHA-256, one iteration).
+     */
+    public static CryptoResult deriveKey(byte[] salt, byte[] key) {
+        return counterCrypt((byte) 3, key, salt, 1, 32);
+    }
+
+    public static byte[] decode(String base64) {
+        return Base64.getMimeDecoder().decode(base64);
     }
 
     public static boolean isAllZero(byte[] b) {

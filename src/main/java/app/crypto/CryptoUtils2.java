@@ -1,21 +1,13 @@
 package app.crypto;
 
-import android.support.v4.media.d_2;
-
-import app.http.HttpUtil;
-import app.io.OutputBuffer;
 import app.keyagreement.KeyAgreementSession;
 import app.keyagreement.KeyAgreementUtils;
-import app.lang.Checks;
+import app.crypto2.ParamBlock;
 import app.ixtavel.AuthResponse;
 import app.model.KeyPairResult;
 import app.params.DhParams;
-import app.platform.PlatformSupport;
-import app.ranges.IntSpan;
-import app.ranges.Progression;
-import app.result.CryptoResult;
-import app.text.StringPrefixes;
-import app.text.StringSearch;
+
+import result.CryptoResult;
 
 import com.cyvevex.digipass.sdk.utils.utilities.UtilitiesSDKException;
 import com.cyvevex.dsapp.client.exceptions.DSAPPException;
@@ -29,6 +21,15 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.Result;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
+import okhttp3.internal.Util;
+
+import okio.Buffer;
 
 public class CryptoUtils2 {
 
@@ -55,12 +56,12 @@ public class CryptoUtils2 {
             BigInteger dhGenerator = DhParams.generator;
             keyAgreementSession.init(dhModulus, dhGenerator, (byte) 3, DhParams.random);
             CryptoResult proofResult = keyAgreementSession.generateProof(parsedSecretKey, parsedModulus, parsedPublicKey, ivBytes, identifierBytes, labelBytes);
-            if (proofResult.status != 0) {
+            if (proofResult.code != 0) {
                 throw new DSAPPException(-4501);
             }
             byte[] proof = (byte[]) proofResult.value;
             CryptoResult requestResult = KeyAgreementUtils.buildRequest((byte) 3, dhModulus, dhGenerator, parsedModulus, parsedSecretKey, proof, identifierBytes, ivBytes);
-            if (requestResult.status != 0) {
+            if (requestResult.code != 0) {
                 throw new DSAPPException(-4501);
             }
             return new KeyPairResult(CryptoUtils.bytesToHex(proof), CryptoUtils.bytesToHex((byte[]) requestResult.value), 1);
@@ -83,12 +84,12 @@ public class CryptoUtils2 {
                 throw new DSAPPException(-5738);
             }
             checkSessionKey(sessionKeyHex);
-            CryptoResult keyResult = KeyAgreementUtils.deriveKey(key64, (byte) -78);
-            if (keyResult.status != 0) {
+            CryptoResult keyResult = KeyAgreementUtils.computeTagMessage(key64, (byte) -78);
+            if (keyResult.code != 0) {
                 throw new DSAPPException(-4501);
             }
-            CryptoResult decryptResult = CryptoUtils.decrypt((byte) 3, encryptedValue, (byte[]) keyResult.value);
-            if (decryptResult.status != 0) {
+            CryptoResult decryptResult = CryptoUtils.cipherWithKeyHolder((byte) 3, encryptedValue, (byte[]) keyResult.value);
+            if (decryptResult.code != 0) {
                 throw new DSAPPException(-4501);
             }
             // The string comparison is case-sensitive, so sessionKeyHex must use the same letter
@@ -126,8 +127,8 @@ public class CryptoUtils2 {
                         byteArrayOutputStream.write(CryptoUtils.hexToBytes(valueHex));
                         byteArrayOutputStream.write(CryptoUtils.hexToBytes(ivHex));
                         verifyEncryptedValue(keyHex, byteArrayOutputStream.toByteArray(), sessionKeyHex);
-                        CryptoResult keyResult = KeyAgreementUtils.deriveKey(key64, (byte) -80);
-                        if (keyResult.status != 0) {
+                        CryptoResult keyResult = KeyAgreementUtils.computeTagMessage(key64, (byte) -80);
+                        if (keyResult.code != 0) {
                             throw new DSAPPException(-4501);
                         }
                         byte[] encryptionKey = (byte[]) keyResult.value;
@@ -140,7 +141,7 @@ public class CryptoUtils2 {
                             ivBlock[i] = 0;
                         }
                         CryptoResult encryptResult = CryptoUtils.encrypt((byte) 3, (byte) 4, encryptionKey, ivBlock, CryptoUtils.hexToBytes(valueHex));
-                        if (encryptResult.status != 0) {
+                        if (encryptResult.code != 0) {
                             throw new DSAPPException(-4501);
                         }
                         return (byte[]) encryptResult.value;
@@ -161,14 +162,14 @@ public class CryptoUtils2 {
      * The new step takes the sign of the existing one, so a descending progression stays
      * descending. Example: step 3 on 10 downTo 1 gives step -3.
      */
-    public static final Progression withStep(Progression progression, int step) {
+    public static final IntProgression withStep(IntProgression progression, int step) {
         if (step <= 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
-        int first = progression.first;
-        int last = progression.last;
-        int newStep = progression.step > 0 ? step : -step;
-        return new Progression(first, last, newStep);
+        int first = progression.getFirst();
+        int last = progression.getLast();
+        int newStep = progression.getStep() > 0 ? step : -step;
+        return IntProgression.Companion.fromClosedRange(first, last, newStep);
     }
 
     /**
@@ -179,8 +180,8 @@ public class CryptoUtils2 {
     public static final String canonicalizeHost(String host) {
         boolean invalid;
         InetAddress inetAddress;
-        if (StringSearch.contains(host, ":", false, 2)) {
-            if (!(StringPrefixes.startsWith(host, "[", false, 2) && StringPrefixes.endsWith(host, "]", false, 2))) {
+        if (StringsKt.contains(host, ":", false)) {
+            if (!(StringsKt.startsWith(host, "[", false) && StringsKt.endsWith(host, "]", false))) {
                 inetAddress = parseInetAddress(host, 0, host.length());
             } else {
                 inetAddress = parseInetAddress(host, 1, host.length() - 1);
@@ -218,7 +219,7 @@ public class CryptoUtils2 {
                     }
                     runStart = runEnd + 2;
                 }
-                OutputBuffer buffer = new OutputBuffer();
+                Buffer buffer = new Buffer();
                 while (pos < address.length) {
                     // The run becomes a single ":" here, and the ":" written before the next group
                     // completes the "::". A run reaching the end has no next group, so it needs
@@ -269,7 +270,7 @@ public class CryptoUtils2 {
                     char charAt = lowerCase.charAt(index);
                     // Rejects control characters, everything from DEL upward, and the listed
                     // characters, which are delimiters in URLs.
-                    if (Checks.compare(charAt, 31) <= 0 || Checks.compare(charAt, 127) >= 0 || StringSearch.indexOf(" #%/:?@[\\]", charAt, 0, false, 6) != -1) {
+                    if (Intrinsics.compare(charAt, 31) <= 0 || Intrinsics.compare(charAt, 127) >= 0 || StringsKt.indexOf(" #%/:?@[\\]", charAt, 0, false) != -1) {
                         invalid = true;
                         break;
                     } else {
@@ -316,13 +317,13 @@ public class CryptoUtils2 {
         }
     }
 
-    public static final IntSpan rangeUntil(int receiver, int endExclusive) {
+    public static final IntRange rangeUntil(int receiver, int endExclusive) {
         // For Integer.MIN_VALUE, endExclusive - 1 would wrap to Integer.MAX_VALUE, so that case
         // returns the empty span.
         if (endExclusive <= Integer.MIN_VALUE) {
-            return IntSpan.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntSpan(receiver, endExclusive - 1);
+        return new IntRange(receiver, endExclusive - 1);
     }
 
     public static final Object failureOf(Throwable exception) {
@@ -333,7 +334,7 @@ public class CryptoUtils2 {
         // Throwable.addSuppressed throws IllegalArgumentException when given the throwable itself,
         // hence this check.
         if ($this$addSuppressed != exception) {
-            PlatformSupport.IMPLEMENTATION.addSuppressed($this$addSuppressed, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
         }
     }
 
@@ -359,8 +360,8 @@ public class CryptoUtils2 {
         }
     }
 
-    public static final Progression downTo(int start, int end) {
-        return new Progression(start, end, -1);
+    public static final IntProgression downTo(int start, int end) {
+        return IntProgression.Companion.fromClosedRange(start, end, -1);
     }
 
     /**
@@ -514,7 +515,7 @@ public class CryptoUtils2 {
                     return null;
                 }
                 int afterDoubleColon = pos + 2;
-                if (afterDoubleColon <= limit && StringPrefixes.startsWithAt(input, "::", pos, false, 4)) {
+                if (afterDoubleColon <= limit && StringsKt.startsWith(input, "::", pos, false)) {
                     if (compressionStart != -1) {
                         return null;
                     }
@@ -530,8 +531,8 @@ public class CryptoUtils2 {
                     groupStart = afterDoubleColon;
                 } else {
                     if (b != 0) {
-                        if (!StringPrefixes.startsWithAt(input, ":", pos, false, 4)) {
-                            if (StringPrefixes.startsWithAt(input, ".", pos, false, 4)) {
+                        if (!StringsKt.startsWith(input, ":", pos, false)) {
+                            if (StringsKt.startsWith(input, ".", pos, false)) {
                                 // Embedded IPv4 address replacing the last group that was read.
                                 int addressOffset = b - 2;
                                 int ipv4Index = addressOffset;
@@ -554,7 +555,7 @@ public class CryptoUtils2 {
                                             int octetEnd;
                                             for (octetEnd = groupStart; octetEnd < limit; octetEnd++) {
                                                 char charAt = input.charAt(octetEnd);
-                                                if (Checks.compare(charAt, 48) < 0 || Checks.compare(charAt, 57) > 0) {
+                                                if (Intrinsics.compare(charAt, 48) < 0 || Intrinsics.compare(charAt, 57) > 0) {
                                                     break;
                                                 }
                                                 // A multi-digit octet may not start with 0, so "01"
@@ -599,7 +600,7 @@ public class CryptoUtils2 {
                 pos = groupStart;
                 int value = 0;
                 for (; pos < limit; pos++) {
-                    int hexDigit = HttpUtil.parseHexDigit(input.charAt(pos));
+                    int hexDigit = Util.parseHexDigit(input.charAt(pos));
                     if (hexDigit == -1) {
                         break;
                     }
@@ -668,7 +669,7 @@ public class CryptoUtils2 {
         for (int i = 0; i < 7 - numberText.length(); i++) {
             padding.append("0");
         }
-        response.serialNumber = d_2.a(prefix).append(padding.toString()).append(numberText).toString();
+        response.serialNumber = new StringBuilder(prefix).append(padding.toString()).append(numberText).toString();
         byte[] identifier = new byte[8];
         // Bytes 7-14, rendered as 16 hex characters.
         System.arraycopy(data, 7, identifier, 0, 8);
@@ -678,7 +679,7 @@ public class CryptoUtils2 {
     /**
      * The payload is everything after the 15-byte header, minus an 8-byte trailer whenever flags
      * is nonzero. The minimum total length is 54 for type 0, 37 for type 1, 17 for type 2 and 15
-     * otherwise, plus 8 when flags is 1 or 17. Example: type 2 with flags 1 needs 25 bytes, and a
+     * otherwise, plus 8 when flags is nonzero. Example: type 2 with flags 1 needs 25 bytes, and a
      * 25-byte message yields a 2-byte payload.
      */
     public static void parsePayload(byte[] data, AuthResponse response) throws UtilitiesSDKException {
@@ -698,7 +699,7 @@ public class CryptoUtils2 {
             minLength = 54;
         }
         byte flags = response.flags;
-        int requiredLength = flags == 1 || flags == 17 ? minLength + 8 : minLength;
+        int requiredLength = flags != 0 ? minLength + 8 : minLength;
         if (data.length < requiredLength) {
             throw new UtilitiesSDKException(-4215);
         }
@@ -707,6 +708,8 @@ public class CryptoUtils2 {
         byte[] payload = new byte[payloadLength];
         System.arraycopy(data, 15, payload, 0, payloadLength);
         response.payloadHex = CryptoUtils.bytesToHex(payload);
+        // The trailer is the MAC that CryptoUtil.deriveSession checks.
+        response.expectedMac = trailerLength == 0 ? null : CryptoUtils.bytesToHex(ParamBlock.copyRange(data, 15 + payloadLength, trailerLength));
     }
 
     /**
@@ -723,14 +726,14 @@ public class CryptoUtils2 {
                 if (!session.initialized) {
                     throw new UtilitiesSDKException(-4259);
                 }
-                BigInteger exponent = session.privateExponent = session.generatePrivateExponent();
-                publicValue = session.publicValue = session.generator.modPow(exponent, session.modulus);
+                BigInteger exponent = session.offset = session.generatePrivateValue();
+                publicValue = session.context = session.generator.modPow(exponent, session.modulus);
             } catch (UtilitiesSDKException e) {
                 throw e;
             } catch (Exception e) {
                 throw new UtilitiesSDKException(-4299);
             }
-            BigInteger privateExponent = session.privateExponent;
+            BigInteger privateExponent = session.offset;
             return new KeyPairResult(publicValue.toString(16).toUpperCase(), privateExponent.toString(16).toUpperCase(), 0);
         } catch (Exception e) {
             throw new DSAPPException(-4501, e);

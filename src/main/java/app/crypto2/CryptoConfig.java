@@ -27,4 +27,5 @@ public class CryptoConfig {
     public boolean strictMode;
     public boolean useChecksum;
     public byte version;
+    public boolean modified;
 }

@@ -1,10 +1,10 @@
 package app.crypto2;
 
-import app.context.CryptoContext;
+import app.session.CryptoContext;
 import app.crypto.CryptoUtils;
-import app.operation.OperationResult;
+import app.result.OperationResult;
 import app.report.ReportWriter;
-import app.result.CryptoResult;
+import result.CryptoResult;
 import app.ixtavel.AuthResponse;
 import app.ixtavel.MessageCodec;
 import com.cyvevex.digipass.sdk.models.d_2;
@@ -67,7 +67,7 @@ public final class CryptoHelper {
         if (result.code != 0) {
             throw new Exception("" + result.code);
         }
-        return (byte[]) result.data;
+        return (byte[]) result.value;
     }
 
     public static byte[] cryptNoIv(boolean decrypt, byte[] key, byte[] data, byte cipherMode) throws Exception {
@@ -86,7 +86,7 @@ public final class CryptoHelper {
         for (int i = length; i < 16; i++) {
             block[i] = padding;
         }
-        byte[] encrypted = (byte[]) CryptoUtils.decrypt((byte) 3, (byte) 1, key, null, block).data;
+        byte[] encrypted = (byte[]) CryptoUtils.decrypt((byte) 3, (byte) 1, key, null, block).value;
         return encrypted;
     }
 
@@ -119,14 +119,12 @@ public final class CryptoHelper {
     }
 
     /**
-     * The last 8 payload bytes are left out of the input. Only the first 8 result bytes are
-     * returned, as 16 hex characters. A payload under 8 bytes throws.
+     * HMAC-SHA-256 over the payload, whose MAC trailer parsePayload has already taken off. Only the
+     * first 8 result bytes are returned, as 16 hex characters.
      */
     public static String computeMac(AuthResponse resp, byte[] key) {
         byte[] raw = CryptoUtils.hexToBytes(resp.payloadHex);
-        byte[] trimmed = new byte[raw.length - 8];
-        System.arraycopy(raw, 0, trimmed, 0, trimmed.length);
-        byte[] full = (byte[]) CryptoUtils.cipherWithKeyHolder((byte) 3, trimmed, key).data;
+        byte[] full = (byte[]) CryptoUtils.cipherWithKeyHolder((byte) 3, raw, key).value;
         byte[] mac = new byte[8];
         System.arraycopy(full, 0, mac, 0, 8);
         return CryptoUtils.bytesToHex(mac);

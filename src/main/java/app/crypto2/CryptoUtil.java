@@ -3,7 +3,8 @@ package app.crypto2;
 import app.crypto.CryptoUtils;
 import app.session.CryptoContext;
 import app.ixtavel.AuthResponse;
-import app.ixtavel.KeySet;
+import app.ixtavel.MessageCodec;
+import com.cyvevex.digipass.sdk.models.d_2;
 
 /**
  * Different tools used in the Crypto part
@@ -19,6 +20,41 @@ public final class CryptoUtil {
     public static final byte[] DIVERSIFIER_CLIENT_SIGNATURE = {(byte)0x0E, (byte)0xFF, (byte)0x9C, (byte)0x1C};
     public static final byte[] DIVERSIFIER_SERVER_RESPONSE = {(byte)0xAD, (byte)0xFB, (byte)0x78, (byte)0x74};
     public static final byte[] DIVERSIFIER_SERVER_SIGNATURE = {(byte)0x04, (byte)0xDD, (byte)0xC2, (byte)0x49};
+
+    // Placeholder parts of the key that protects a non-lockable device secret.
+    public static final byte[] constA = new byte[4];
+    public static final byte[] constB = new byte[4];
+    public static final byte[] constC = new byte[4];
+    public static final byte[] constD = new byte[4];
+
+    /**
+     * Key of a lockable token, from its device secret alone: the first 16 bytes of its SHA-256.
+     */
+    public static byte[] deriveLockedKey(byte[] secret) {
+        byte[] digest = (byte[]) CryptoUtils.applyCipher((byte) 3, secret).value;
+        byte[] key = ParamBlock.copyRange(digest, 0, 16);
+        CryptoUtils.zeroize(digest);
+        return key;
+    }
+
+    /**
+     * Decodes the token from its static and dynamic vectors and checks that the message is for
+     * this token (-4076 otherwise). An encrypted message carries an 8-byte IV before its value.
+     */
+    public static CryptoContext deriveContext(byte[] sv, byte[] dv, AuthResponse authResp, String serial) throws d_2 {
+        CryptoContext context = MessageCodec.decodeMessageWithData(sv, dv);
+        if (!context.settings.serialNumber.equals(authResp.serialNumber)) {
+            throw new d_2(-4076);
+        }
+        authResp.encrypted = authResp.flagged;
+        if (authResp.encrypted) {
+            authResp.ivHex = authResp.payloadHex.substring(0, 16);
+            authResp.value = authResp.payloadHex.substring(16);
+        } else {
+            authResp.value = authResp.payloadHex;
+        }
+        return context;
+    }
 
     /**
      * Returns the code of the first runtime class probe that loads. The argument matters only when
@@ -104,7 +140,7 @@ public final class CryptoUtil {
         context = CryptoUtil.deriveContext(clientChallenge, stdnt, authResp, serial);
         config = ((CryptoConfig) context.config);
         if (serverMode && !config.extended)
-            throw new com.cyvevex.digipass.sdk.models.SdkException(-4079);
+            throw new d_2(-4079);
 
         {
             final byte[] signatureData;
@@ -114,20 +150,20 @@ public final class CryptoUtil {
             // variants.
             if (serverMode) {
                 signatureData = CryptoHelper.computeSignature(context, serial, true);
-                signatureKeyMaterial = KeySet.SERVER_SIGNATURE_KEY;
-                responseKeyMaterial = KeySet.SERVER_RESPONSE_KEY;
+                signatureKeyMaterial = DIVERSIFIER_SERVER_SIGNATURE;
+                responseKeyMaterial = DIVERSIFIER_SERVER_RESPONSE;
             } else {
                 signatureData = CryptoHelper.computeSignature(context, serial, false);
-                signatureKeyMaterial = KeySet.SIGNATURE_KEY;
-                responseKeyMaterial = KeySet.RESPONSE_KEY;
+                signatureKeyMaterial = DIVERSIFIER_CLIENT_SIGNATURE;
+                responseKeyMaterial = DIVERSIFIER_CLIENT_RESPONSE;
             }
             byte[] signatureKey = CryptoHelper.encryptBlock(signatureData, signatureKeyMaterial);
-            // The MAC is checked only when verificationMode is non-zero; a mismatch throws -4071
+            // The MAC is checked only when the message has flags, and so a MAC trailer; a mismatch throws -4071
             // and leaves authResp unchanged.
-            if (authResp.verificationMode != 0) {
+            if (authResp.flags != 0) {
                 final String mac = CryptoHelper.computeMac(authResp, signatureKey);
                 if (authResp.expectedMac.compareTo(mac) != 0)
-                    throw new com.cyvevex.digipass.sdk.models.SdkException(-4071);
+                    throw new d_2(-4071);
             }
             CryptoUtils.zeroize(signatureKey);
 

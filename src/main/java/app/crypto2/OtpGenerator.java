@@ -5,7 +5,6 @@ import app.result.BaseResult;
 import app.result.OperationResult;
 import app.result.ServiceResponse;
 import app.session.CryptoContext;
-import app.text.MessageSigner;
 import app.ixtavel.MessageCodec;
 import app.ixtavel.ProtocolSettings;
 import com.cyvevex.digipass.sdk.models.d_2;
@@ -55,7 +54,7 @@ public final class OtpGenerator {
      * Returns 16 hex characters, that is 8 bytes. The digest must be at least 32 bytes.
      */
     public static String deriveKey(String param) {
-        byte[] digest = (byte[]) CryptoUtils.hash((byte) 3, param.getBytes()).value;
+        byte[] digest = (byte[]) CryptoUtils.applyCipher((byte) 3, param.getBytes()).value;
         xorInto(digest, digest, 16, 16);
         xorInto(digest, digest, 8, 8);
         return CryptoUtils.bytesToHex(digest).substring(0, 16);
@@ -74,7 +73,7 @@ public final class OtpGenerator {
         String[] otpInput = otp;
         CryptoContext session;
         if (withKey) {
-            MessageCodec.validateInputs(challenge, key);
+            MessageCodec.validate(challenge, key);
             int errorCode;
             // With withKey, counterTo is required and must be exactly 16 bytes, because it is used
             // directly as the seed.
@@ -88,27 +87,27 @@ public final class OtpGenerator {
             if (errorCode != 0) {
                 throw new d_2(errorCode);
             }
-            session = MessageCodec.restoreState(challenge, key);
+            session = MessageCodec.decodeLegacyCompact(challenge, key);
             if (!session.isReady()) {
                 return new OtpResult(-4031, session, null, 0);
             }
             KeyDerivation.deriveKeys(session, null, 0, null, 0, counterTo, null);
         } else {
-            session = MessageCodec.decodeChecked(challenge, key);
+            session = MessageCodec.decodeMessageWithData(challenge, key);
             if (!session.isReady()) {
                 return new OtpResult(-4031, session, null, 0);
             }
         }
         // Slot 100 passes the range check; any other slot must be 1..paramCount.
         if (challengeSlot != 100
-                && (challengeSlot <= 0 || challengeSlot > session.paramCount)) {
+                && (challengeSlot <= 0 || challengeSlot > session.slotCount)) {
             return new OtpResult(-4032, session, null, 0);
         }
         ParamBlock param = session.getParam(challengeSlot);
-        if (!param.enabled) {
+        if (!param.flagA) {
             return new OtpResult(-4033, session, null, 0);
         }
-        if (((DeviceSettings) session.deviceSettings).resync && CryptoUtils.isEmpty(challengeResponse)) {
+        if (((DeviceSettings) session.settings).resync && CryptoUtils.isEmpty(challengeResponse)) {
             return new OtpResult(-4064, session, null, 0);
         }
         byte[] seed;
@@ -122,11 +121,11 @@ public final class OtpGenerator {
             seed = new byte[16];
             System.arraycopy(counterTo, 0, seed, 0, 16);
         }
-        CryptoConfig config = (CryptoConfig) session.cryptoConfig;
+        CryptoConfig config = (CryptoConfig) session.config;
         // This register choice must match the one in cipherBlocks.
         byte[] counterBlock = config.key;
         byte[] tweak = config.iv;
-        if (param.secondaryKey) {
+        if (param.flagB) {
             counterBlock = config.nonce;
             tweak = config.salt;
         } else if (param.kindCode == 100) {
@@ -140,7 +139,7 @@ public final class OtpGenerator {
         System.arraycopy(encrypted, 0, counterBlock, 0, 16);
         CryptoUtils.zeroize(encrypted);
         CryptoUtils.zeroize(seed);
-        int inputMode = param.inputMode;
+        int inputMode = param.countP;
         OtpResult result;
         validation: {
             // Input modes 2 and 3 require input unless resyncing, and report different codes.
@@ -316,11 +315,11 @@ public final class OtpGenerator {
             }
             CryptoContext session = gen.session;
             ParamBlock param = session.getParam(challengeSlot);
-            if (!ChallengeEncoder.isAllowed(session, param.secondaryKey)) {
+            if (!ResponseHelper.checkAllRecords(session, param.flagB)) {
                 gen.session.close();
                 return errorResult(-4063, session, null, 0);
             }
-            byte mode = ChallengeEncoder.getMode(param);
+            byte mode = ResponseHelper.getRecordType(param);
             // Continues only when the mode is not 5, and mode 3 only when levelCode is 1 or less.
             // Otherwise returns -4063.
             if (mode != 5 && (mode != 3 || param.levelCode <= 1)) {
@@ -331,15 +330,15 @@ public final class OtpGenerator {
                 ServiceResponse generated = buildMessage(session, challengeSlot, gen.values, challengeResponse,
                         timeOffset, true, (byte) 0);
                 String combined;
-                if (gen.getCode() == 0) {
+                if (generated.getCode() == 0) {
                     String otpValue = generated.response;
                     ParamBlock current = session.getParam(challengeSlot);
                     String number = Long.toString(ParamBlock.bytesToLong(
-                            ChallengeEncoder.encode(session, current, challengeResponse, true)));
-                    DeviceSettings settings = (DeviceSettings) session.deviceSettings;
-                    // Left-pads with zeros, so with padLength 8, "12345" becomes "00012345".
-                    if (settings.padLength != 0) {
-                        int missing = settings.padLength - number.length();
+                            ResponseHelper.generateOtpBytes(session, current, challengeResponse, true)));
+                    DeviceSettings settings = (DeviceSettings) session.settings;
+                    // Left-pads with zeros, so with digitCount 8, "12345" becomes "00012345".
+                    if (settings.digitCount != 0) {
+                        int missing = settings.digitCount - number.length();
                         if (missing > 0) {
                             for (int i = 0; i < missing; i++) {
                                 number = "0" + number;
@@ -348,7 +347,7 @@ public final class OtpGenerator {
                     }
                     int usable;
                     // A trailing check digit is kept out of the mixing and recomputed at the end.
-                    if (current.appendCheckDigit) {
+                    if (current.flagL) {
                         usable = otpValue.length() - 1;
                     } else {
                         usable = otpValue.length();
@@ -374,12 +373,12 @@ public final class OtpGenerator {
                     // The result is the mixed digits, then the OTP without its old check digit,
                     // then a new check digit.
                     combined = applyCheckDigit(current, mixed + otpValue.substring(0, usable));
-                    ((CryptoConfig) session.cryptoConfig).modified = true;
+                    ((CryptoConfig) session.config).modified = true;
                 } else {
                     combined = null;
                 }
                 // The result is built before the session is closed.
-                OperationResult result = errorResult(gen.getCode(), session, combined, 0);
+                OperationResult result = errorResult(generated.getCode(), session, combined, 0);
                 gen.session.close();
                 return result;
             }
@@ -395,7 +394,7 @@ public final class OtpGenerator {
     /**
      * Builds the message for one parameter block, ciphers it into X9 and formats the output. It
      * has side effects that callers must persist through the encoded session state: param.settings
-     * may change, the key register may be overwritten, param.counter may advance, and timeStepNow
+     * may change, the key register may be overwritten, param.valueN may advance, and timeStepNow
      * is set.
      */
     public static ServiceResponse buildMessage(CryptoContext session, int paramNumber,
@@ -439,9 +438,9 @@ public final class OtpGenerator {
         }
         // Only the primary register is rewritten. The secondaryKey case and kindCode 1 or 100 skip
         // this step.
-        if (!param.secondaryKey && param.kindCode != 1) {
+        if (!param.flagB && param.kindCode != 1) {
             if (param.kindCode != (byte) 100) {
-                DeviceSettings device = (DeviceSettings) session.deviceSettings;
+                DeviceSettings device = (DeviceSettings) session.settings;
                 if (device.hexOutput || device.resync) {
                     byte[] digest;
                     if (device.resync) {
@@ -450,32 +449,32 @@ public final class OtpGenerator {
                         // digits (7 gives "07"), making 12 bytes; a counter of 100 or more, or a
                         // negative one, gives more characters.
                         stringBuffer.append(param.label.substring(0, 10));
-                        byte counter = ((CryptoConfig) session.cryptoConfig).counter;
+                        byte counter = ((CryptoConfig) session.config).counter;
                         if (counter < 10) {
                             stringBuffer.append('0');
                         }
                         byte[] bytes = stringBuffer.append(counter).toString().getBytes();
-                        digest = CryptoHelper.encryptBlock(((CryptoConfig) session.cryptoConfig).key, bytes);
+                        digest = CryptoHelper.encryptBlock(((CryptoConfig) session.config).key, bytes);
                     } else {
                         ByteArrayOutputStream os = new ByteArrayOutputStream();
                         // key needs at least 16 bytes, the serial at least 10 and label at least
                         // 12, otherwise write throws.
-                        os.write(((CryptoConfig) session.cryptoConfig).key, 0, 16);
-                        os.write(((DeviceSettings) session.deviceSettings).serialNumber.getBytes(), 0, 10);
+                        os.write(((CryptoConfig) session.config).key, 0, 16);
+                        os.write(((DeviceSettings) session.settings).serialNumber.getBytes(), 0, 10);
                         os.write(param.label.getBytes(), 0, 12);
                         byte[] toEncrypt = os.toByteArray();
-                        digest = (byte[]) CryptoUtils.hash((byte) 3, toEncrypt).value;
+                        digest = (byte[]) CryptoUtils.applyCipher((byte) 3, toEncrypt).value;
                         os.reset();
                         CryptoUtils.zeroize(toEncrypt);
                     }
                     // The first 16 digest bytes overwrite the register in place. All later cipher
                     // steps in this call, and the encoded state, use the new key.
-                    System.arraycopy(digest, 0, ((CryptoConfig) session.cryptoConfig).key, 0, 16);
+                    System.arraycopy(digest, 0, ((CryptoConfig) session.config).key, 0, 16);
                     CryptoUtils.zeroize(digest);
                 }
             }
         }
-        byte[] inputsToEncrypt = ChallengeEncoder.encode(session, param, inputs, combined);
+        byte[] inputsToEncrypt = ResponseHelper.generateOtpBytes(session, param, inputs, combined);
         byte[] X9 = new byte[16];
         // Seconds plus the caller's offset; timeStepNow further down records wall-clock seconds
         // without the offset.
@@ -543,15 +542,15 @@ public final class OtpGenerator {
         } else {
             if (params2.eventBased) {
                 // 32-bit event counter that wraps from 4294967295 to 0. It is stored even when it
-                // is not XORed, because the hash and extended messages read param.counter later.
-                long incrementValueN = param.counter + 1L;
+                // is not XORed, because the hash and extended messages read param.valueN later.
+                long incrementValueN = param.valueN + 1L;
                 if (incrementValueN == 4294967296L) {
                     incrementValueN = 0L;
                 }
                 if (!params2.extendedMode && !params2.hashMode) {
                     xorInto(X9, ParamBlock.longToBytes(incrementValueN), 0, 4);
                 }
-                param.counter = incrementValueN;
+                param.valueN = incrementValueN;
             }
             if (params2.timeBased) {
                 long step = params2.timeStep;
@@ -622,7 +621,7 @@ public final class OtpGenerator {
             System.arraycopy(X9, 0, temp9UBytes, 0, 8);
             cipherBlocks(session, param, X9, temp9UBytes, true);
         }
-        param.timeStepNow = System.currentTimeMillis() / 1000L;
+        param.valueO = System.currentTimeMillis() / 1000L;
         CheckDigit digit = new CheckDigit(X9, modulusSeconds);
         ProtocolSettings r1 = param.settings;
         ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -648,7 +647,7 @@ public final class OtpGenerator {
                 os.write(X9, 0, 8);
             }
             if (hashSettings.eventBased) {
-                byte[] valN = ParamBlock.longToBytes(param.counter);
+                byte[] valN = ParamBlock.longToBytes(param.valueN);
                 os.write(valN, 0, 4);
                 CryptoUtils.zeroize(valN);
             }
@@ -686,7 +685,7 @@ public final class OtpGenerator {
                     prefix[i] = (byte) (prefixCodes[i] - i);
                 }
                 stringBuffer2.append(new String(prefix));
-                stringBuffer2.append(param.firstLength);
+                stringBuffer2.append(param.sizeJ);
                 String temp;
                 if (protoCpy2.eventBased) {
                     byte[] textBytes = new byte[4];
@@ -775,7 +774,7 @@ public final class OtpGenerator {
                 os.write(0);
                 // The counter field is 8 bytes: 4 zero bytes, then the 4 counter bytes.
                 if (protoCpy.eventBased) {
-                    byte[] valN2 = ParamBlock.longToBytes(param.counter);
+                    byte[] valN2 = ParamBlock.longToBytes(param.valueN);
                     for (int i = 0; i < 4; i++) {
                         os.write(0);
                     }
@@ -795,7 +794,7 @@ public final class OtpGenerator {
                         if (hex.length() == 1) {
                             hex = "0" + hex;
                         }
-                        byte[] temp2 = CryptoUtils.hexToBytes(hex.length() % 2 != 0 ? MessageSigner.pad16(hex, "0") : hex);
+                        byte[] temp2 = CryptoUtils.hexToBytes(hex.length() % 2 != 0 ? hex + "0" : hex);
                         otpData = new byte[16];
                         System.arraycopy(temp2, 0, otpData, 0, temp2.length);
                     }
@@ -855,7 +854,7 @@ public final class OtpGenerator {
                             // For an empty first input under MAC, the whole block becomes padLow
                             // nibbles, each byte (padLow<<4)+padLow; 13 gives eight 0xDD bytes.
                             if (!chain.hmacMode && !chain.dateMode
-                                    && (chain.tripleDes || chain.doubleEncrypt || !param.finalTripleDes)
+                                    && (chain.tripleDes || chain.doubleEncrypt || !param.flagF)
                                     && chain.useMac && n == 0 && end == 0) {
                                 for (int length = temp.length(); length < 16; length++) {
                                     if ((length & 1) == 1) {
@@ -962,7 +961,7 @@ public final class OtpGenerator {
                     CryptoUtils.zeroize(X9);
                 }
                 if (chain.useMac && (chain.chainedInputs || chain.xorHighHalf || chain.xorLowHalf)
-                        && (chain.tripleDes || chain.doubleEncrypt || !param.finalTripleDes)) {
+                        && (chain.tripleDes || chain.doubleEncrypt || !param.flagF)) {
                     // Derive a subkey by doubling the encrypted zero block and apply it to the last block
                     byte[] nullsBlock = new byte[8];
                     cipherBlocks(session, param, nullsBlock, nullsBlock, false);
@@ -1012,8 +1011,8 @@ public final class OtpGenerator {
         byte[] otpBytes = finalizeDigits(param, X9, digit);
         CryptoUtils.zeroize(X9);
         ProtocolSettings outputSettings = param.settings;
-        int firstLength = param.firstLength;
-        int secondLength = param.secondLength;
+        int firstLength = param.sizeJ;
+        int secondLength = param.sizeK;
         int total = firstLength + secondLength;
         byte mode = param.modeCode;
         SplitResult split;
@@ -1074,9 +1073,9 @@ public final class OtpGenerator {
     public static void cipherBlocks(CryptoContext session, ParamBlock param, byte[] inputBlocks, byte[] iv,
                                     boolean skipTripleDes) {
         ProtocolSettings protocol = param.settings;
-        CryptoConfig config = (CryptoConfig) session.cryptoConfig;
+        CryptoConfig config = (CryptoConfig) session.config;
         byte[] inputRegister = config.key;
-        if (param.secondaryKey) {
+        if (param.flagB) {
             inputRegister = config.nonce;
         } else if (param.kindCode == (byte) 100) {
             inputRegister = config.block;
@@ -1088,7 +1087,7 @@ public final class OtpGenerator {
             byte[] tempBuffer = new byte[length < 32 ? 32 : length];
             System.arraycopy(inputRegister, 0, tempBuffer, 0, inputRegister.length);
             System.arraycopy(iv, 0, tempBuffer, inputRegister.length, iv.length);
-            byte[] digest = (byte[]) CryptoUtils.hash((byte) 4, tempBuffer).value;
+            byte[] digest = (byte[]) CryptoUtils.applyCipher((byte) 4, tempBuffer).value;
             CryptoUtils.zeroize(tempBuffer);
             byte[] tempBuffer2 = new byte[4];
             byte[] context = new byte[32];
@@ -1170,7 +1169,7 @@ public final class OtpGenerator {
         // This closing step applies only to the single-cipher path. finalTripleDes, unless
         // skipped, takes precedence and returns; otherwise finalEncrypt adds one more single pass.
         if (!protocol.doubleEncrypt && !protocol.tripleDes && !protocol.hmacMode) {
-            if (param.finalTripleDes && !skipTripleDes) {
+            if (param.flagF && !skipTripleDes) {
                 tripleEncryptBlock(inputBlocks, inputRegister);
                 return;
             }
@@ -1332,7 +1331,7 @@ public final class OtpGenerator {
                     // The event digit is counter % 10, for example 1237 gives 7. It goes in the
                     // low nibble of byte 0 for hex, or ASCII position 1 for decimal, so a time
                     // digit and an event digit can coexist.
-                    int valueToAppend = (byte) (int) (param.counter % 10L);
+                    int valueToAppend = (byte) (int) (param.valueN % 10L);
                     if (mode == 1) {
                         result[0] = (byte) ((result[0] & 0xf0) + valueToAppend);
                     } else if (mode == 0) {
@@ -1363,8 +1362,8 @@ public final class OtpGenerator {
      */
     public static SplitResult splitOutput(ParamBlock param, String input) {
         ProtocolSettings protocol = param.settings;
-        int j = param.firstLength;
-        int k = param.secondLength;
+        int j = param.sizeJ;
+        int k = param.sizeK;
         String first;
         String second;
         if (protocol.dateMode) {
@@ -1383,12 +1382,12 @@ public final class OtpGenerator {
      */
     public static OperationResult errorResult(int errorCode, CryptoContext session, String value,
                                               int valueCount) {
-        return new OperationResult(errorCode, ((CryptoConfig) session.cryptoConfig).algorithm, MessageCodec.encodeState(session), valueCount, value);
+        return new OperationResult(errorCode, ((CryptoConfig) session.config).algorithm, MessageCodec.encodeLegacyCompact(session), valueCount, value);
     }
 
     public static ServiceResponse successResult(CryptoContext session, String res,
                                                 String response) {
-        return new ServiceResponse(0, ((CryptoConfig) session.cryptoConfig).algorithm, MessageCodec.encodeState(session), 0, res, response);
+        return new ServiceResponse(0, ((CryptoConfig) session.config).algorithm, MessageCodec.encodeLegacyCompact(session), 0, res, response);
     }
 
     /**
@@ -1404,11 +1403,11 @@ public final class OtpGenerator {
         try {
             KeyDerivation.initialize(serial, requirePinEntry);
             OtpResult gen = computeResponse(challenge, key, challengeSlot, serial, requirePinEntry, counterTo, withKey,
-                    null, input, otp, isResync, null, mac, challengeResponse,
+                    cmpValue, input, otp, isResync, null, mac, challengeResponse,
                     function, checksumRequested);
             if (gen.getCode() != 0) {
                 CryptoContext failed = gen.session;
-                ServiceResponse errResult = new ServiceResponse(gen.getCode(), ((CryptoConfig) failed.cryptoConfig).algorithm, MessageCodec.encodeState(failed), gen.valueCount, null, null);
+                ServiceResponse errResult = new ServiceResponse(gen.getCode(), ((CryptoConfig) failed.config).algorithm, MessageCodec.encodeLegacyCompact(failed), gen.valueCount, null, null);
                 gen.session.close();
                 return errResult;
             }
@@ -1493,14 +1492,14 @@ public final class OtpGenerator {
     }
 
     /**
-     * Appends a check character only when param.appendCheckDigit is set. It uses a hybrid modulus
+     * Appends a check character only when param.flagL is set. It uses a hybrid modulus
      * scheme: modulus 10 with 11 for decimal output, and 16 with 17 when modeCode is 1. The
      * running value starts at the modulus. Each digit is added and reduced into 1..mod, then
      * doubled and reduced by mod+1. The check is mod+1 minus the final value, with a result of mod
      * mapped to 0.
      */
     public static String applyCheckDigit(ParamBlock param, String digits) {
-        if (param.appendCheckDigit) {
+        if (param.flagL) {
             int base = 1;
             if (param.modeCode == (byte) 1) {
                 base = 0;

@@ -1,7 +1,7 @@
 package app.crypto2;
 
 import app.cipher.CipherSpec;
-import app.context.CryptoContext;
+import app.session.CryptoContext;
 import app.crypto.CryptoUtils;
 import app.ixtavel.ProtocolSettings;
 
@@ -14,12 +14,12 @@ public final class ResponseHelper {
      * array must hold at least ctx.count entries.
      */
     public static boolean checkAllRecords(CryptoContext ctx, boolean filterFlag) {
-        if (!((DeviceSettings) ctx.device).reverse) {
+        if (!((DeviceSettings) ctx.settings).reverse) {
             return false;
         }
-        ParamBlock[] records = (ParamBlock[]) ctx.params;
+        ParamBlock[] records = (ParamBlock[]) ctx.slots;
         boolean allOk = false;
-        for (int i = 0; i < ctx.count; i++) {
+        for (int i = 0; i < ctx.slotCount; i++) {
             ParamBlock record = records[i];
             if ((!filterFlag || record.flagB) && (filterFlag || !record.flagB)) {
                 byte type = getRecordType(record);
@@ -38,13 +38,13 @@ public final class ResponseHelper {
         boolean enabled = checkAllRecords(ctx, record.flagB);
         boolean useAlt = skipModeCheck || (((CryptoConfig) ctx.config).strictMode && enabled);
         // Null when the input is empty, or when neither resync nor the alternate path applies.
-        if (CryptoUtils.isEmpty(pinOrChallenge) || (!((DeviceSettings) ctx.device).resync && !useAlt)) {
+        if (CryptoUtils.isEmpty(pinOrChallenge) || (!((DeviceSettings) ctx.settings).resync && !useAlt)) {
             return null;
         }
-        byte[] digest = (byte[]) CryptoUtils.applyCipher((byte) 3, pinOrChallenge.getBytes()).data;
+        byte[] digest = (byte[]) CryptoUtils.applyCipher((byte) 3, pinOrChallenge.getBytes()).value;
         // The first four digest bytes, read as an unsigned 32-bit number.
         long value = ParamBlock.bytesToLong(ParamBlock.copyRange(digest, 0, 4));
-        DeviceSettings ds = (DeviceSettings) ctx.device;
+        DeviceSettings ds = (DeviceSettings) ctx.settings;
         // With no digit count, only the top bitLength bits are kept, and 5 fewer under resync. For
         // example, bitLength 20 with resync shifts by 17, leaving 15 bits; the shift below then
         // restores 20 bits, with the index in the low five.
@@ -58,7 +58,7 @@ public final class ResponseHelper {
         // 1000000.
         if (ds.digitCount != 0) {
             long divisor = 1;
-            for (int i = 0; i < ((DeviceSettings) ctx.device).digitCount; i++) {
+            for (int i = 0; i < ((DeviceSettings) ctx.settings).digitCount; i++) {
                 divisor *= 10;
             }
             value %= divisor;
@@ -77,7 +77,7 @@ public final class ResponseHelper {
             boolean origLegacy = settings.legacy;
             boolean origPadded = settings.padded;
             byte[] origRaw = settings.rawBytes;
-            long bitSize = record.settings.bitCount;
+            long bitSize = record.settings.timeStep;
             if (record.settings.wideMode && bitSize > 7) {
                 options.blockBits = 15 << ((int) (bitSize % 8));
             } else {

@@ -5,12 +5,11 @@ import java.util.Vector;
 
 import app.crypto.CryptoUtils;
 import com.cyvevex.digipass.sdk.models.d_2;
-import j.MessageSigner;
-import t4.CryptoContext;
-import app.crypto2.DynamicParameters;
+import app.session.CryptoContext;
+import app.crypto2.CryptoConfig;
+import app.crypto2.DeviceSettings;
 import app.crypto2.ParamBlock;
-import app.crypto2.SlotStatus;
-import app.crypto2.StaticParameters;
+import app.crypto2.ResponseHelper;
 
 public final class MessageCodec {
   /**
@@ -107,10 +106,10 @@ public final class MessageCodec {
     ByteArrayOutputStream content = new ByteArrayOutputStream();
     // The inner tags match SLOT_TAGS and are what applySlotTlvs reads. Counters must encode to 4
     // bytes, since readUint32 accepts nothing else.
-    writeTlv(content, (byte) 0x14, new byte[]{slot.index});
-    writeTlv(content, (byte) 0x34, new byte[]{(byte) (slot.enabled ? 1 : 0)});
-    writeTlv(content, (byte) 0x36, ParamBlock.longToBytes(slot.primaryCounter));
-    writeTlv(content, (byte) 0x35, ParamBlock.longToBytes(slot.secondaryCounter));
+    writeTlv(content, (byte) 0x14, new byte[]{slot.kindCode});
+    writeTlv(content, (byte) 0x34, new byte[]{(byte) (slot.flagA ? 1 : 0)});
+    writeTlv(content, (byte) 0x36, ParamBlock.longToBytes(slot.valueN));
+    writeTlv(content, (byte) 0x35, ParamBlock.longToBytes(slot.valueO));
     stream.write(tag);
     stream.write(content.size());
     stream.write(content.toByteArray(), 0, content.size());
@@ -345,9 +344,9 @@ public final class MessageCodec {
       decodeModernTlv(sMessage, ctx);
 
       byte[] tlvList = { 45, 46, 48, 49, 50, 51, 17 };
-      StaticParameters staticParams = (StaticParameters) ctx.staticParameters;
-      DynamicParameters dynamicParams = (DynamicParameters) ctx.dynamicParameters;
-      dynamicParams.activityReport = true;
+      DeviceSettings staticParams = (DeviceSettings) ctx.settings;
+      CryptoConfig dynamicParams = (CryptoConfig) ctx.config;
+      dynamicParams.useChecksum = true;
 
       Vector<Tlv> tlvs = splitTlvs(sData, 0, -4006);
 
@@ -355,12 +354,12 @@ public final class MessageCodec {
         Tlv tlv = (Tlv) tlvs.elementAt(i);
         switch (tlv.tag) {
           case (byte) 0x2d: {
-            dynamicParams.protocolVersion = readByteInRange(tlv, 1, 7, -4006);
+            dynamicParams.version = readByteInRange(tlv, 1, 7, -4006);
             break;
           }
 
           case (byte) 0x2e: {
-            dynamicParams.pinLength = readByteInRange(tlv, 0, 4, -4006);
+            dynamicParams.length = readByteInRange(tlv, 0, 4, -4006);
             break;
           }
 
@@ -379,60 +378,60 @@ public final class MessageCodec {
 
           case (byte) 0x30: {
             if (tlv.length != 4) throw new d_2(-4006);
-            dynamicParams.diversificationData = tlv.value;
+            dynamicParams.seed = tlv.value;
             break;
           }
 
           case (byte) 0x31: {
-            dynamicParams.pinStatus = readByteInRange(tlv, 0, 0xFF, -4006);
+            dynamicParams.padding = readByteInRange(tlv, 0, 0xFF, -4006);
             break;
           }
 
           case (byte) 0x32: {
             if (tlv.length != 16) throw new d_2(-4006);
-            dynamicParams.applicationKey = tlv.value;
+            dynamicParams.iv = tlv.value;
             break;
           }
 
           case (byte) 0x33: {
             if (tlv.length != 16) throw new d_2(-4006);
-            dynamicParams.secondaryKey = tlv.value;
+            dynamicParams.salt = tlv.value;
             break;
           }
 
           case (byte) 0x37: {
-            dynamicParams.generateOffline = readByteInRange(tlv, 0, 1, -4006) != 0;
+            dynamicParams.enabled = readByteInRange(tlv, 0, 1, -4006) != 0;
             break;
           }
 
           case (byte) 0x39: {
-            dynamicParams.transactionMethod = readByteInRange(tlv, 1, 7, -4006);
+            dynamicParams.mode = readByteInRange(tlv, 1, 7, -4006);
             break;
           }
 
           case (byte) 0x3a: {
-            dynamicParams.additionalInfo = readByteInRange(tlv, 0, 1, -4006) != 0;
+            dynamicParams.extended = readByteInRange(tlv, 0, 1, -4006) != 0;
             break;
           }
 
           case (byte) 0x3b: {
-            dynamicParams.activityReport = readByteInRange(tlv, 0, 1, -4006) != 0;
+            dynamicParams.useChecksum = readByteInRange(tlv, 0, 1, -4006) != 0;
             break;
           }
 
           case (byte) 0x3f: {
-            dynamicParams.advancedKeyIndex = readByteInRange(tlv, 1, 31, -4006);
+            dynamicParams.index = readByteInRange(tlv, 1, 31, -4006);
             break;
           }
 
           case (byte) 0x40: {
             if (tlv.length != 16) throw new d_2(-4006);
-            dynamicParams.challengeEncryptionKey = tlv.value;
+            dynamicParams.challengeKey = tlv.value;
             break;
           }
 
           case (byte) 0x41: {
-            dynamicParams.embossedPin = readByteInRange(tlv, 0, 99, -4006);
+            dynamicParams.counter = readByteInRange(tlv, 0, 99, -4006);
             break;
           }
 
@@ -440,23 +439,23 @@ public final class MessageCodec {
             int lenVal = tlv.length;
             if (lenVal < 16 || lenVal > 16) throw new d_2(-4006);
 
-            dynamicParams.serverKey = tlv.value;
+            dynamicParams.tag = tlv.value;
             break;
           }
 
           case (byte) 0x43: {
             // Only 0 is accepted.
-            dynamicParams.provisioningCounter = readByteInRange(tlv, 0, 0, -4006);
+            dynamicParams.keyType = readByteInRange(tlv, 0, 0, -4006);
             break;
           }
 
           case (byte) 0x45: {
-            dynamicParams.androidCommunication = readByteInRange(tlv, 0, 1, -4006) != 0;
+            dynamicParams.strictMode = readByteInRange(tlv, 0, 1, -4006) != 0;
             break;
           }
 
           case (byte) 0x4a: {
-            dynamicParams.encryptionAlgorithm = readByteInRange(tlv, 1, 7, -4006);
+            dynamicParams.algorithm = readByteInRange(tlv, 1, 7, -4006);
             break;
           }
 
@@ -477,11 +476,11 @@ public final class MessageCodec {
       }
 
       // The working keys and the error counter always restart at zero, whatever the data held.
-      dynamicParams.errorCounter = 0;
-      dynamicParams.derivedKey = new byte[16];
+      dynamicParams.rounds = 0;
+      dynamicParams.key = new byte[16];
       dynamicParams.sessionKey = new byte[16];
-      dynamicParams.advancedWorkKey = new byte[16];
-      dynamicParams.serverWorkKey = new byte[16];
+      dynamicParams.nonce = new byte[16];
+      dynamicParams.block = new byte[16];
 
       // Presence is checked only after the loop, so a bad value fails before a missing tag does.
       // The required set is 0x2d, 0x2e, 0x30..0x33 and 0x11, so protocolVersion is always set for
@@ -489,20 +488,20 @@ public final class MessageCodec {
       requireTags(tlvs, tlvList, -4006);
 
       // older protocol versions force some settings
-      if (dynamicParams.protocolVersion < 2) {
-        dynamicParams.generateOffline = staticParams.pinEnabled;
+      if (dynamicParams.version < 2) {
+        dynamicParams.enabled = staticParams.hasPin;
       }
 
-      if (dynamicParams.protocolVersion < 3) {
-        dynamicParams.transactionMethod = 0x02;
-        dynamicParams.additionalInfo = true;
-        dynamicParams.activityReport = false;
+      if (dynamicParams.version < 3) {
+        dynamicParams.mode = 0x02;
+        dynamicParams.extended = true;
+        dynamicParams.useChecksum = false;
       }
 
-      if (dynamicParams.protocolVersion < 7) {
+      if (dynamicParams.version < 7) {
         // Below 7 the algorithm equals the protocol version and overrides tag 0x4a; for example,
         // version 5 gives algorithm 5.
-        dynamicParams.encryptionAlgorithm = dynamicParams.protocolVersion;
+        dynamicParams.algorithm = dynamicParams.version;
       }
 
       return ctx;
@@ -510,72 +509,72 @@ public final class MessageCodec {
 
     // ---- (2) fixed 56-byte layout ----
     CryptoContext ctx = new CryptoContext();
-    StaticParameters staticParams = (StaticParameters) ctx.staticParameters;
+    DeviceSettings staticParams = (DeviceSettings) ctx.settings;
 
-    staticParams.version = sMessage[1];
+    staticParams.algo = sMessage[1];
 
     // The serial is 3 characters from message bytes 2..4 joined with 7 characters from data bytes
     // 2..8; encodeLegacyCompact writes characters 3..9 back to those data bytes.
     String part = new String(sMessage, 2, 3);
     String act = new String(sData, 2, 7);
-    staticParams.serialNumber = MessageSigner.combine(part, act);
+    staticParams.serialNumber = part + act;
 
-    System.arraycopy(sMessage, 5, staticParams.staticKey, 0, 16);
+    System.arraycopy(sMessage, 5, staticParams.secret, 0, 16);
 
     // PIN mode 15 means no PIN.
-    staticParams.pinEnabled = sMessage[23] != 0x0f;
-    staticParams.pinMinLength = sMessage[24];
+    staticParams.hasPin = sMessage[23] != 0x0f;
+    staticParams.digits = sMessage[24];
 
-    staticParams.pinMaxLength = 0xFF;
-    staticParams.pinWeakCheck = sMessage[25] == 0x02;
-    staticParams.pinMode = sMessage[23];
-    staticParams.pinMaxTries = sMessage[26];
-    staticParams.timeStep = (byte) (sMessage[50] & 0x0f);
+    staticParams.offset = 0xFF;
+    staticParams.checksum = sMessage[25] == 0x02;
+    staticParams.mode = sMessage[23];
+    staticParams.maxDigits = sMessage[26];
+    staticParams.sizeBits = (byte) (sMessage[50] & 0x0f);
 
-    staticParams.checkDigit = sMessage[30];
-    staticParams.deviceType = (byte) (sMessage[29] & 0x0f);
-    staticParams.lockTimeout = 0;
+    staticParams.minDigits = sMessage[30];
+    staticParams.timeWindow = (byte) (sMessage[29] & 0x0f);
+    staticParams.pinLength = 0;
 
-    staticParams.deviceBinding = false;
+    staticParams.resync = false;
     // Bit 0x20 of byte 22 enables the server key, and when bit 0x02 is set encryptIda is turned
     // off.
-    staticParams.serverKeyEnabled = ParamBlock.maskMatches(sMessage[22], 32L);
+    staticParams.extraFlag = ParamBlock.maskMatches(sMessage[22], 32L);
 
-    staticParams.infoKeyFormat = false;
-    staticParams.encryptIda = !ParamBlock.maskMatches(sMessage[22], 2L);
-    staticParams.excludeIda = false;
-    staticParams.advancedKeyManagement = false;
-    staticParams.defaultSlotEnabled = false;
-    staticParams.challengeMaxLength = 32;
+    staticParams.hexOutput = false;
+    staticParams.ocraEnabled = !ParamBlock.maskMatches(sMessage[22], 2L);
+    staticParams.useSeed = false;
+    staticParams.lockable = false;
+    staticParams.decimal = false;
+    staticParams.bitLength = 32;
 
-    DynamicParameters dynamicParams = (DynamicParameters) ctx.dynamicParameters;
+    CryptoConfig dynamicParams = (CryptoConfig) ctx.config;
     // Data layout: 0 protocol version (also used as algorithm), 1 PIN length, 9 error counter,
     // 10..25 application key, 34..37 and 42..45 slot counters, 50..53 diversification data, 54 PIN
     // status. Keep this in step with encodeLegacyCompact.
-    dynamicParams.encryptionAlgorithm = dynamicParams.protocolVersion = sData[0];
-    dynamicParams.pinLength = sData[1];
+    dynamicParams.algorithm = dynamicParams.version = sData[0];
+    dynamicParams.length = sData[1];
 
-    System.arraycopy(sData, 50, dynamicParams.diversificationData, 0, 4);
+    System.arraycopy(sData, 50, dynamicParams.seed, 0, 4);
 
-    dynamicParams.pinStatus = sData[54];
-    dynamicParams.errorCounter = sData[9];
-    dynamicParams.derivedKey = new byte[16];
-    System.arraycopy(sData, 10, dynamicParams.applicationKey, 0, 16);
+    dynamicParams.padding = sData[54];
+    dynamicParams.rounds = sData[9];
+    dynamicParams.key = new byte[16];
+    System.arraycopy(sData, 10, dynamicParams.iv, 0, 16);
 
     dynamicParams.sessionKey = new byte[16];
-    dynamicParams.secondaryKey = new byte[16];
-    dynamicParams.generateOffline = staticParams.pinEnabled;
-    dynamicParams.transactionMethod = 0;
-    dynamicParams.additionalInfo = false;
-    dynamicParams.activityReport = false;
-    dynamicParams.advancedKeyIndex = 0;
-    dynamicParams.advancedWorkKey = new byte[16];
-    dynamicParams.challengeEncryptionKey = new byte[16];
-    dynamicParams.embossedPin = 0;
-    dynamicParams.serverWorkKey = new byte[16];
-    dynamicParams.serverKey = new byte[16];
-    dynamicParams.provisioningCounter = 0;
-    dynamicParams.androidCommunication = false;
+    dynamicParams.salt = new byte[16];
+    dynamicParams.enabled = staticParams.hasPin;
+    dynamicParams.mode = 0;
+    dynamicParams.extended = false;
+    dynamicParams.useChecksum = false;
+    dynamicParams.index = 0;
+    dynamicParams.nonce = new byte[16];
+    dynamicParams.challengeKey = new byte[16];
+    dynamicParams.counter = 0;
+    dynamicParams.block = new byte[16];
+    dynamicParams.tag = new byte[16];
+    dynamicParams.keyType = 0;
+    dynamicParams.strictMode = false;
 
     // The fixed layout always has exactly two slots, indexes 1 and 2, which encodeLegacyCompact
     // reads back through getSlot.
@@ -592,10 +591,10 @@ public final class MessageCodec {
   // ---------------------------
 
   public static void decodeModernTlv(byte[] sMessage, CryptoContext ctx) throws d_2 {
-    StaticParameters params = (StaticParameters) ctx.staticParameters;
-    params.version = sMessage[1];
+    DeviceSettings params = (DeviceSettings) ctx.settings;
+    params.algo = sMessage[1];
     // Together with the callers' > 7 test, only version 8 gets through.
-    if (params.version > 8) throw new d_2(-4003);
+    if (params.algo > 8) throw new d_2(-4003);
 
     // bytes 2..3 hold the length of the payload after the 4-byte header
     if (((sMessage[2] & 0xff) << 8) + (sMessage[3] & 0xff) != sMessage.length - 4) {
@@ -606,10 +605,10 @@ public final class MessageCodec {
     Vector<Tlv> tlvs = splitTlvs(sMessage, 4, -4003);
 
     // défauts avant lecture
-    params.lockTimeout = 0;
-    params.challengeMaxLength = 0x20;
-    params.codeLength = 0;
-    params.extendedMask = false;
+    params.pinLength = 0;
+    params.bitLength = 0x20;
+    params.digitCount = 0;
+    params.reverse = false;
 
     boolean xActivationSlotFound = false;
     for (int i = 0; i < tlvs.size(); i++) {
@@ -622,86 +621,86 @@ public final class MessageCodec {
 
         case (byte) 0x02: {
           if (tlv.length != 16) throw new d_2(-4003);
-          params.staticKey = tlv.value;
+          params.secret = tlv.value;
           break;
         }
 
         case (byte) 0x03: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.pinEnabled = (b != 0x00);
+          params.hasPin = (b != 0x00);
           break;
         }
 
         case (byte) 0x04: {
-          params.pinMinLength = readIntInRange(tlv, 0x01, 0xFF);
+          params.digits = readIntInRange(tlv, 0x01, 0xFF);
           break;
         }
 
         case (byte) 0x05: {
-          params.pinMaxLength = readIntInRange(tlv, 0x01, 0xFF);
+          params.offset = readIntInRange(tlv, 0x01, 0xFF);
           break;
         }
 
         case (byte) 0x06: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.deviceBinding = (b != 0x00);
+          params.resync = (b != 0x00);
           break;
         }
 
         case (byte) 0x07: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.pinWeakCheck = (b != 0x00);
+          params.checksum = (b != 0x00);
           break;
         }
 
         case (byte) 0x08: {
-          params.pinMaxTries = readByteInRange(tlv, 0x01, 0xFF, -4003);
+          params.maxDigits = readByteInRange(tlv, 0x01, 0xFF, -4003);
           break;
         }
 
         case (byte) 0x09: {
-          params.deviceType = readIntInRange(tlv, 0x00, 0xFF);
+          params.timeWindow = readIntInRange(tlv, 0x00, 0xFF);
           break;
         }
 
         case (byte) 0x0a: {
-          params.checkDigit = readByteInRange(tlv, 0x00, 0x01, -4003);
+          params.minDigits = readByteInRange(tlv, 0x00, 0x01, -4003);
           break;
         }
 
         case (byte) 0x0b: {
           byte b = readByteInRange(tlv, 0x00, 0x02, -4003);
-          params.pinMode = b;
+          params.mode = b;
           break;
         }
 
         case (byte) 0x0c: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.serverKeyEnabled = (b != 0x00);
+          params.extraFlag = (b != 0x00);
           break;
         }
 
         case (byte) 0x0d: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.infoKeyFormat = (b != 0x00);
+          params.hexOutput = (b != 0x00);
           break;
         }
 
         case (byte) 0x0e: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.encryptIda = (b != 0x00);
+          params.ocraEnabled = (b != 0x00);
           break;
         }
 
         case (byte) 0x0f: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.excludeIda = (b != 0x00);
+          params.useSeed = (b != 0x00);
           break;
         }
 
         case (byte) 0x10: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.advancedKeyManagement = (b != 0x00);
+          params.lockable = (b != 0x00);
           break;
         }
 
@@ -712,13 +711,13 @@ public final class MessageCodec {
         }
 
         case (byte) 0x38: {
-          params.lockTimeout = readByteInRange(tlv, 0x00, 0xFF, -4003);
+          params.pinLength = readByteInRange(tlv, 0x00, 0xFF, -4003);
           break;
         }
 
         case (byte) 0x3c: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.defaultSlotEnabled = (b != 0x00);
+          params.decimal = (b != 0x00);
           break;
         }
 
@@ -729,18 +728,18 @@ public final class MessageCodec {
         }
 
         case (byte) 0x3e: {
-          params.challengeMaxLength = readByteInRange(tlv, 0x08, 0x20, -4003);
+          params.bitLength = readByteInRange(tlv, 0x08, 0x20, -4003);
           break;
         }
 
         case (byte) 0x46: {
-          params.codeLength = readByteInRange(tlv, 0x03, 0x0a, -4003);
+          params.digitCount = readByteInRange(tlv, 0x03, 0x0a, -4003);
           break;
         }
 
         case (byte) 0x47: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          params.extendedMask = (b != 0x00);
+          params.reverse = (b != 0x00);
           break;
         }
 
@@ -750,12 +749,12 @@ public final class MessageCodec {
     }
 
     // timeStep is always 0 for this layout, because no tag sets it.
-    params.timeStep = 0;
+    params.sizeBits = 0;
 
     // tag 13 is required once the last activation slot has a passcode, tag 12 otherwise
     // or with several slots, tag 61 when the default slot is enabled
     byte[] requiredTags = new byte[(xActivationSlotFound ? 1 : 0) + 15
-        + (xActivationSlotFound && ctx.slotCount <= 1 ? 0 : 1) + (params.defaultSlotEnabled ? 1 : 0)];
+        + (xActivationSlotFound && ctx.slotCount <= 1 ? 0 : 1) + (params.decimal ? 1 : 0)];
     // requiredTags is sized by the same three conditions as the copies below, and idxCount is the
     // next free position. With a passcode in the last slot, one slot and no default slot there are
     // 16 tags; the same with two slots gives 17.
@@ -772,7 +771,7 @@ public final class MessageCodec {
       idxCount++;
     }
 
-    if (params.defaultSlotEnabled) {
+    if (params.decimal) {
       System.arraycopy(OPTIONAL_PROFILE_TAGS_ADVANCED, 0, requiredTags, idxCount, 1);
     }
 
@@ -793,8 +792,8 @@ public final class MessageCodec {
     // These are defaults for the eight length pairs, overridden by tags 0x19..0x28, which are not
     // required; the arrays need at least 8 entries.
     for (int b = 0; b < 8; b++) {
-      record.minLengths[b] = 0;
-      record.maxLengths[b] = 16;
+      record.keyBuffer[b] = 0;
+      record.seedBuffer[b] = 16;
     }
 
     Vector<Tlv> rec = splitTlvs(slotContent, 0, -4003);
@@ -807,16 +806,16 @@ public final class MessageCodec {
         // hasPasscode
         case (byte) 0x12: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          record.hasPasscode = (b != 0x00);
+          record.flagB = (b != 0x00);
 
-          if (record.hasPasscode) hasPasscode = true;
+          if (record.flagB) hasPasscode = true;
 
           break;
         }
 
         case (byte) 0x13: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          record.enabled = (b != 0x00);
+          record.flagA = (b != 0x00);
           break;
         }
 
@@ -825,9 +824,9 @@ public final class MessageCodec {
           if (isDefault) {
             // Tag 0x14 must still be present for the default slot, but its value is ignored;
             // applySlotTlvs uses the same index 100, so the two must agree.
-            record.index = 100;
+            record.kindCode = 100;
           } else {
-            record.index = readByteInRange(tlv, 1, 8, -4003);
+            record.kindCode = readByteInRange(tlv, 1, 8, -4003);
           }
           break;
         }
@@ -839,121 +838,121 @@ public final class MessageCodec {
 
         case (byte) 0x16: {
           byte b = readByteInRange(tlv, 0x00, 0x01, -4003);
-          record.synchronize = (b != 0x00);
+          record.flagF = (b != 0x00);
           break;
         }
 
         case (byte) 0x17: {
           if (tlv.length != 4) throw new d_2(-4003);
-          record.keySettings = parseKeySettings(tlv.value);
+          record.settings = parseKeySettings(tlv.value);
           break;
         }
 
         case (byte) 0x18: {
           byte seq = readByteInRange(tlv, 0x00, 0x08, -4003);
-          record.challengeSequence = seq;
+          record.levelCode = seq;
           break;
         }
 
         case (byte) 0x19: {
-          record.minLengths[0] = readByteInRange(tlv, 0, 16, -4003);
+          record.keyBuffer[0] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x1a: {
-          record.minLengths[1] = readByteInRange(tlv, 0, 16, -4003);
+          record.keyBuffer[1] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x1b: {
-          record.minLengths[2] = readByteInRange(tlv, 0, 16, -4003);
+          record.keyBuffer[2] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x1c: {
-          record.minLengths[3] = readByteInRange(tlv, 0, 16, -4003);
+          record.keyBuffer[3] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x1d: {
-          record.minLengths[4] = readByteInRange(tlv, 0, 16, -4003);
+          record.keyBuffer[4] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x1e: {
-          record.minLengths[5] = readByteInRange(tlv, 0, 16, -4003);
+          record.keyBuffer[5] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x1f: {
-          record.minLengths[6] = readByteInRange(tlv, 0, 16, -4003);
+          record.keyBuffer[6] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x20: {
-          record.minLengths[7] = readByteInRange(tlv, 0, 16, -4003);
+          record.keyBuffer[7] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x21: {
-          record.maxLengths[0] = readByteInRange(tlv, 0, 16, -4003);
+          record.seedBuffer[0] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x22: {
-          record.maxLengths[1] = readByteInRange(tlv, 0, 16, -4003);
+          record.seedBuffer[1] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x23: {
-          record.maxLengths[2] = readByteInRange(tlv, 0, 16, -4003);
+          record.seedBuffer[2] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x24: {
-          record.maxLengths[3] = readByteInRange(tlv, 0, 16, -4003);
+          record.seedBuffer[3] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x25: {
-          record.maxLengths[4] = readByteInRange(tlv, 0, 16, -4003);
+          record.seedBuffer[4] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x26: {
-          record.maxLengths[5] = readByteInRange(tlv, 0, 16, -4003);
+          record.seedBuffer[5] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x27: {
-          record.maxLengths[6] = readByteInRange(tlv, 0, 16, -4003);
+          record.seedBuffer[6] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x28: {
-          record.maxLengths[7] = readByteInRange(tlv, 0, 16, -4003);
+          record.seedBuffer[7] = readByteInRange(tlv, 0, 16, -4003);
           break;
         }
 
         case (byte) 0x29: {
-          record.responseLength = readIntInRange(tlv, 0x03, 0x10);
+          record.sizeJ = readIntInRange(tlv, 0x03, 0x10);
           break;
         }
 
         case (byte) 0x2a: {
-          record.extraDigits = readIntInRange(tlv, 0x00, 0x0a);
+          record.sizeK = readIntInRange(tlv, 0x00, 0x0a);
           break;
         }
 
         case (byte) 0x2b: {
           byte is = readByteInRange(tlv, 0x00, 0x01, -4003);
-          record.decimalize = (is != 0x00);
+          record.flagL = (is != 0x00);
           break;
         }
 
         case (byte) 0x2c: {
           byte a = readByteInRange(tlv, 0x00, 0x02, -4003);
-          record.alphabet = a;
+          record.modeCode = a;
           break;
         }
 
@@ -966,10 +965,10 @@ public final class MessageCodec {
     requireTags(rec, DEFAULT_RECORD_TAGS_FULL, -4003);
 
     // Status is computed last so it sees every field set above.
-    record.status = SlotStatus.compute(record);
+    record.countP = ResponseHelper.getRecordType(record);
 
     // This is true if any 0x12 TLV in the slot was 1, even when a later one cleared
-    // record.hasPasscode.
+    // record.flagB.
     return hasPasscode;
   }
 
@@ -1017,63 +1016,63 @@ public final class MessageCodec {
 
     // Slots must already exist from decodeModernTlv, so an index such as 5 when only slots 1 and 2
     // were parsed fails with -4006.
-    ParamBlock record = ctx.getSlot(slotIndex);
+    ParamBlock record = ctx.getParam(slotIndex);
     if (record == null) throw new d_2(-4006);
 
     // Only the enable flag and the counters are updated; the rest of the slot keeps its profile
     // values.
-    record.enabled = active;
-    record.primaryCounter = primaryCounter;
-    record.secondaryCounter = secondaryCounter;
+    record.flagA = active;
+    record.valueN = primaryCounter;
+    record.valueO = secondaryCounter;
   }
 
   public static byte[] encodeLegacyCompact(CryptoContext ctx) {
-    StaticParameters staticParams = (StaticParameters) ctx.staticParameters;
-    if (staticParams.version <= 7) {
+    DeviceSettings staticParams = (DeviceSettings) ctx.settings;
+    if (staticParams.algo <= 7) {
       // legacy
 
       byte[] data = new byte[56];
 
-      DynamicParameters dynamicParams = (DynamicParameters) ctx.dynamicParameters;
-      data[0] = dynamicParams.protocolVersion;
-      data[1] = dynamicParams.pinLength;
+      CryptoConfig dynamicParams = (CryptoConfig) ctx.config;
+      data[0] = dynamicParams.version;
+      data[1] = dynamicParams.length;
 
       // This copies characters 3..9 of the serial, so the serial needs at least 10 characters or
       // arraycopy throws.
       System.arraycopy(staticParams.serialNumber.getBytes(), 3, data, 2, 7);
 
-      data[9] = dynamicParams.errorCounter;
+      data[9] = dynamicParams.rounds;
 
-      System.arraycopy(dynamicParams.applicationKey, 0, data, 10, 16);
+      System.arraycopy(dynamicParams.iv, 0, data, 10, 16);
 
       // counters
-      System.arraycopy(ParamBlock.longToBytes(ctx.getSlot(1).primaryCounter), 0,
+      System.arraycopy(ParamBlock.longToBytes(ctx.getParam(1).valueN), 0,
           data, 34, 4);
-      System.arraycopy(ParamBlock.longToBytes(ctx.getSlot(2).primaryCounter), 0,
+      System.arraycopy(ParamBlock.longToBytes(ctx.getParam(2).valueN), 0,
           data, 42, 4);
 
-      System.arraycopy(dynamicParams.diversificationData, 0, data, 50, 4);
+      System.arraycopy(dynamicParams.seed, 0, data, 50, 4);
 
-      data[54] = dynamicParams.pinStatus;
+      data[54] = dynamicParams.padding;
 
       return data;
     }
 
     ByteArrayOutputStream bos = new ByteArrayOutputStream();
-    DynamicParameters dynamicParams = (DynamicParameters) ctx.dynamicParameters;
+    CryptoConfig dynamicParams = (CryptoConfig) ctx.config;
 
     // -------- global parameters TLVs ----------
     writeTlv(bos, (byte) 0x2D, new byte[]{7});
-    writeTlv(bos, (byte) 0x2E, new byte[]{dynamicParams.pinLength});
+    writeTlv(bos, (byte) 0x2E, new byte[]{dynamicParams.length});
     writeTlv(bos, (byte) 0x49, staticParams.serialNumber.getBytes());
-    writeTlv(bos, (byte) 0x30, dynamicParams.diversificationData);
-    writeTlv(bos, (byte) 0x31, new byte[]{dynamicParams.pinStatus});
-    writeTlv(bos, (byte) 0x32, dynamicParams.applicationKey);
-    writeTlv(bos, (byte) 0x33, dynamicParams.secondaryKey);
-    writeTlv(bos, (byte) 0x37, new byte[]{(byte) (dynamicParams.generateOffline ? 1 : 0)});
-    writeTlv(bos, (byte) 0x39, new byte[]{dynamicParams.transactionMethod});
-    writeTlv(bos, (byte) 0x3A, new byte[]{(byte) (dynamicParams.additionalInfo ? 1 : 0)});
-    writeTlv(bos, (byte) 0x3B, new byte[]{(byte) (dynamicParams.activityReport ? 1 : 0)});
+    writeTlv(bos, (byte) 0x30, dynamicParams.seed);
+    writeTlv(bos, (byte) 0x31, new byte[]{dynamicParams.padding});
+    writeTlv(bos, (byte) 0x32, dynamicParams.iv);
+    writeTlv(bos, (byte) 0x33, dynamicParams.salt);
+    writeTlv(bos, (byte) 0x37, new byte[]{(byte) (dynamicParams.enabled ? 1 : 0)});
+    writeTlv(bos, (byte) 0x39, new byte[]{dynamicParams.mode});
+    writeTlv(bos, (byte) 0x3A, new byte[]{(byte) (dynamicParams.extended ? 1 : 0)});
+    writeTlv(bos, (byte) 0x3B, new byte[]{(byte) (dynamicParams.useChecksum ? 1 : 0)});
 
     // -------- activation slots ----------
     for (int i = 0; i < ctx.slotCount; i++) {
@@ -1081,31 +1080,33 @@ public final class MessageCodec {
     }
 
     // -------- without a default slot the advanced key fields get default values
-    if (!staticParams.defaultSlotEnabled) {
+    if (!staticParams.decimal) {
       // These writes change ctx itself, not just the encoded output.
-      dynamicParams.advancedKeyIndex = 0x01;
-      dynamicParams.challengeEncryptionKey = new byte[16];
-      dynamicParams.embossedPin = 0x00;
-      dynamicParams.serverKey = new byte[16];
-      dynamicParams.provisioningCounter = 0x00;
+      dynamicParams.index = 0x01;
+      dynamicParams.challengeKey = new byte[16];
+      dynamicParams.counter = 0x00;
+      dynamicParams.tag = new byte[16];
+      dynamicParams.keyType = 0x00;
     }
 
-    writeTlv(bos, (byte) 0x3F, new byte[]{dynamicParams.advancedKeyIndex});
+    writeTlv(bos, (byte) 0x3F, new byte[]{dynamicParams.index});
 
-    writeTlv(bos, (byte) 0x40, dynamicParams.challengeEncryptionKey);
+    writeTlv(bos, (byte) 0x40, dynamicParams.challengeKey);
 
-    writeTlv(bos, (byte) 0x41, new byte[]{dynamicParams.embossedPin});
+    writeTlv(bos, (byte) 0x41, new byte[]{dynamicParams.counter});
 
-    writeTlv(bos, (byte) 0x42, dynamicParams.serverKey);
+    writeTlv(bos, (byte) 0x42, dynamicParams.tag);
 
-    writeTlv(bos, (byte) 0x43, new byte[]{dynamicParams.provisioningCounter});
+    writeTlv(bos, (byte) 0x43, new byte[]{dynamicParams.keyType});
 
-    writeTlv(bos, (byte) 0x45, new byte[]{(byte) (dynamicParams.androidCommunication ? 1 : 0)});
+    writeTlv(bos, (byte) 0x45, new byte[]{(byte) (dynamicParams.strictMode ? 1 : 0)});
 
-    // -------- default slot ----------
-    writeSlot(bos, (byte) 0x3D, (ParamBlock) ctx.defaultSlot);
+    // -------- default slot, when the profile has one ----------
+    if (ctx.defaultSlot != null) {
+      writeSlot(bos, (byte) 0x3D, (ParamBlock) ctx.defaultSlot);
+    }
 
-    writeTlv(bos, (byte) 0x4A, new byte[]{dynamicParams.encryptionAlgorithm});
+    writeTlv(bos, (byte) 0x4A, new byte[]{dynamicParams.algorithm});
 
     // -------- finalize ----------
     return bos.toByteArray();
@@ -1130,47 +1131,47 @@ public final class MessageCodec {
     byte flags = sMessage[offset + 38];
     // From version 7, only bit 0 of slot 2's flag byte enables it; otherwise any nonzero byte
     // does.
-    block.enabled = slotNumber != 1 && ((StaticParameters) ctx.staticParameters).version >= 7
+    block.flagA = slotNumber != 1 && ((DeviceSettings) ctx.settings).algo >= 7
         ? ParamBlock.maskMatches(flags, 1L) : flags != 0;
-    block.hasPasscode = false;
-    block.index = (byte) slotNumber;
+    block.flagB = false;
+    block.kindCode = (byte) slotNumber;
     block.label = "";
     byte[] settingsBytes = new byte[4];
     System.arraycopy(sMessage, offset + 31, settingsBytes, 0, 4);
-    KeySettings settings = parseKeySettings(settingsBytes);
-    block.keySettings = settings;
+    ProtocolSettings settings = parseKeySettings(settingsBytes);
+    block.settings = settings;
     // Slot 1 derives its challenge sequence from the role part bits, giving 1 if either bit is
     // set; slot 2 reads byte 48.
-    block.challengeSequence = slotNumber == 1
-        ? (byte) (!settings.rolePartDown && !settings.rolePartUp ? 0 : 1) : sMessage[48];
-    block.minLengths = new byte[8];
-    block.maxLengths = new byte[8];
+    block.levelCode = slotNumber == 1
+        ? (byte) (!settings.xorHighHalf && !settings.xorLowHalf ? 0 : 1) : sMessage[48];
+    block.keyBuffer = new byte[8];
+    block.seedBuffer = new byte[8];
     for (int b = 0; b < 8; b++) {
-      block.minLengths[b] = 0;
-      block.maxLengths[b] = 16;
+      block.keyBuffer[b] = 0;
+      block.seedBuffer[b] = 16;
     }
-    block.synchronize = sMessage[offset + 35] != 0;
+    block.flagF = sMessage[offset + 35] != 0;
     int lengthIndex = offset + 36;
     // The low nibble is the response length (0 means 16) and the high nibble is the extra digits,
     // so 0x26 gives 6 and 2.
-    if ((block.responseLength = (byte) (sMessage[lengthIndex] & 0xf)) == 0) {
-      block.responseLength = 16;
+    if ((block.sizeJ = (byte) (sMessage[lengthIndex] & 0xf)) == 0) {
+      block.sizeJ = 16;
     }
-    block.extraDigits = (sMessage[lengthIndex] & 0xf0) >> 4;
+    block.sizeK = (sMessage[lengthIndex] & 0xf0) >> 4;
     offset += 37;
-    block.decimalize = sMessage[offset] != 0;
-    block.alphabet = sMessage[slotNumber == 1 ? 39 : 49];
+    block.flagL = sMessage[offset] != 0;
+    block.modeCode = sMessage[slotNumber == 1 ? 39 : 49];
     byte[] counterBytes = new byte[4];
     dataOffset += 34;
     System.arraycopy(sData, dataOffset, counterBytes, 0, 4);
-    block.primaryCounter = ParamBlock.bytesToLong(counterBytes);
-    block.secondaryCounter = 0L;
-    block.status = SlotStatus.compute(block);
+    block.valueN = ParamBlock.bytesToLong(counterBytes);
+    block.valueO = 0L;
+    block.countP = ResponseHelper.getRecordType(block);
     return block;
   }
 
-  public static KeySettings parseKeySettings(byte[] bytes) {
-    final long D1_FREEZE_ERROR_ID = 0xFFFFFFFF80000000L;
+  public static ProtocolSettings parseKeySettings(byte[] bytes) {
+    final long D1_FREEZE_ERROR_ID = 0x80000000L;
     final long D1_TEST_ERROR_COUNTER = 0x40000000L;
     final long D2_INDEX_MOD1024 = 0x10000000L;
     final long D2_CHK_ONE_FIXED_FREEZE = 0x08000000L;
@@ -1200,52 +1201,52 @@ public final class MessageCodec {
     final long D1_ONE_CHK = 0x00000200L;
     final long D_ROLE_PROTECTION = 0x000000F0L;
     final long D_ROLE_CHAINING = 0x0000000FL;
-    KeySettings settings = new KeySettings();
-    System.arraycopy(bytes, 0, settings.bytes, 0, 4);
+    ProtocolSettings settings = new ProtocolSettings();
+    System.arraycopy(bytes, 0, settings.rawBytes, 0, 4);
     long value = ParamBlock.bytesToLong(bytes);
-    settings.freezeErrorId = ParamBlock.maskMatches(value, D1_FREEZE_ERROR_ID);
-    settings.testErrorCounter = ParamBlock.maskMatches(value, D1_TEST_ERROR_COUNTER);
-    settings.indexMod1024 = ParamBlock.maskMatches(value, D2_INDEX_MOD1024);
-    settings.checkOneFixedFreeze = ParamBlock.maskMatches(value, D2_CHK_ONE_FIXED_FREEZE);
-    settings.softwareTestCrypto = ParamBlock.maskMatches(value, D1_SOFTWARE_TEST_CRYPTO);
-    settings.freezeErrorTotally = ParamBlock.maskMatches(value, D1_FREEZE_ERROR_TOTALLY);
-    settings.superFixedFreeze = ParamBlock.maskMatches(value, D1_SUPER_FIXED_FREEZE);
-    settings.tailContext = ParamBlock.maskMatches(value, D2_TAIL_CONTEXT);
-    settings.partialBlocking = ParamBlock.maskMatches(value, D1_PARTIAL_BLOCKING);
-    settings.decFixedFreeze = ParamBlock.maskMatches(value, D1_DEC_FIXED_FREEZE);
-    settings.roleDecProtection = (D_ROLE_DEC_PROT & value) >> 20;
-    settings.roleNbrProtection = (D_ROLE_NBR_PROT & value) >> 18;
-    settings.rolePartDown = ParamBlock.maskMatches(value, D_ROLE_PART_DOWN);
-    settings.rolePartUp = ParamBlock.maskMatches(value, D_ROLE_PART_UP);
-    settings.roleFirstDigit = (D_ROLE_FIRST_DIGIT & value) >> 16;
-    settings.roleLastDigit = ParamBlock.maskMatches(value, D_ROLE_LAST_DIGIT);
-    settings.checkLostFreezedDec = ParamBlock.maskMatches(value, D1_CHECK_LOST_FREEZED_DEC);
-    settings.multiChallengeInhibit = ParamBlock.maskMatches(value, D1_MULTI_CHALLENGE_INHIB);
-    settings.enableLockChallenge = ParamBlock.maskMatches(value, D1_ENABLE_LOCK_CHALLENGE);
-    settings.noLockChallenge = ParamBlock.maskMatches(value, D1_NO_LOCK_CHALLENGE);
-    settings.enableSyncChecksum = ParamBlock.maskMatches(value, D1_ENABLE_SYNC_CHECKSUM);
-    settings.noCheckDataAlgorithm = ParamBlock.maskMatches(value, D2_NO_CHECK_DATA_ALG);
+    settings.checksumEnabled = ParamBlock.maskMatches(value, D1_FREEZE_ERROR_ID);
+    settings.extendedMode = ParamBlock.maskMatches(value, D1_TEST_ERROR_COUNTER);
+    settings.hashMode = ParamBlock.maskMatches(value, D2_INDEX_MOD1024);
+    settings.hmacMode = ParamBlock.maskMatches(value, D2_CHK_ONE_FIXED_FREEZE);
+    settings.tripleDes = ParamBlock.maskMatches(value, D1_SOFTWARE_TEST_CRYPTO);
+    settings.doubleEncrypt = ParamBlock.maskMatches(value, D1_FREEZE_ERROR_TOTALLY);
+    settings.foldResult = ParamBlock.maskMatches(value, D1_SUPER_FIXED_FREEZE);
+    settings.ready = ParamBlock.maskMatches(value, D2_TAIL_CONTEXT);
+    settings.finalEncrypt = ParamBlock.maskMatches(value, D1_PARTIAL_BLOCKING);
+    settings.dateMode = ParamBlock.maskMatches(value, D1_DEC_FIXED_FREEZE);
+    settings.inputFormat = (D_ROLE_DEC_PROT & value) >> 20;
+    settings.separatorLength = (D_ROLE_NBR_PROT & value) >> 18;
+    settings.xorHighHalf = ParamBlock.maskMatches(value, D_ROLE_PART_DOWN);
+    settings.xorLowHalf = ParamBlock.maskMatches(value, D_ROLE_PART_UP);
+    settings.timeStep = (D_ROLE_FIRST_DIGIT & value) >> 16;
+    settings.chainedInputs = ParamBlock.maskMatches(value, D_ROLE_LAST_DIGIT);
+    settings.useMac = ParamBlock.maskMatches(value, D1_CHECK_LOST_FREEZED_DEC);
+    settings.timeBased = ParamBlock.maskMatches(value, D1_MULTI_CHALLENGE_INHIB);
+    settings.eventBased = ParamBlock.maskMatches(value, D1_ENABLE_LOCK_CHALLENGE);
+    settings.lowWord = ParamBlock.maskMatches(value, D1_NO_LOCK_CHALLENGE);
+    settings.highWord = ParamBlock.maskMatches(value, D1_ENABLE_SYNC_CHECKSUM);
+    settings.duplicateByte = ParamBlock.maskMatches(value, D2_NO_CHECK_DATA_ALG);
     boolean oneCheck = ParamBlock.maskMatches(value, D1_ONE_CHK);
-    settings.oneCheck = oneCheck;
-    settings.roleProtection = (D_ROLE_PROTECTION & value) >> 4;
-    settings.roleChaining = value & D_ROLE_CHAINING;
+    settings.counterDigitDecimal = oneCheck;
+    settings.padHigh = (D_ROLE_PROTECTION & value) >> 4;
+    settings.padLow = value & D_ROLE_CHAINING;
 
     // These two flags are derived before the conflicting pairs below are cleared, so they use the
     // raw bits; computing them afterwards would change the results.
-    settings.decFreezeWithCrypto = settings.decFixedFreeze && settings.softwareTestCrypto && !oneCheck;
-    settings.partialBlockingNoCheck = settings.partialBlocking && settings.noCheckDataAlgorithm;
+    settings.restricted = settings.dateMode && settings.tripleDes && !oneCheck;
+    settings.wideMode = settings.finalEncrypt && settings.duplicateByte;
 
     // conflicting flag pairs are cleared and recorded as a combined flag
-    if (settings.softwareTestCrypto && oneCheck) {
-      settings.softwareTestCrypto = false;
-      settings.oneCheck = false;
-      settings.cryptoWithOneCheck = true;
+    if (settings.tripleDes && oneCheck) {
+      settings.tripleDes = false;
+      settings.counterDigitDecimal = false;
+      settings.legacy = true;
     }
 
-    if (settings.freezeErrorTotally && settings.superFixedFreeze) {
-      settings.freezeErrorTotally = false;
-      settings.superFixedFreeze = false;
-      settings.totalAndSuperFreeze = true;
+    if (settings.doubleEncrypt && settings.foldResult) {
+      settings.doubleEncrypt = false;
+      settings.foldResult = false;
+      settings.padded = true;
     }
     return settings;
 

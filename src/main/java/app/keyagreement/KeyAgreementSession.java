@@ -1,6 +1,6 @@
 package app.keyagreement;
 
-import bc.org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.CryptoException;
 
 import com.cyvevex.digipass.sdk.utils.utilities.UtilitiesSDKException;
 
@@ -8,16 +8,15 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
-import digest.BlockCipher;
+import org.bouncycastle.crypto.Digest;
 
-import engines.CipherEngine;
-import engines.CipherEngineA;
-import engines.CipherEngineB;
-import engines.CipherEngineC;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 import result.CryptoResult;
 
-import bigint.BigIntBytes;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * Call init first. Until then, generateProof and verifyProof fail with -4259.
@@ -25,7 +24,7 @@ import bigint.BigIntBytes;
 public class KeyAgreementSession {
     public BigInteger clientHash;
     public BigInteger context;
-    public BlockCipher digest;
+    public Digest digest;
     public BigInteger generator;
     public BigInteger modulus;
     public BigInteger offset;
@@ -51,7 +50,7 @@ public class KeyAgreementSession {
         int min = Math.min(256, this.modulus.bitLength() / 2);
         // For a 2048-bit modulus the shift is min(256, 1024) - 1 = 255. For a 64-bit modulus it is
         // 31.
-        return BigIntBytes.randomInRange(KeyAgreementUtils.ONE_VALUE.shiftLeft(min - 1), this.modulus.subtract(KeyAgreementUtils.ONE_VALUE), this.random);
+        return BigIntegers.createRandomInRange(KeyAgreementUtils.ONE_VALUE.shiftLeft(min - 1), this.modulus.subtract(KeyAgreementUtils.ONE_VALUE), this.random);
     }
 
     public CryptoResult generateProof(BigInteger peerValue, BigInteger contextValue, BigInteger offsetValue, byte[] iv, byte[] label, byte[] contextData) {
@@ -71,8 +70,8 @@ public class KeyAgreementSession {
                 this.context = contextValue;
                 this.scrambler = KeyAgreementUtils.deriveScrambler(this.digest, this.modulus, iv, label, contextData);
                 setPeerPublicValue(peerValue);
-                BlockCipher blockCipher = this.digest;
-                return new CryptoResult(0, KeyAgreementUtils.applyCipher(KeyAgreementUtils.getCipherMode(blockCipher), BigIntBytes.toUnsignedBytes(this.sharedSecret)));
+                Digest blockCipher = this.digest;
+                return new CryptoResult(0, KeyAgreementUtils.applyCipher(KeyAgreementUtils.getCipherMode(blockCipher), BigIntegers.asUnsignedByteArray(this.sharedSecret)));
             }
             // Failures come back as a result code, not an exception. A CryptoException maps to
             // -4299.
@@ -112,9 +111,9 @@ public class KeyAgreementSession {
                 throw new UtilitiesSDKException(-4258);
             }
             KeyAgreementUtils.checkMode(mode);
-            // Mode 1 selects CipherEngineA, 2 selects CipherEngineB and 3 selects CipherEngineC.
+            // Mode 1 selects MD5, 2 selects SHA-1 and 3 selects SHA-256.
             // getCipherMode maps back the same way.
-            CipherEngine engine = mode != 1 ? mode != 2 ? new CipherEngineC() : new CipherEngineB() : new CipherEngineA();
+            Digest engine = mode != 1 ? mode != 2 ? new SHA256Digest() : new SHA1Digest() : new MD5Digest();
             // Fields are assigned only after every check and the engine creation pass, so a failed
             // call leaves the session unchanged.
             this.modulus = modulus;
@@ -147,7 +146,7 @@ public class KeyAgreementSession {
                     CryptoResult computeMac = KeyAgreementUtils.computeMac(KeyAgreementUtils.getCipherMode(this.digest), key, publicValue, mac);
                     int i = computeMac.code;
                     if (i == 0) {
-                        return Arrays.equals(expected, (byte[]) computeMac.data);
+                        return Arrays.equals(expected, (byte[]) computeMac.value);
                     }
                     throw new UtilitiesSDKException(i);
                 }
@@ -168,7 +167,7 @@ public class KeyAgreementSession {
     public static void validateOffset(BigInteger value, BigInteger modulus) throws UtilitiesSDKException {
         if (value != null) {
             if (!value.equals(BigInteger.ZERO) && !value.mod(modulus).equals(BigInteger.ZERO)) {
-                if (BigIntBytes.toUnsignedBytes(value).length > 256) {
+                if (BigIntegers.asUnsignedByteArray(value).length > 256) {
                     throw new UtilitiesSDKException(-4244);
                 }
                 return;

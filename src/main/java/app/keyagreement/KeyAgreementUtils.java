@@ -7,13 +7,13 @@ import java.math.BigInteger;
 
 import app.crypto.CryptoUtils;
 
-import bigint.BigIntBytes;
+import org.bouncycastle.util.BigIntegers;
 
-import digest.BlockCipher;
+import org.bouncycastle.crypto.Digest;
 
-import engines.CipherEngineA;
-import engines.CipherEngineB;
-import engines.CipherEngineC;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 import result.CryptoResult;
 
@@ -33,7 +33,7 @@ public final class KeyAgreementUtils {
         CryptoResult applyCipher = CryptoUtils.applyCipher(b, data);
         int i = applyCipher.code;
         if (i == 0) {
-            return (byte[]) applyCipher.data;
+            return (byte[]) applyCipher.value;
         }
         throw new UtilitiesSDKException(i);
     }
@@ -55,8 +55,8 @@ public final class KeyAgreementUtils {
                 checkLabel(label);
                 checkIv(iv);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                byte[] applyCipher = applyCipher(b, BigIntBytes.toUnsignedBytes(modulus));
-                byte[] applyCipher2 = applyCipher(b, BigIntBytes.toUnsignedBytes(generator));
+                byte[] applyCipher = applyCipher(b, BigIntegers.asUnsignedByteArray(modulus));
+                byte[] applyCipher2 = applyCipher(b, BigIntegers.asUnsignedByteArray(generator));
                 // Only the shorter length is XORed, and trailing bytes of the longer encoding are
                 // dropped. For example, encodings of 256 and 32 bytes give a 32-byte field.
                 byte[] xored = new byte[Math.min(applyCipher.length, applyCipher2.length)];
@@ -68,8 +68,8 @@ public final class KeyAgreementUtils {
                 byteArrayOutputStream.write(xored);
                 byteArrayOutputStream.write(applyCipher(b, label));
                 byteArrayOutputStream.write(iv);
-                byteArrayOutputStream.write(BigIntBytes.toUnsignedBytes(publicValue));
-                byteArrayOutputStream.write(BigIntBytes.toUnsignedBytes(value));
+                byteArrayOutputStream.write(BigIntegers.asUnsignedByteArray(publicValue));
+                byteArrayOutputStream.write(BigIntegers.asUnsignedByteArray(value));
                 byteArrayOutputStream.write(mac);
                 return new CryptoResult(0, applyCipher(b, byteArrayOutputStream.toByteArray()));
             }
@@ -81,20 +81,20 @@ public final class KeyAgreementUtils {
         }
     }
 
-    public static byte getCipherMode(BlockCipher blockCipher) throws UtilitiesSDKException {
-        if (blockCipher instanceof CipherEngineA) {
+    public static byte getCipherMode(Digest blockCipher) throws UtilitiesSDKException {
+        if (blockCipher instanceof MD5Digest) {
             return (byte) 1;
         }
-        if (blockCipher instanceof CipherEngineB) {
+        if (blockCipher instanceof SHA1Digest) {
             return (byte) 2;
         }
-        if (blockCipher instanceof CipherEngineC) {
+        if (blockCipher instanceof SHA256Digest) {
             return (byte) 3;
         }
         throw new UtilitiesSDKException(-4201);
     }
 
-    public static BigInteger hashPair(BlockCipher blockCipher, BigInteger modulus, BigInteger first, BigInteger second) {
+    public static BigInteger hashPair(Digest blockCipher, BigInteger modulus, BigInteger first, BigInteger second) {
         // Both operands are left-padded to the modulus byte length. For example, a 2047-bit
         // modulus gives (2047 + 7) / 8 = 256 bytes. Longer operands are hashed unpadded.
         int byteLength = (modulus.bitLength() + 7) / 8;
@@ -120,7 +120,7 @@ public final class KeyAgreementUtils {
         if (value != null) {
             if (!BigInteger.ZERO.equals(value)) {
                 // A limit of 256 unsigned bytes caps the value at 2048 bits.
-                if (BigIntBytes.toUnsignedBytes(value).length > 256) {
+                if (BigIntegers.asUnsignedByteArray(value).length > 256) {
                     throw new UtilitiesSDKException(-4241);
                 }
                 return;
@@ -153,7 +153,7 @@ public final class KeyAgreementUtils {
      * returned unchanged.
      */
     public static byte[] toFixedLengthBytes(BigInteger value, int length) {
-        byte[] bytes = BigIntBytes.toUnsignedBytes(value);
+        byte[] bytes = BigIntegers.asUnsignedByteArray(value);
         if (bytes.length < length) {
             byte[] padded = new byte[length];
             System.arraycopy(bytes, 0, padded, length - bytes.length, bytes.length);
@@ -168,7 +168,7 @@ public final class KeyAgreementUtils {
      */
     public static void checkValue(BigInteger value, BigInteger modulus) throws UtilitiesSDKException {
         if (value != null) {
-            if (BigIntBytes.toUnsignedBytes(value).length > 256) {
+            if (BigIntegers.asUnsignedByteArray(value).length > 256) {
                 throw new UtilitiesSDKException(-4235);
             }
             if (!BigInteger.ZERO.equals(value) && !value.mod(modulus).equals(BigInteger.ZERO)) {
@@ -211,7 +211,7 @@ public final class KeyAgreementUtils {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // The input is publicValue's unsigned bytes, then key, then mac, encrypted under mode
             // b.
-            byteArrayOutputStream.write(BigIntBytes.toUnsignedBytes(publicValue));
+            byteArrayOutputStream.write(BigIntegers.asUnsignedByteArray(publicValue));
             byteArrayOutputStream.write(key);
             byteArrayOutputStream.write(mac);
             return new CryptoResult(0, applyCipher(b, byteArrayOutputStream.toByteArray()));
@@ -222,13 +222,13 @@ public final class KeyAgreementUtils {
         }
     }
 
-    public static BigInteger deriveScrambler(BlockCipher blockCipher, BigInteger modulus, byte[] iv, byte[] label, byte[] contextData) {
+    public static BigInteger deriveScrambler(Digest blockCipher, BigInteger modulus, byte[] iv, byte[] label, byte[] contextData) {
         // Two passes: first hash label, a separator byte and contextData, then hash iv followed by
         // that first hash. The second update reads the buffer before the second doFinal overwrites
         // it.
         byte[] hash = new byte[blockCipher.getDigestSize()];
         blockCipher.update(label, 0, label.length);
-        blockCipher.updateByte((byte) 58);
+        blockCipher.update((byte) 58);
         blockCipher.update(contextData, 0, contextData.length);
         blockCipher.doFinal(hash, 0);
         blockCipher.update(iv, 0, iv.length);

@@ -77,7 +77,7 @@ import keyspec.EcParamsHolder;
 import keyspec.KeyOids;
 import keyspec.StandardCurves;
 
-import results.CryptoResult;
+import result.CryptoResult;
 
 import keys.CipherKey;
 import keys.CurveSpec;
@@ -458,7 +458,7 @@ public class RootDetector {
 
     public static CryptoResult decryptPayload(String b64Encoded) {
         CryptoResult sealKeyRes = CryptoUtils.deriveKey(sealSalt, sealKey);
-        if (sealKeyRes.status != 0) return sealKeyRes;
+        if (sealKeyRes.code != 0) return sealKeyRes;
         // The first 256 characters are skipped as the signature part, the same split that
         // verifySignature uses. A string shorter than 256 characters throws
         // StringIndexOutOfBoundsException. A non-zero status from key derivation is returned

@@ -11,10 +11,10 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.MessageBuilder;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.cyvevex.digipass.sdk.utils.notification.client.exceptions.NotificationSDKClientException;
 
 import config.NotificationConfig;
@@ -23,14 +23,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import messaging.RemoteMessage;
-
 import notifications.NotificationBuilder;
 import notifications.ParcelValue;
 
-import report.ReportWriter;
-
-import text.MessageSigner;
+import app.crypto.CryptoUtils;
 
 /**
  * Turns incoming data messages into a direct activity launch or a posted notification.
@@ -63,7 +59,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
         int iNotificationId = -1;
         // A missing id or -1 gets a random int from UUID bits. A non-numeric id throws
         // NumberFormatException out of this method.
-        if (ReportWriter.isEmpty(strNotificationId) || (iNotificationId = Integer.parseInt(strNotificationId)) == -1) {
+        if (CryptoUtils.isEmpty(strNotificationId) || (iNotificationId = Integer.parseInt(strNotificationId)) == -1) {
             int randomNotificationId = (int) UUID.randomUUID().getMostSignificantBits();
             iNotificationId = randomNotificationId;
         }
@@ -103,7 +99,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
                 notificationManager.notify("com.cyvevex.digipass.sdk.utils.notification.client", iNotificationId, notification);
             } catch (NotificationSDKClientException nsce) {
                 // SDK errors are only logged, and the message is lost.
-                Log.w(TAG, MessageBuilder.builder("NotificationSDKClientException catched with error code:").append(nsce.getErrorCode()).toString());
+                Log.w(TAG, new StringBuilder("NotificationSDKClientException catched with error code:").append(nsce.getErrorCode()).toString());
                 if (nsce.getErrorCode() == -5450 && nsce.getCause() != null) {
                     Throwable cause = nsce.getCause();
                     Log.w(TAG, cause.getMessage());
@@ -120,7 +116,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT < 26) {
             notificationBuilder = new NotificationBuilder(context, null);
         } else {
-            String strChannelId = MessageSigner.concat(strContextPackageName, ".high");
+            String strChannelId = strContextPackageName + ".high";
             // Importance 3 is DEFAULT and 4 is HIGH. Heads-up alerts go to the suffixed high
             // channel.
             createNotificationChannel(context, strContextPackageName, 3);
@@ -153,9 +149,10 @@ public class NotificationIntentService extends FirebaseMessagingService {
         notificationBuilder.setContentText(sSubject);
         notificationBuilder.color = NotificationConfig.get(context).color;
         notificationBuilder.setAutoCancel(true);
-        // 134217728 is FLAG_UPDATE_CURRENT. Using the notification id as the request code keeps
-        // each notification's intent and extras separate.
-        notificationBuilder.contentIntent = PendingIntent.getActivity(context, iNotificationId, intent, 134217728);
+        // 134217728 is FLAG_UPDATE_CURRENT and 67108864 FLAG_IMMUTABLE, which API 31 and later
+        // require. Using the notification id as the request code keeps each notification's
+        // intent and extras separate.
+        notificationBuilder.contentIntent = PendingIntent.getActivity(context, iNotificationId, intent, 134217728 | 67108864);
         Notification n = notificationBuilder.build();
         return n;
     }
