@@ -148,7 +148,7 @@ public final class DigipassActivation implements r_2 {
                 }
                 final byte[] vectorBytes = inlineData == null ? CryptoUtils.hexToBytes(payloadHex) : inlineData;
                 CryptoHelper.parseTlvs(vectorBytes, tlvData);
-                final CryptoContext cryptoContext = CryptoFactory.create(vectorBytes, null, decodeResult.profile);
+                final CryptoContext cryptoContext = CryptoFactory.create(vectorBytes, null, decodeResult.serialNumber);
                 // The resync setting must be on, or activation fails with -4075.
                 if (!((DeviceSettings) cryptoContext.settings).resync) {
                     throw new com.cyvevex.digipass.sdk.models.d_2(-4075);

@@ -10,15 +10,18 @@ import com.cyvevex.digipass.sdk.models.d_2;
 public final class CryptoFactory {
 
     /**
-     * Without data the dynamic fields start from zero, and profile becomes their protocol
-     * version.
+     * Without data the dynamic fields start from zero. The static vector holds only the first 3
+     * characters of the serial, so the full 10-character serial of the activation message is
+     * set. The transaction method starts at 2, the value that decoding gives protocol versions
+     * below 3, since a stored dynamic vector must carry 1 to 7.
      */
-    public static CryptoContext create(byte[] vector, byte[] data, byte profile) throws d_2 {
+    public static CryptoContext create(byte[] vector, byte[] data, String serialNumber) throws d_2 {
         if (data != null) {
             return MessageCodec.decodeMessageWithData(vector, data);
         }
         CryptoContext ctx = MessageCodec.decodeMessage(vector);
-        ctx.config.version = profile;
+        ctx.settings.serialNumber = serialNumber;
+        ctx.config.mode = 2;
         return ctx;
     }
 }

@@ -25,7 +25,6 @@ public class AuthResponse {
 
     public String selectedValue;
     public boolean pendingUpdate;
-    public byte profile;
     public String label;
     public String signature;
 
