@@ -73,8 +73,8 @@ public class CryptoUtils2 {
     }
 
     /**
-     * Succeeds only if encryptedValue decrypts, under a key derived from the 32-byte key, to
-     * exactly sessionKeyHex. An all-zero encryptedValue is refused before the session key is
+     * Succeeds only if the HMAC of encryptedValue, under a key derived from the 32-byte key, is
+     * exactly sessionKeyHex (the message's MAC). An all-zero encryptedValue is refused before the session key is
      * checked.
      */
     public static void verifyEncryptedValue(String keyHex, byte[] encryptedValue, String sessionKeyHex) throws DSAPPException {
@@ -105,8 +105,8 @@ public class CryptoUtils2 {
     }
 
     /**
-     * The 8-byte ivHex is appended to valueHex, and the result must first decrypt to the session
-     * key. Only then is valueHex encrypted, under a second key derived from the same 32-byte key
+     * The 8-byte ivHex is appended to valueHex, and the HMAC of the result must first equal the
+     * MAC given as sessionKeyHex. Only then is valueHex encrypted, under a second key derived from the same 32-byte key
      * with a different derivation byte. Checks run key, value, IV and session key in that order,
      * which decides the error code.
      */
