@@ -24,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.cyvevex.digipass.sdk.utils.utilities.UtilitiesSDKException;
 import com.cyvevex.dsapp.client.exceptions.DSAPPException;
 
+import app.ixtavel.AuthResponse;
 import app.keyagreement.KeyAgreementSession;
 import app.model.KeyPairResult;
 import app.params.DhParams;
@@ -125,6 +127,22 @@ public class CryptoUtils2Test {
             fail();
         } catch (DSAPPException e) {
             assertEquals("-5737", e.getMessage());
+        }
+    }
+
+    @Test
+    public void messageWithFlagsMustHoldItsMacTrailer() throws Exception {
+        byte[] message = new byte[23];
+        // Type 2, flags 2: 17 bytes plus the 8-byte trailer are needed.
+        message[0] = 0x10;
+        message[1] = (byte) 0x82;
+        AuthResponse response = new AuthResponse(0);
+        CryptoUtils2.parseHeader(message, response);
+        try {
+            CryptoUtils2.parsePayload(message, response);
+            fail();
+        } catch (UtilitiesSDKException e) {
+            assertEquals(-4215, e.a());
         }
     }
 }

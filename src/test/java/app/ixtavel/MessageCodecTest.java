@@ -2,6 +2,7 @@ package app.ixtavel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -32,5 +33,11 @@ public class MessageCodecTest {
         CryptoContext again = MessageCodec.decodeMessageWithData(sv, MessageCodec.encodeLegacyCompact(ctx));
         assertEquals(4000000000L, again.getParam(TokenVectors.CHALLENGE_SLOT).valueN);
         assertEquals(0L, again.getParam(TokenVectors.TIME_SLOT).valueN);
+    }
+
+    @Test
+    public void topBitOfTheKeySettingsWordIsRead() {
+        assertTrue(MessageCodec.parseKeySettings(new byte[]{(byte) 0x80, 0, 0, 0}).checksumEnabled);
+        assertFalse(MessageCodec.parseKeySettings(new byte[]{0x7F, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF}).checksumEnabled);
     }
 }
