@@ -1185,13 +1185,12 @@ public final class MessageCodec {
     final long D_ROLE_NBR_PROT = 0x000C0000L;
     final long D_ROLE_PART_DOWN = 0x00020000L;
     final long D_ROLE_PART_UP = 0x00010000L;
-    // This mask overlaps NBR_PROT and both PART bits, so roleFirstDigit is the whole nibble of
-    // bits 16..19. Example: 0x00350000 gives roleDecProtection 3, roleNbrProtection 1, rolePartUp
-    // true, rolePartDown false and roleFirstDigit 5.
+    // This mask overlaps NBR_PROT and both PART bits, so timeStep is the whole nibble of bits
+    // 16..19. Example: 0x00350000 gives inputFormat 3, separatorLength 1, xorLowHalf true,
+    // xorHighHalf false and timeStep 5.
     final long D_ROLE_FIRST_DIGIT = 0x000F0000L;
     final long D_ROLE_LAST_DIGIT = 0x00008000L;
-    // This is the same bit as D_ROLE_LAST_DIGIT, so checkLostFreezedDec always equals
-    // roleLastDigit.
+    // This is the same bit as D_ROLE_LAST_DIGIT, so useMac always equals chainedInputs.
     final long D1_CHECK_LOST_FREEZED_DEC = 0x00008000L;
     final long D1_MULTI_CHALLENGE_INHIB = 0x00004000L;
     final long D1_ENABLE_LOCK_CHALLENGE = 0x00002000L;
