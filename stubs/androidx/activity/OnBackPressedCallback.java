@@ -1,0 +1,21 @@
+// Stand-in for androidx.activity (an AAR-only library): one handler of the back button.
+package androidx.activity;
+
+public abstract class OnBackPressedCallback {
+
+    private boolean enabled;
+
+    public OnBackPressedCallback(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public abstract void handleOnBackPressed();
+}

@@ -1,0 +1,18 @@
+// Stand-in for androidx.lifecycle (an AAR-only library): a ViewModel holding the application.
+package androidx.lifecycle;
+
+import android.app.Application;
+
+public class AndroidViewModel extends ViewModel {
+
+    private final Application application;
+
+    public AndroidViewModel(Application application) {
+        this.application = application;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Application> T getApplication() {
+        return (T) application;
+    }
+}
