@@ -8,7 +8,7 @@ import androidx.camera.core.impl.h_2;
 import androidx.camera.core.impl.j_2;
 import androidx.camera.core.impl.l_2;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.barcode.BarcodeLogger;
 import app.dispatch.TaskDispatcher;
@@ -39,7 +39,7 @@ import scanning.ScannerComponents;
  * single fragment view.
  */
 public class ScannerViewModel extends AndroidViewModel {
-    public final q_2<Result2<String>> scanResult;
+    public final MutableLiveData<Result2<String>> scanResult;
     public final androidx.camera.core.d_2 imageAnalysis;
     public final BarcodeScanner barcodeScanner;
 
@@ -48,7 +48,7 @@ public class ScannerViewModel extends AndroidViewModel {
     public ScannerViewModel(Application application) {
         super(application);
 
-        scanResult = new q_2<>();
+        scanResult = new MutableLiveData<>();
         disposables = new DisposableContainer();
 
         l_2 androidCamera2 = l_2.y();

@@ -148,7 +148,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     public void onGranted() {
         final View target = (View) this.target;
         final int defaultState = WelcomeFragment.DEFAULT_STATE;
-        androidx.navigation.q_2.a(target).d(R.id.firstScannerFragment, null);
+        androidx.navigation.Navigation.findNavController(target).d(R.id.firstScannerFragment, null);
     }
 
     public CallbackDispatcher(final androidx.camera.camera2.internal.f_2 target) {
@@ -254,12 +254,12 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             }
             case 12: {
                 final GeneratedOtpFragment target3 = (GeneratedOtpFragment) this.target;
-                androidx.navigation.q_2.a(target3.binding.c()).h(R.id.homePageFragment, false);
+                androidx.navigation.Navigation.findNavController(target3.binding.c()).h(R.id.homePageFragment, false);
                 break;
             }
             case 13: {
                 final NavigationListener target4 = (NavigationListener) this.target;
-                androidx.navigation.q_2.a(target4.outer.binding.c()).h(R.id.homePageFragment, false);
+                androidx.navigation.Navigation.findNavController(target4.outer.binding.c()).h(R.id.homePageFragment, false);
                 break;
             }
             // Kind 15 and any kind not listed take this branch.

@@ -151,7 +151,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
         final QuickAccessCallback target = (QuickAccessCallback) this.target;
         final SecureStore secureStore = (SecureStore) firstArg;
         final String s = (String) secondArg;
-        final com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) thirdArg;
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) thirdArg;
         final BaseFragment fragment = target.fragment;
         final int defaultState = QuickAccessSettingFragment.DEFAULT_STATE;
         // The progress dialog is hidden first. The bottom sheet is dismissed only after the PIN is
@@ -244,7 +244,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
     /**
      * Kind 4 is handled only by run().
      */
-    CallbackTask(final QuickAccessCallback target, final SecureStore firstArg, final String secondArg, final com.google.android.material.bottomsheet.a_2 thirdArg) {
+    CallbackTask(final QuickAccessCallback target, final SecureStore firstArg, final String secondArg, final com.google.android.material.bottomsheet.BottomSheetDialog thirdArg) {
         this.kind = 4;
         this.target = target;
         this.firstArg = firstArg;

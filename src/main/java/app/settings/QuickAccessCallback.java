@@ -12,7 +12,7 @@ import async.AsyncResult;
 import ch.bps.access.menu.section.QuickAccessSettingFragment;
 import ch.bps.common.BaseFragment;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ui.UiSchedulers;
 
@@ -21,11 +21,11 @@ import disposal.DisposableContainer;
 import scanner.FragmentHelper;
 
 public class QuickAccessCallback implements BaseFragment.Listener {
-   public final a_2 bottomSheet;
+   public final BottomSheetDialog bottomSheet;
    public final QuickAccessSettingFragment fragment;
    public final SecureStore state;
 
-   public QuickAccessCallback(QuickAccessSettingFragment fragment, SecureStore state, a_2 bottomSheet) {
+   public QuickAccessCallback(QuickAccessSettingFragment fragment, SecureStore state, BottomSheetDialog bottomSheet) {
       this.fragment = fragment;
       this.state = state;
       this.bottomSheet = bottomSheet;
@@ -47,7 +47,7 @@ public class QuickAccessCallback implements BaseFragment.Listener {
       // thread because the callbacks touch the UI.
       AsyncResult pending = ObservableUtils.withDefaults(state.fetchInstance()).flatMap(new OtpVerifyTask(otp, 0)).observeOn(UiSchedulers.mainThread());
       SecureStore state2 = this.state;
-      a_2 sheet = this.bottomSheet;
+      BottomSheetDialog sheet = this.bottomSheet;
       // Kept in the fragment's container so it can be disposed with the fragment's other
       // subscriptions.
       disposable.add(pending.subscribe(new CallbackTask(this, state2, value, sheet), new TaskDispatcher(this, this.state)));

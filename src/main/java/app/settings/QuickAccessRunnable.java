@@ -13,7 +13,7 @@ import java.util.Objects;
  */
 public final class QuickAccessRunnable implements Runnable {
     public final int mode;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final SecureStore secureStore;
     public final QuickAccessSettingFragment fragment;
     @Override
@@ -22,7 +22,7 @@ public final class QuickAccessRunnable implements Runnable {
             case 0: {
                 final QuickAccessSettingFragment quickAccessSettingFragment = this.fragment;
                 final SecureStore store = this.secureStore;
-                final com.google.android.material.bottomsheet.a_2 dialog = this.bottomSheet;
+                final com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.bottomSheet;
                 final int defaultState = QuickAccessSettingFragment.DEFAULT_STATE;
                 Objects.requireNonNull(quickAccessSettingFragment);
                 // The no-argument Handler binds to the current thread's looper; this runs through
@@ -33,7 +33,7 @@ public final class QuickAccessRunnable implements Runnable {
             default: {
                 final QuickAccessSettingFragment quickAccessSettingFragment = this.fragment;
                 final SecureStore store = this.secureStore;
-                final com.google.android.material.bottomsheet.a_2 dialog = this.bottomSheet;
+                final com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.bottomSheet;
                 final int defaultState = QuickAccessSettingFragment.DEFAULT_STATE;
                 // The result is handled by QuickAccessAuthCallback, which receives the same store
                 // and bottom sheet.
@@ -43,7 +43,7 @@ public final class QuickAccessRunnable implements Runnable {
         }
     }
 
-    public QuickAccessRunnable(final QuickAccessSettingFragment fragment, final SecureStore secureStore, final com.google.android.material.bottomsheet.a_2 bottomSheet, final int mode) {
+    public QuickAccessRunnable(final QuickAccessSettingFragment fragment, final SecureStore secureStore, final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, final int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.secureStore = secureStore;

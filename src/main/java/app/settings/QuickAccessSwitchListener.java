@@ -14,14 +14,14 @@ import ch.bps.access.menu.section.QuickAccessSettingFragment;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 public final class QuickAccessSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final SecureStore secureStore;
     public final QuickAccessSettingFragment fragment;
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
         final QuickAccessSettingFragment quickAccessSettingFragment = this.fragment;
         final SecureStore store = this.secureStore;
-        final com.google.android.material.bottomsheet.a_2 dialog = this.bottomSheet;
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.bottomSheet;
         final int defaultState = QuickAccessSettingFragment.DEFAULT_STATE;
         // Turning the switch on updates the label before the biometry check. If biometry is
         // unavailable, setChecked(false) fires this listener again with false, which also clears
@@ -44,7 +44,7 @@ public final class QuickAccessSwitchListener implements CompoundButton.OnChecked
         }
     }
 
-    public QuickAccessSwitchListener(final QuickAccessSettingFragment fragment, final SecureStore secureStore, final com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public QuickAccessSwitchListener(final QuickAccessSettingFragment fragment, final SecureStore secureStore, final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.fragment = fragment;
         this.secureStore = secureStore;
         this.bottomSheet = bottomSheet;

@@ -94,7 +94,7 @@ public class AppActivatedFragment extends AuthFragment
             activationState.text = MyApplication.getInstance().getString(R.string.check_ico_text);
             activationState.titleRes = R.string.APP_ATTIVATA_TITOLO;
             activationState.descriptionRes = R.string.APP_ATTIVATA_DESCRIZIONE;
-            this.viewModel.stateData.k(activationState);
+            this.viewModel.stateData.setValue(activationState);
             stateData = this.viewModel.stateData;
         }
         stateData.observe(this, new LiveDataObserver(this, 0));

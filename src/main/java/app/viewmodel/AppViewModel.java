@@ -1,9 +1,9 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.activation.ActivationState;
+import model.ActivationState;
 import app.dialogs.Holder;
 
 /**
@@ -11,7 +11,7 @@ import app.dialogs.Holder;
  */
 public class AppViewModel extends ViewModel {
 
-  public q_2<Holder<String>> messageEvents;
-  public q_2<ActivationState> stateData;
+  public MutableLiveData<Holder<String>> messageEvents;
+  public MutableLiveData<ActivationState> stateData;
 
 }

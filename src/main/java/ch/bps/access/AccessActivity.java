@@ -18,7 +18,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import dialogs.CustomAlertDialog;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import locale.LocaleUpdater;
 
@@ -28,7 +28,7 @@ import app.prefs.LanguagePrefs;
  * Base activity that applies the saved language to its context and recreates itself when that
  * language changes.
  */
-public abstract class AccessActivity extends e_2 {
+public abstract class AccessActivity extends AppCompatActivity {
 
 	//Usato per riconoscere un cambio di lingua
 	public String lastLanguage;
@@ -59,7 +59,7 @@ public abstract class AccessActivity extends e_2 {
 	public void requestPermission(final PermissionGrantedCallback callback) {
 		// Same flow as the fragment's phone-state request, but the alerts are given by resource
 		// id.
-		Dexter.withActivity(this).withPermission(Manifest.permission.READ_PHONE_STATE).withListener(new PermissionListener() {
+		Dexter.withContext(this).withPermission(Manifest.permission.READ_PHONE_STATE).withListener(new PermissionListener() {
 
 			@Override
 			public void onPermissionDenied(PermissionDeniedResponse response) {

@@ -3,7 +3,7 @@ package ch.bps.access.menu.section;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import ch.bps.access.MyApplication;
 import ch.bps.access.R;
@@ -34,10 +34,10 @@ public class ChangeLanguageFragment extends ListBaseFragment {
   public void onItemClick(View view, IListItem item) {
     // Apply the locale to the activity, store the same code under "language", then give the API
     // client the new language.
-    q_2 activity = i();
+    FragmentActivity activity = i();
     LanguageItemListEnum languageItemListEnum = (LanguageItemListEnum) item;
     LocaleUpdater.setLocale(activity, languageItemListEnum.getLocale().getLanguage());
-    q_2 context = i();
+    FragmentActivity context = i();
     String language = languageItemListEnum.getLocale().getLanguage();
     LanguagePrefs.initPreferences(context);
     LanguagePrefs.preferences.edit().putString("language", language).apply();

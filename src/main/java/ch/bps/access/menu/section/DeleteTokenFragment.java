@@ -9,7 +9,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
 
 import ch.bps.access.AuthFragment;
 import ch.bps.access.R;
@@ -75,7 +75,7 @@ public class DeleteTokenFragment extends AuthFragment {
    * BACK_TO_SETTINGS decides where back leads from there.
    */
   public final void navigateToOutcome() {
-    NavController cont = q_2.a(i0());
+    NavController cont = Navigation.findNavController(i0());
     boolean success = true;
     cont.f(DeleteTokenFragmentDirections.actionToEsitoFullScreen(
         getString(R.string.CANCELLA_DATI_TITOLO),

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
 
 import ch.bps.access.R;
 import ch.bps.access.menu.model.HelpItemListEnum;
@@ -51,7 +51,7 @@ public class HelpMenuFragment extends ListBaseFragment {
     HashMap map = new HashMap();
     map.put("TitleResource", labelResource);
     map.put("ContentResource", contentResource);
-    NavController controller = q_2.a(view);
+    NavController controller = Navigation.findNavController(view);
     int id = R.id.action_helpMenuFragment_to_helpDetailFragment;
     Bundle bundle = new Bundle();
     // Both keys were just put in the map, so these checks always pass.

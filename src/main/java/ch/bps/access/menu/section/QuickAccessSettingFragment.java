@@ -89,8 +89,8 @@ public class QuickAccessSettingFragment extends AuthFragment {
 
         final SecureStore secureStore = SecureStore.getInstance(m());
         // One bottom sheet instance is created per a0 call and handed to the switch listener.
-        final com.google.android.material.bottomsheet.a_2 bottomSheetDialog =
-                new com.google.android.material.bottomsheet.a_2(h0());
+        final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog =
+                new com.google.android.material.bottomsheet.BottomSheetDialog(h0());
 
         // The switch state is set before its listener is attached below, so this initial
         // setChecked does not reach QuickAccessSwitchListener.

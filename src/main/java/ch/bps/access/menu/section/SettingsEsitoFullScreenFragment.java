@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
 
 import ch.bps.access.AuthFragment;
 import ch.bps.access.R;
@@ -166,7 +166,7 @@ public class SettingsEsitoFullScreenFragment extends AuthFragment {
                                 break;
                             case 3:
                                 // Returns right after navigating so no activity intent is built.
-                                q_2.a(view).navigate(R.id.action_BackToSettings, new Bundle());
+                                Navigation.findNavController(view).navigate(R.id.action_BackToSettings, new Bundle());
                                 return;
                             default:
                                 return;

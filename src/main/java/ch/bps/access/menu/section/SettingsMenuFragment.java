@@ -3,7 +3,7 @@ package ch.bps.access.menu.section;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.navigation.q_2;
+import androidx.navigation.Navigation;
 
 import ch.bps.access.R;
 import ch.bps.access.menu.model.IListItem;
@@ -52,26 +52,26 @@ public class SettingsMenuFragment extends ListBaseFragment {
         // ordinals above 5 do nothing.
         switch (((SettingsItemListEnum) item).ordinal()) {
             case 0:
-                q_2.a(view).navigate(R.id.action_settingsMenuFragment_to_securitySettingsFragment, null);
+                Navigation.findNavController(view).navigate(R.id.action_settingsMenuFragment_to_securitySettingsFragment, null);
                 break;
             case 1:
-                q_2.a(view).navigate(R.id.action_settingsMenuFragment_to_quickAccessFragment, null);
+                Navigation.findNavController(view).navigate(R.id.action_settingsMenuFragment_to_quickAccessFragment, null);
                 break;
             case 2:
-                q_2.a(view).navigate(R.id.action_settingsMenuFragment_to_changeLanguageFragment, null);
+                Navigation.findNavController(view).navigate(R.id.action_settingsMenuFragment_to_changeLanguageFragment, null);
                 break;
             case 3:
-                q_2.a(view).navigate(R.id.action_settingsMenuFragment_to_deleteTokenFragment, null);
+                Navigation.findNavController(view).navigate(R.id.action_settingsMenuFragment_to_deleteTokenFragment, null);
                 break;
             case 4:
-                q_2.a(view).navigate(R.id.action_settingsMenuFragment_to_informationsFragment, null);
+                Navigation.findNavController(view).navigate(R.id.action_settingsMenuFragment_to_informationsFragment, null);
                 break;
             case 5:
                 Bundle bundle = new Bundle();
                 // Only this destination gets arguments; isFromSettings marks that it was opened
                 // from this menu.
                 bundle.putBoolean("isFromSettings", true);
-                q_2.a(view).navigate(R.id.action_settingsMenuFragment_to_nav_tos_graph, bundle);
+                Navigation.findNavController(view).navigate(R.id.action_settingsMenuFragment_to_nav_tos_graph, bundle);
                 break;
         }
     }

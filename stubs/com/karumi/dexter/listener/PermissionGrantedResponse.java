@@ -1,0 +1,19 @@
+// Stand-in for Dexter (an AAR-only library): a granted permission.
+package com.karumi.dexter.listener;
+
+public final class PermissionGrantedResponse {
+
+    private final PermissionRequest request;
+
+    public PermissionGrantedResponse(PermissionRequest request) {
+        this.request = request;
+    }
+
+    public static PermissionGrantedResponse from(String permission) {
+        return new PermissionGrantedResponse(new PermissionRequest(permission));
+    }
+
+    public String getPermissionName() {
+        return request.getName();
+    }
+}
