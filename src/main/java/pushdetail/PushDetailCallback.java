@@ -188,7 +188,7 @@ public final class PushDetailCallback implements Observer, ResultMapper, ErrorAc
     }
 
     @Override
-    public final void onClose() {
+    public final void onRetry() {
         // Closes the activity whatever the type.
         PushDetailFragment pushDetailFragment = this.fragment;
         pushDetailFragment.finishActivity();
@@ -226,10 +226,10 @@ public final class PushDetailCallback implements Observer, ResultMapper, ErrorAc
                     // Error code 205 shows a plain notice. Any other code, including 0 when none
                     // is set, shows an error dialog with retry listener type 8.
                     if (workInfo.getOutputData().getLong("ErrorCode", 0L) == 205) {
-                        CustomAlertDialog.showNotice(pushDetailFragment2.m(), errorMessage);
+                        CustomAlertDialog.showAlert(pushDetailFragment2.m(), errorMessage, null);
                         return;
                     } else {
-                        CustomAlertDialog.showErrorMessage(pushDetailFragment2.m(), errorMessage, new PushDetailCallback(pushDetailFragment2, 8));
+                        CustomAlertDialog.showAlert(pushDetailFragment2.m(), errorMessage, new PushDetailCallback(pushDetailFragment2, 8));
                         return;
                     }
                 }

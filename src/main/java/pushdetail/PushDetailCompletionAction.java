@@ -26,7 +26,7 @@ public final class PushDetailCompletionAction implements CustomAlertDialog.Retry
     }
 
     @Override // dialog.CustomAlertDialog.RetryListener
-    public final void onClose() {
+    public final void onRetry() {
         int type = this.type;
         if (type == 0) {
             PushDetailFragment pushDetailFragment = (PushDetailFragment) this.target;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.ItemAdapter;
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 import ch.bps.access.homepage.section.HomePageFragment;
 import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
 import ch.bps.strongframework.strongauthentication.exceptions.SAException;
@@ -30,7 +30,7 @@ public final class HomePageCallbacks implements CustomAlertDialog.RetryListener,
     }
 
     @Override
-    public void onDismissed() {
+    public void onRetry() {
         // Kind 0 finishes the access activity directly. Every other kind, including 3 and 4
         // created below, goes through finishActivity.
         int i = this.kind;

@@ -1,6 +1,6 @@
 package ralrevan;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 import auth.AuthResult;
 import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
 import ch.bps.strongframework.strongauthentication.exceptions.SAException;
@@ -23,7 +23,7 @@ public final class SessionCleanupCallbacks implements CustomAlertDialog.RetryLis
     }
 
     @Override
-    public void onDismissed() {
+    public void onRetry() {
         // Dismissing only counts a reminder; no stored data is removed.
         this.store.incrementReminderCount();
     }

@@ -53,7 +53,7 @@ import rxops.SingleElement;
 import rxschedulers.Schedulers;
 
 import support.Checks;
-import support.ViewBinder;
+import views.ViewBinder;
 
 /**
  * Subclasses decide how results, errors and action clicks are shown. This class binds the views
@@ -72,22 +72,22 @@ public abstract class ScannerFragment extends BaseFragment {
         // id always holds the last view looked up. When a lookup returns null, the remaining
         // lookups are skipped and the exception below names exactly that view.
         int id = R.id.button_discard;
-        Button discard = (Button) ViewBinder.findRequiredView(rootView, id);
+        Button discard = (Button) ViewBinder.findChildViewById(rootView, id);
         if (discard != null) {
             id = R.id.footer_text;
-            AppCompatTextView footer_text = (AppCompatTextView) ViewBinder.findRequiredView(rootView, id);
+            AppCompatTextView footer_text = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
             if (footer_text != null) {
                 id = R.id.icon_check;
-                AppCompatTextView icon_check = (AppCompatTextView) ViewBinder.findRequiredView(rootView, id);
+                AppCompatTextView icon_check = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
                 if (icon_check != null) {
                     id = R.id.icon_close;
-                    AppCompatTextView icon_close = (AppCompatTextView) ViewBinder.findRequiredView(rootView, id);
+                    AppCompatTextView icon_close = (AppCompatTextView) ViewBinder.findChildViewById(rootView, id);
                     if (icon_close != null) {
                         id = R.id.qrScannerBorderView;
-                        AppCompatImageView qrScannerBorderView = (AppCompatImageView) ViewBinder.findRequiredView(rootView, id);
+                        AppCompatImageView qrScannerBorderView = (AppCompatImageView) ViewBinder.findChildViewById(rootView, id);
                         if (qrScannerBorderView != null) {
                             id = R.id.qrdecoderview;
-                            PreviewView qrdecoderview = (PreviewView) ViewBinder.findRequiredView(rootView, id);
+                            PreviewView qrdecoderview = (PreviewView) ViewBinder.findChildViewById(rootView, id);
                             if (qrdecoderview != null) {
                                 // The root serves both as the binding root and as one of its
                                 // layout fields, so the layout's root element must be a

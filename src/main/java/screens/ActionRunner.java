@@ -4,7 +4,7 @@ import app.auth.SecureStore;
 import app.camera.ObservableUtils;
 import ch.bps.access.AuthFragment;
 import ch.bps.access.R;
-import dialogs.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 import streams.StreamDefaults;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,7 +60,7 @@ public final class ActionRunner implements Consumer, Action, CustomAlertDialog.C
                 this.authFragment.hideProgressDialog();
                 // The message's retry handler uses code 4, whose onRetry opens the welcome screen
                 // and finishes.
-                CustomAlertDialog.showResMessage(this.authFragment.m(), R.string.ALERT_TOKEN_CANCELLATO_CAUSA_BLOCCO, new ActionRunner(this.authFragment, 4));
+                CustomAlertDialog.showAlert(this.authFragment.m(), R.string.ALERT_TOKEN_CANCELLATO_CAUSA_BLOCCO, new ActionRunner(this.authFragment, 4));
                 return;
             default:
                 this.authFragment.hideProgressDialog();

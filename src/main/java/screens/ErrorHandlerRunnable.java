@@ -9,7 +9,7 @@ import ch.bps.access.AuthFragment;
 import ch.bps.access.R;
 import ch.bps.strongframework.strongauthentication.exceptions.SAException;
 
-import dialogs.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import java.util.Objects;
 
@@ -69,7 +69,7 @@ public final class ErrorHandlerRunnable implements Runnable {
                 input.setBackgroundResource(R.drawable.bg_pop_so_edit_text_error);
                 // 0 is View.VISIBLE.
                 error2.setVisibility(0);
-                errorTextView.setText(CustomAlertDialog.getErrorMessage(activity.m(), sAException));
+                errorTextView.setText(CustomAlertDialog.getMessage(activity.m(), sAException));
                 input.clearFocus();
         }
     }

@@ -21,7 +21,7 @@ import ch.bps.access.homepage.MainActivity;
 import ch.bps.access.tos.TermsOfServiceActivity;
 import ch.bps.access.util.InitializationWorker;
 import ch.bps.access.welcome.WelcomeActivity;
-import dialogs.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 import errors.ErrorLogger;
 import reactive.SubscribeEmitter;
 import reactive.SubscribeHandler;
@@ -121,9 +121,9 @@ public final class SplashCallback implements AccessActivity.PermissionGrantedCal
                 // Error code 205 shows a notice with no retry handler. Any other code shows a
                 // message whose retry finishes the splash.
                 if (workInfo.c.getLong("ErrorCode", 0L) == 205L) {
-                    CustomAlertDialog.showNotice(splashActivity, d2);
+                    CustomAlertDialog.showAlert(splashActivity, d2, null);
                 } else {
-                    CustomAlertDialog.showMessage(splashActivity, d2, new SplashCallback(splashActivity, 3));
+                    CustomAlertDialog.showAlert(splashActivity, d2, new SplashCallback(splashActivity, 3));
                 }
             }
         } else {

@@ -13,7 +13,7 @@ import ch.bps.strongframework.strongauthentication.exceptions.SAException;
 
 import app.auth.SecureStore;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import callbacks.ErrorAction;
 import callbacks.FailureAction;
@@ -92,7 +92,7 @@ public final class InitializationResultHandler implements ErrorAction, FailureAc
             // notice. PrintableException or PopSoServiceException gives its own message, or the
             // generic one when that message is null or empty. Any other SAException goes through
             // CustomAlertDialog.getErrorMessage. Anything else gets the generic message.
-            String str = th instanceof PopSoServiceNoConnectionException ? initializationWorker.getString(R.string.avviso_connettivita_assente) : (!(th instanceof PrintableException) && !(th instanceof PopSoServiceException)) ? (isSaException ? CustomAlertDialog.getErrorMessage(initializationWorker.a, (SAException) th) : initializationWorker.getString(R.string.ERRORE_GENERICO)) : (th.getMessage() == null || th.getMessage().isEmpty()) ? initializationWorker.getString(R.string.ERRORE_GENERICO) : th.getMessage();
+            String str = th instanceof PopSoServiceNoConnectionException ? initializationWorker.getString(R.string.avviso_connettivita_assente) : (!(th instanceof PrintableException) && !(th instanceof PopSoServiceException)) ? (isSaException ? CustomAlertDialog.getMessage(initializationWorker.a, (SAException) th) : initializationWorker.getString(R.string.ERRORE_GENERICO)) : (th.getMessage() == null || th.getMessage().isEmpty()) ? initializationWorker.getString(R.string.ERRORE_GENERICO) : th.getMessage();
             hashMap.put("ErrorMessage", str);
             // "ErrorCode" is added only for service exceptions. A null code is stored as 0.
             if (th instanceof PopSoServiceException) {

@@ -59,29 +59,29 @@ public class ResultDialogFragment extends DialogFragment {
         // holds that ID for the exception at the end.
         View view = inflater.inflate(R.layout.dialog_esito_fullscreen, container, false);
         int i = R.id.appbar;
-        AppBarLayout appbar = (AppBarLayout) ViewBinder.findChildView(view, R.id.appbar);
+        AppBarLayout appbar = (AppBarLayout) ViewBinder.findChildViewById(view, R.id.appbar);
         if (appbar != null) {
             i = R.id.btn_dialog_esito_scanner;
-            Button btnDialogEsitoScanner = (Button) ViewBinder.findChildView(view, R.id.btn_dialog_esito_scanner);
+            Button btnDialogEsitoScanner = (Button) ViewBinder.findChildViewById(view, R.id.btn_dialog_esito_scanner);
             if (btnDialogEsitoScanner != null) {
                 i = R.id.icon;
-                AppCompatTextView icon = (AppCompatTextView) ViewBinder.findChildView(view, R.id.icon);
+                AppCompatTextView icon = (AppCompatTextView) ViewBinder.findChildViewById(view, R.id.icon);
                 if (icon != null) {
                     i = R.id.icon_result;
-                    AppCompatImageView iconResult = (AppCompatImageView) ViewBinder.findChildView(view, R.id.icon_result);
+                    AppCompatImageView iconResult = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.icon_result);
                     if (iconResult != null) {
                         i = R.id.toolbarContainer;
-                        View toolbarContainer = ViewBinder.findChildView(view, i);
+                        View toolbarContainer = ViewBinder.findChildViewById(view, i);
                         if (toolbarContainer != null) {
                             ToolbarHolder toolbarHolder = ToolbarHolder.bind(toolbarContainer);
                             i = R.id.txv_esito_text_1;
-                            AppCompatTextView txvEsitoText1 = (AppCompatTextView) ViewBinder.findChildView(view, R.id.txv_esito_text_1);
+                            AppCompatTextView txvEsitoText1 = (AppCompatTextView) ViewBinder.findChildViewById(view, R.id.txv_esito_text_1);
                             if (txvEsitoText1 != null) {
                                 i = R.id.txv_esito_text_2;
-                                TextView txvEsitoText2 = (TextView) ViewBinder.findChildView(view, R.id.txv_esito_text_2);
+                                TextView txvEsitoText2 = (TextView) ViewBinder.findChildViewById(view, R.id.txv_esito_text_2);
                                 if (txvEsitoText2 != null) {
                                     i = R.id.txv_esito_titolo;
-                                    TextView titulo = (TextView) ViewBinder.findChildView(view, R.id.txv_esito_titolo);
+                                    TextView titulo = (TextView) ViewBinder.findChildViewById(view, R.id.txv_esito_titolo);
                                     if (titulo != null) {
                                         // All required views exist here. The settings entry is
                                         // hidden but keeps its space (INVISIBLE). The logo is

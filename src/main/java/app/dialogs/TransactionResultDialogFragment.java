@@ -88,31 +88,31 @@ public class TransactionResultDialogFragment extends DialogFragment {
         // missing one.
         View view = inflater.inflate(R.layout.fragment_dialog_esito_autorizzazione, container, false);
         int i = R.id.appbar;
-        AppBarLayout appbar = (AppBarLayout) ViewBinder.findChildView(view, R.id.appbar);
+        AppBarLayout appbar = (AppBarLayout) ViewBinder.findChildViewById(view, R.id.appbar);
         if (appbar != null) {
             i = R.id.btn_torna_homepage;
-            Button btnTornaHomepage = (Button) ViewBinder.findChildView(view, R.id.btn_torna_homepage);
+            Button btnTornaHomepage = (Button) ViewBinder.findChildViewById(view, R.id.btn_torna_homepage);
             if (btnTornaHomepage != null) {
                 i = R.id.icon;
-                AppCompatTextView icon = (AppCompatTextView) ViewBinder.findChildView(view, R.id.icon);
+                AppCompatTextView icon = (AppCompatTextView) ViewBinder.findChildViewById(view, R.id.icon);
                 if (icon != null) {
                     i = R.id.icon_result;
                     // In this layout icon_result is a text view. It carries the description text,
                     // not an image.
-                    AppCompatTextView iconResult = (AppCompatTextView) ViewBinder.findChildView(view, R.id.icon_result);
+                    AppCompatTextView iconResult = (AppCompatTextView) ViewBinder.findChildViewById(view, R.id.icon_result);
                     if (iconResult != null) {
                         i = R.id.toolbarContainer;
-                        View toolbarContainer = ViewBinder.findChildView(view, i);
+                        View toolbarContainer = ViewBinder.findChildViewById(view, i);
                         if (toolbarContainer != null) {
                             ToolbarHolder toolbarHolder = ToolbarHolder.bind(toolbarContainer);
                             i = R.id.txv_esito_text_1;
-                            AppCompatTextView txvEsitoText1 = (AppCompatTextView) ViewBinder.findChildView(view, R.id.txv_esito_text_1);
+                            AppCompatTextView txvEsitoText1 = (AppCompatTextView) ViewBinder.findChildViewById(view, R.id.txv_esito_text_1);
                             if (txvEsitoText1 != null) {
                                 i = R.id.txv_esito_text_2;
-                                TextView txvEsitoText2 = (TextView) ViewBinder.findChildView(view, R.id.txv_esito_text_2);
+                                TextView txvEsitoText2 = (TextView) ViewBinder.findChildViewById(view, R.id.txv_esito_text_2);
                                 if (txvEsitoText2 != null) {
                                     i = R.id.txv_esito_titolo;
-                                    TextView titulo = (TextView) ViewBinder.findChildView(view, R.id.txv_esito_titolo);
+                                    TextView titulo = (TextView) ViewBinder.findChildViewById(view, R.id.txv_esito_titolo);
                                     if (titulo != null) {
                                         // The settings entry is hidden but keeps its space. The
                                         // logo opens help through mode 0.

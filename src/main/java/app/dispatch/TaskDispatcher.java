@@ -521,7 +521,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 BaseFragment fragment = this_.fragment;
                 fragment.hideProgressDialog();
                 // Dismissing this dialog goes to a kind 9 instance that carries the same error.
-                CustomAlertDialog.showErrorDialog(this_.fragment.m(), error, new TaskDispatcher(this_, error));
+                CustomAlertDialog.showError(this_.fragment.m(), error, new TaskDispatcher(this_, error));
                 return;
             }
             // Kind 12: the detail is shown first and the progress dialog is hidden afterwards.
@@ -630,9 +630,9 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                         this_.hideProgressDialog();
                         String errorMessage = lastProblem.c.d("ErrorMessage");
                         if (lastProblem.c.c("ErrorCode", 0L) == 205L) {
-                            CustomAlertDialog.showMessageDialog(this_.m(), errorMessage);
+                            CustomAlertDialog.showAlert(this_.m(), errorMessage, null);
                         } else {
-                            CustomAlertDialog.showRetryDialog(this_.m(), errorMessage, new HomePageCallbacks(this_, 2));
+                            CustomAlertDialog.showAlert(this_.m(), errorMessage, new HomePageCallbacks(this_, 2));
                         }
                     }
                 } else {

@@ -8,7 +8,7 @@ import androidx.navigation.Navigation;
 
 import app.auth.SecureStore;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import ch.bps.access.PopSoEditText;
 import ch.bps.access.R;

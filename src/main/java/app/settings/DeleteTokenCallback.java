@@ -12,7 +12,7 @@ import ch.bps.norrebex.NorrebexManager;
 import app.auth.SecureStore;
 import app.camera.ObservableUtils;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import functions.ErrorAction;
 import functions.FailureAction;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Behavior depends on mode. 1 is the delete chain's success (run) and 2 its error (accept). 3 and
  * 4 are the session invalidation's completion and error, and both fall to the default branches.
  */
-public final class DeleteTokenCallback implements CustomAlertDialog.ActionListener, ErrorAction, FailureAction {
+public final class DeleteTokenCallback implements CustomAlertDialog.ConfirmListener, ErrorAction, FailureAction {
     public final int mode;
     public final DeleteTokenFragment fragment;
 
@@ -63,7 +63,7 @@ public final class DeleteTokenCallback implements CustomAlertDialog.ActionListen
     }
 
     @Override
-    public void onRetry() {
+    public void onConfirm() {
         final DeleteTokenFragment deleteTokenFragment = this.fragment;
         final int defaultId = DeleteTokenFragment.DEFAULT_ID;
         deleteTokenFragment.showProgressDialog();

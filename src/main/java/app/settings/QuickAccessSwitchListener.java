@@ -6,7 +6,7 @@ import app.auth.SecureStore;
 
 import biometry.BiometryUtils;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import ch.bps.access.R;
 import ch.bps.access.menu.section.QuickAccessSettingFragment;
@@ -29,7 +29,7 @@ public final class QuickAccessSwitchListener implements CompoundButton.OnChecked
         if (b) {
             quickAccessSettingFragment.updateTouchIdLabel(true);
             if (!BiometryUtils.isAvailable(quickAccessSettingFragment.m())) {
-                CustomAlertDialog.show(quickAccessSettingFragment.m(), R.string.ALERT_ACCESSO_VELOCE_NON_IMPOSTATO, null);
+                CustomAlertDialog.showAlert(quickAccessSettingFragment.m(), R.string.ALERT_ACCESSO_VELOCE_NON_IMPOSTATO, null);
                 ((SwitchMaterial) quickAccessSettingFragment.binding.quickAccessSwitch).setChecked(false);
                 quickAccessSettingFragment.updateTouchIdLabel(false);
                 return;

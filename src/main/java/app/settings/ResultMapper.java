@@ -4,7 +4,7 @@ import ch.bps.access.MyApplication;
 import ch.bps.access.menu.section.DeleteTokenFragment;
 import ch.bps.access.security.section.QuickAccessFragment;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import functions.ValueMapper;
 
@@ -33,7 +33,7 @@ public final class ResultMapper implements ValueMapper, CustomAlertDialog.RetryL
     }
 
     @Override
-    public void onResume() {
+    public void onRetry() {
         final int defaultState = QuickAccessFragment.DEFAULT_STATE;
     }
 }

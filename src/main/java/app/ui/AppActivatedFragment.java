@@ -18,7 +18,7 @@ import ch.bps.access.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import d.c_2;
+import views.ViewBinder;
 import app.ui.bind.ToolbarBinding;
 import app.viewmodel.AppViewModel;
 import model.ActivationState;
@@ -43,19 +43,19 @@ public class AppActivatedFragment extends AuthFragment
         final View view = layoutInflater.inflate(R.layout.fragment_app_activated, viewGroup, false);
         // n tracks the id being looked up, so the exception below names the first missing view.
         int n = R.id.appbar;
-        final AppBarLayout appBarLayout = (AppBarLayout) c_2.j(view, R.id.appbar);
+        final AppBarLayout appBarLayout = (AppBarLayout) ViewBinder.findChildViewById(view, R.id.appbar);
         if (appBarLayout != null) {
             n = R.id.check_ico;
-            final AppCompatTextView appCompatTextView = (AppCompatTextView) c_2.j(view, R.id.check_ico);
+            final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildViewById(view, R.id.check_ico);
             if (appCompatTextView != null) {
                 n = R.id.next_button;
-                final Button button = (Button) c_2.j(view, R.id.next_button);
+                final Button button = (Button) ViewBinder.findChildViewById(view, R.id.next_button);
                 if (button != null) {
                     n = R.id.text_description;
-                    final AppCompatTextView appCompatTextView2 = (AppCompatTextView) c_2.j(view, R.id.text_description);
+                    final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBinder.findChildViewById(view, R.id.text_description);
                     if (appCompatTextView2 != null) {
                         n = R.id.text_first_description;
-                        final AppCompatTextView appCompatTextView3 = (AppCompatTextView) c_2.j(view, R.id.text_first_description);
+                        final AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBinder.findChildViewById(view, R.id.text_first_description);
                         if (appCompatTextView3 != null) {
                             final ConstraintLayout root = (ConstraintLayout)view;
                             this.binding = new ToolbarBinding(root, appBarLayout, appCompatTextView, button, appCompatTextView2, appCompatTextView3, root, 0);

@@ -11,7 +11,7 @@ import ch.bps.access.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import util.ViewBinder;
+import views.ViewBinder;
 
 @SuppressWarnings("unchecked")
 public final class ToolbarHolder {

@@ -16,7 +16,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import dialogs.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 

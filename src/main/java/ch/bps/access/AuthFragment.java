@@ -45,7 +45,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import dialogs.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import ja.o_2;
 
@@ -367,9 +367,9 @@ public abstract class AuthFragment extends BaseFragment {
 				// On a temporary denial the dialog receives the callback. On a permanent denial it
 				// does not, so the callback is never run from here.
 				if (response.isPermanentlyDenied()) {
-					CustomAlertDialog.showAlertWithText(getAccessActivity(), getAccessActivity().getString(R.string.ERRORE_AUTORIZZAZIONI_NEGATE), new CallbackDispatcher(this));
+					CustomAlertDialog.showAlert(getAccessActivity(), getAccessActivity().getString(R.string.ERRORE_AUTORIZZAZIONI_NEGATE), new CallbackDispatcher(this));
 				} else {
-					CustomAlertDialog.showAlertWithText(getAccessActivity(), getAccessActivity().getString(R.string.ERRORE_AUTORIZZAZIONI_NEGATE), new TaskDispatcher(this, callback));
+					CustomAlertDialog.showAlert(getAccessActivity(), getAccessActivity().getString(R.string.ERRORE_AUTORIZZAZIONI_NEGATE), new TaskDispatcher(this, callback));
 				}
 			}
 

@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import app.camera.CallbackDispatcher;
 
-import dialogs.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 /**
  * Dexter listener for the camera permission. The callback may be null.

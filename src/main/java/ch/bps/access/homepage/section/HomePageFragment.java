@@ -99,13 +99,13 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_home_page, viewGroup, false);
         int id = R.id.appbar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBinder.findView(view, R.id.appbar);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBinder.findChildViewById(view, R.id.appbar);
         if (appBarLayout != null) {
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBinder.findView(view, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, R.id.recycler_view);
             if (recyclerView != null) {
                 id = R.id.text_view_informativa;
-                TextView textViewInformativa = (TextView) ViewBinder.findView(view, R.id.text_view_informativa);
+                TextView textViewInformativa = (TextView) ViewBinder.findChildViewById(view, R.id.text_view_informativa);
                 if (textViewInformativa != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new EmulatorDetector(root, appBarLayout, recyclerView, textViewInformativa, root);
@@ -337,7 +337,7 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
             if (error != null) {
                 CustomAlertDialog.showError(getContext(), error, null);
             } else {
-                CustomAlertDialog.showAlertFromResource(getContext(), R.string.ERRORE_GENERICO, null);
+                CustomAlertDialog.showAlert(getContext(), R.string.ERRORE_GENERICO, null);
             }
         }
     }

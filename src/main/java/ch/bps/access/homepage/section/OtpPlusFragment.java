@@ -53,31 +53,31 @@ public class OtpPlusFragment extends AuthFragment {
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_otp_plus, viewGroup, false);
         int id = R.id.action_button;
-        Button actionButton = (Button) ViewBinder.findView(view, R.id.action_button);
+        Button actionButton = (Button) ViewBinder.findChildViewById(view, R.id.action_button);
         if (actionButton != null) {
             id = R.id.appbar;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewBinder.findView(view, R.id.appbar);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBinder.findChildViewById(view, R.id.appbar);
             if (appBarLayout != null) {
                 id = R.id.benef_controllo;
-                PopSoEditTextCells benefControllo = (PopSoEditTextCells) ViewBinder.findView(view, R.id.benef_controllo);
+                PopSoEditTextCells benefControllo = (PopSoEditTextCells) ViewBinder.findChildViewById(view, R.id.benef_controllo);
                 if (benefControllo != null) {
                     id = R.id.content;
-                    AppCompatTextView content = (AppCompatTextView) ViewBinder.findView(view, R.id.content);
+                    AppCompatTextView content = (AppCompatTextView) ViewBinder.findChildViewById(view, R.id.content);
                     if (content != null) {
                         id = R.id.header_beneficiario;
-                        AppCompatTextView headerBeneficiario = (AppCompatTextView) ViewBinder.findView(view,
+                        AppCompatTextView headerBeneficiario = (AppCompatTextView) ViewBinder.findChildViewById(view,
                                 R.id.header_beneficiario);
                         if (headerBeneficiario != null) {
                             id = R.id.header_importo;
-                            AppCompatTextView headerImporto = (AppCompatTextView) ViewBinder.findView(view,
+                            AppCompatTextView headerImporto = (AppCompatTextView) ViewBinder.findChildViewById(view,
                                     R.id.header_importo);
                             if (headerImporto != null) {
                                 id = R.id.importo_cifre;
-                                PopSoEditTextCells importoCifre = (PopSoEditTextCells) ViewBinder.findView(view,
+                                PopSoEditTextCells importoCifre = (PopSoEditTextCells) ViewBinder.findChildViewById(view,
                                         R.id.importo_cifre);
                                 if (importoCifre != null) {
                                     id = R.id.title;
-                                    AppCompatTextView title = (AppCompatTextView) ViewBinder.findView(view,
+                                    AppCompatTextView title = (AppCompatTextView) ViewBinder.findChildViewById(view,
                                             R.id.title);
                                     if (title != null) {
                                         this.binding = new PopSoEditTextCellsBinding((ConstraintLayout) view, actionButton,

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.ui.ViewActionListener;
 import app.ui.bind.DependencyFactory;
-import d.c_2;
+import views.ViewBinder;
 import scanner.ScannerUtils;
 
 public class ChangePinFragment extends AuthFragment {
@@ -43,22 +43,22 @@ public class ChangePinFragment extends AuthFragment {
     // exception below names the one that is missing.
     View view = inflater.inflate(R.layout.fragment_change_pin, container, false);
     int i2 = R.id.action_button;
-    Button button = (Button) c_2.j(view, i2);
+    Button button = (Button) ViewBinder.findChildViewById(view, i2);
     if (button != null) {
       i2 = R.id.appbar;
-      AppBarLayout appbarLayout = (AppBarLayout) c_2.j(view, i2);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBinder.findChildViewById(view, i2);
       if (appbarLayout != null) {
         i2 = R.id.new_pin1;
         PopSoEditText popSoEditText =
-            (PopSoEditText) c_2.j(view, i2);
+            (PopSoEditText) ViewBinder.findChildViewById(view, i2);
         if (popSoEditText != null) {
           i2 = R.id.new_pin2;
           PopSoEditText popSoEditText2 =
-              (PopSoEditText) c_2.j(view, i2);
+              (PopSoEditText) ViewBinder.findChildViewById(view, i2);
           if (popSoEditText2 != null) {
             i2 = R.id.old_pin;
             PopSoEditText popSoEditText3 =
-                (PopSoEditText) c_2.j(view, i2);
+                (PopSoEditText) ViewBinder.findChildViewById(view, i2);
             if (popSoEditText3 != null) {
               // The same ConstraintLayout is passed as root and as the last argument.
               return (ConstraintLayout) (this.binding =

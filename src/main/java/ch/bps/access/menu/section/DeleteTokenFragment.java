@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.ui.ViewActionListener;
 import app.ui.bind.EmulatorDetector;
-import d.c_2;
+import views.ViewBinder;
 import scanner.ScannerUtils;
 
 public class DeleteTokenFragment extends AuthFragment {
@@ -53,13 +53,13 @@ public class DeleteTokenFragment extends AuthFragment {
     int ret = R.layout.fragment_delete_token;
     View layout = inflater.inflate(ret, container, false);
     int id = R.id.action_button;
-    Button btn = (Button) c_2.j(layout, id);
+    Button btn = (Button) ViewBinder.findChildViewById(layout, id);
     if (btn != null) {
       id = R.id.appbar;
-      AppBarLayout bar = (AppBarLayout) c_2.j(layout, id);
+      AppBarLayout bar = (AppBarLayout) ViewBinder.findChildViewById(layout, id);
       if (bar != null) {
         id = R.id.deleteTokenTextView;
-        AppCompatTextView txt = (AppCompatTextView) c_2.j(layout, id);
+        AppCompatTextView txt = (AppCompatTextView) ViewBinder.findChildViewById(layout, id);
         if (txt != null) {
           this.binding = new EmulatorDetector((ConstraintLayout) layout, btn, bar, txt, (ConstraintLayout) layout);
           return this.binding.getLayout();

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import app.settings.HelpDetailArgs;
 import app.ui.bind.EmulatorDetector;
-import d.c_2;
+import views.ViewBinder;
 import scanner.ScannerUtils;
 
 public class HelpDetailFragment extends AuthFragment {
@@ -39,16 +39,16 @@ public class HelpDetailFragment extends AuthFragment {
   ) {
     View view = inflater.inflate(R.layout.fragment_help_detail, container, false);
     int i2 = R.id.appbar;
-    AppBarLayout appbarLayout = (AppBarLayout) c_2.j(view, i2);
+    AppBarLayout appbarLayout = (AppBarLayout) ViewBinder.findChildViewById(view, i2);
     if (appbarLayout != null) {
       i2 = R.id.content;
-      AppCompatTextView textView = (AppCompatTextView) c_2.j(view, i2);
+      AppCompatTextView textView = (AppCompatTextView) ViewBinder.findChildViewById(view, i2);
       if (textView != null) {
         // Same view as the root, also passed separately to the binding.
         ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
         i2 = R.id.title;
         AppCompatTextView textView2 =
-            (AppCompatTextView) c_2.j(view, i2);
+            (AppCompatTextView) ViewBinder.findChildViewById(view, i2);
         if (textView2 != null) {
           return (this.binding =
               new EmulatorDetector((ConstraintLayout) view, appbarLayout, textView,

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RiepilogoAdapter;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import app.auth.SecureStore;
 import app.auth.StrongAuthClient;
@@ -242,7 +242,7 @@ public class PushDetailFragment extends AuthFragment {
         // A missing type shows an alert and leaves the placeholder visible, because the visibility
         // swap below is skipped.
         if (tipoTransazione == null) {
-            CustomAlertDialog.show(h0(), null, new PushDetailCallback(this, 14));
+            CustomAlertDialog.showAlert(h0(), null, new PushDetailCallback(this, 14));
         } else if (tipoTransazione.toLowerCase().equals("login")) {
             binding.tvTipoTransazione.setText(ScannerUtils.applyStyles(m(), operationDetail.descrizioneTransazione));
             binding.tvTipoTransazione.setAllCaps(false);
