@@ -30,7 +30,7 @@ import app.auth.SecureStore;
 
 import app.ui.bind.EmulatorDetector;
 
-import biometric.BiometricUtils;
+import biometry.BiometryUtils;
 
 import ralrevan.HomePageCallbacks;
 import ralrevan.NavigateAction;
@@ -144,7 +144,7 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
         RecyclerView recyclerView = (RecyclerView) binding.text;
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         SecureStore store = SecureStore.getInstance(getContext());
-        if (BiometricUtils.isAvailable(getContext())) {
+        if (BiometryUtils.isAvailable(getContext())) {
             if (!store.isBiometricEnabled()) {
                 Integer value = store.store.getInteger("showedFingerprintReminder");
                 boolean knowThisBiometryStuff = value != null && value >= 2;

@@ -94,7 +94,7 @@ public class QuickAccessSettingFragment extends AuthFragment {
 
         // The switch state is set before its listener is attached below, so this initial
         // setChecked does not reach QuickAccessSwitchListener.
-        if (BiometryUtils.isBiometricAvailable(m())) {
+        if (BiometryUtils.isAvailable(m())) {
             // The label must match the switch state; both are set together from the stored
             // preference.
             if (secureStore.isBiometricEnabled()) {

@@ -40,7 +40,7 @@ public class SettingsMenuFragment extends ListBaseFragment {
         }
 
         // Both lists built above hold at least three items, so index 1 always exists here.
-        if (!BiometryUtils.isBiometricEnrolled(m())) {
+        if (!BiometryUtils.isAvailable(m())) {
             items.remove(items.get(1));
         }
         return items.toArray(new IListItem[0]);
