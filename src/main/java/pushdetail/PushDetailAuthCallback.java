@@ -32,7 +32,7 @@ public class PushDetailAuthCallback implements BaseFragment.Listener {
     }
 
     @Override // ch.bps.common.BaseFragment.Listener
-    public void onVerified(String code) {
+    public void onMessage(String code) {
         // The work runs on the IO scheduler and the callbacks run on the main thread. The
         // fragment's container holds the subscription so that it is disposed with the fragment.
         SecureStore secureStore = SecureStore.getInstance(this.fragment.h0());
@@ -45,7 +45,7 @@ public class PushDetailAuthCallback implements BaseFragment.Listener {
     }
 
     @Override // ch.bps.common.BaseFragment.Listener
-    public void onVerifiedWithData(String data, String code) {
+    public void onMessageWithDetail(String data, String code) {
         // This follows the same sequence as onVerified; only the code is passed on to the details
         // fetch.
         SecureStore secureStore = SecureStore.getInstance(this.fragment.h0());
@@ -58,7 +58,7 @@ public class PushDetailAuthCallback implements BaseFragment.Listener {
     }
 
     @Override // ch.bps.common.BaseFragment.Listener
-    public void onCancel() {
+    public void onDismiss() {
         // Cancelling the PIN prompt only clears the title; no request is sent.
         FragmentHelper.clearTitle(this);
     }

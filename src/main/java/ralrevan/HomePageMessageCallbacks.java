@@ -17,13 +17,13 @@ public class HomePageMessageCallbacks implements BaseFragment.Listener {
     }
 
     @Override
-    public void onErrorMessage(String message, String extra) {
+    public void onMessageWithDetail(String message, String extra) {
         // The extra argument, not message, is forwarded as the OTP.
         HomePageFragment.sendOtpToApp(fragment, extra);
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
         // Cancelling only clears the title.
         FragmentHelper.clearTitle(this);
     }

@@ -23,13 +23,13 @@ public class OtpPlusMessageCallbacks implements BaseFragment.Listener {
     }
 
     @Override
-    public void onErrorMessage(String message, String extra) {
+    public void onMessageWithDetail(String message, String extra) {
         // The extra argument, not message, becomes the code; kinds 6 and 7 reach the same screen.
         OtpPlusFragment.observeLoginResult(this.owner.fragment, new NavigateAction(extra, view, 6), new NavigateAction(extra, view, 7));
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
         FragmentHelper.clearTitle(this);
     }
 }

@@ -46,7 +46,7 @@ public final class CallbackRunnable implements Runnable {
         // Without a listener, nothing is logged and no success is reported.
         if (listener != null) {
             activity.logOtpEvent(authentication, pin, false);
-            listener.onSuccess(currentTime, timeFromServer);
+            listener.onMessageWithDetail(currentTime, timeFromServer);
         }
     }
 }

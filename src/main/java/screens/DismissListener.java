@@ -17,7 +17,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         BaseFragment.Listener listener = this.listener;
         int i = AuthFragment.DEFAULT_FLAG;
         if (listener != null) {
-            listener.onDismissed();
+            listener.onDismiss();
         }
     }
 

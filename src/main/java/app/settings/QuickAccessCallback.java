@@ -32,12 +32,12 @@ public class QuickAccessCallback implements BaseFragment.Listener {
    }
 
    @Override
-   public void setTitle(String title) {
+   public void onMessage(String title) {
       FragmentHelper.setTitle(this, title);
    }
 
    @Override
-   public void onOtpSubmitted(String value, String otp) {
+   public void onMessageWithDetail(String value, String otp) {
       // The dialog is shown before the request starts, so it covers the whole fetch-and-verify
       // chain.
       this.fragment.showProgressDialog();
@@ -54,7 +54,7 @@ public class QuickAccessCallback implements BaseFragment.Listener {
    }
 
    @Override
-   public void onCancelled() {
+   public void onDismiss() {
       // The no-argument Handler needs a Looper on the calling thread.
       Handler handler = new Handler();
       SecureStore state = this.state;
