@@ -19,7 +19,7 @@ public class PushActivity extends AccessActivity {
         overridePendingTransition(android.R.anim.fade_in, R.anim.no_animation);
         // The launching intent's extras become the arguments of the push graph's start
         // destination, so their keys must match that destination's argument names.
-        NavHostFragment navHostFragment = NavHostFragment.create(R.navigation.nav_push_graph, getIntent().getExtras());
+        NavHostFragment navHostFragment = NavHostFragment.create(R.xml.nav_push_graph, getIntent().getExtras());
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = new BackStackRecord(fragmentManager);
         transaction.g(R.id.nav_host_fragment, navHostFragment);
