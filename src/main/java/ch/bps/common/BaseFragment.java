@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
-import reactive.disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ui.ProgressDialogFragment;
 
@@ -16,7 +16,7 @@ import ui.ProgressDialogFragment;
  */
 public abstract class BaseFragment extends Fragment {
 
-    public DisposableContainer disposables = new DisposableContainer();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ProgressDialogFragment progressDialog;
 
     /**
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
     public void P () {
 
         super.P();
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     /**
