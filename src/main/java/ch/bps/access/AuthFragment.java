@@ -2,12 +2,9 @@ package ch.bps.access;
 
 import android.Manifest;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +15,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.biometric.p_2;
-import androidx.biometric.t_2;
-import androidx.biometric.u_2;
-import androidx.biometric.w_2;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.a0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.FragmentActivity;
 
 import app.auth.ChallengeSigner;
 import app.auth.SecureStore;
@@ -73,7 +67,7 @@ import java.util.concurrent.Executor;
 public abstract class AuthFragment extends BaseFragment {
 
 	public static final int ZERO = 0;
-	public androidx.appcompat.app.b_2 dialog;
+	public AlertDialog dialog;
 
 	/**
 	 * Logs only when both otp and qr are null (plain OTP) or both are set (OTP plus). If exactly
@@ -149,9 +143,9 @@ public abstract class AuthFragment extends BaseFragment {
 	 */
 	public void showPinDialog(String challenge, final String qr, final Listener listener) {
 		View sheetView = LayoutInflater.from(m()).inflate(R.layout.bottom_sheet_layout, null);
-		androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(h0(), R.style.MyDialogTheme);
-		builder.a.k = sheetView;
-		dialog = builder.a();
+		AlertDialog.Builder builder = new AlertDialog.Builder(h0(), R.style.MyDialogTheme);
+		builder.setView(sheetView);
+		dialog = builder.create();
 		final WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		// Anchors the sheet to the bottom of the screen with the sliding animation.
 		layoutParams.gravity = Gravity.BOTTOM;
@@ -221,105 +215,19 @@ public abstract class AuthFragment extends BaseFragment {
 			showPinDialog(challenge, qrcode, listener);
 			return;
 		}
-		q_2 activity = i();
+		FragmentActivity activity = i();
 
 		BiometryUtils.PinSetupCallbackImpl pinSetupCallback = new BiometryUtils.PinSetupCallbackImpl() {
 		};
 
-		Executor executor = u0.a_2.b(activity);
+		Executor executor = activity.getMainExecutor();
 		BiometricPromptHost host = new BiometricPromptHost(activity, pinSetupCallback);
-		// The host is built before this check, so a null executor throws only after that
-		// construction.
-		if (executor == null) {
-			throw new IllegalArgumentException("Executor must not be null.");
-		}
-		b0_2 fragmentManager = activity.p();
-		u_2 viewModel = new a0_2(activity).a(u_2.class);
-		if (viewModel != null) {
-			viewModel.c = executor;
-			viewModel.d = host;
-		}
-		String title = activity.getString(R.string.FINGERPRINT_DIALOG_MESSAGE);
-		String negativeText = activity.getString(R.string.PULSANTE_INSERISCI_PIN);
-		if (TextUtils.isEmpty(title)) {
-			throw new IllegalArgumentException("Title must be set and non-empty.");
-		}
-		if (!androidx.biometric.c_2.b(15)) {
-			throw new IllegalArgumentException(android.support.v4.media.d_2.a("Authenticator combination is unsupported on API ")
-					.append(Build.VERSION.SDK_INT).append(": ").append("BIOMETRIC_STRONG").toString());
-		}
-		boolean credentialAllowed = androidx.biometric.c_2.a(15);
-		// The negative text and credential permission are mutually exclusive: exactly one must be
-		// present, otherwise IllegalArgumentException.
-		if (TextUtils.isEmpty(negativeText) && !credentialAllowed) {
-			throw new IllegalArgumentException("Negative text must be set and non-empty.");
-		}
-		if (!TextUtils.isEmpty(negativeText) && credentialAllowed) {
-			throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
-		}
-		t_2 promptInfo = new t_2(title, null, null, negativeText, true, false, 15);
-		String errorMessage;
-		// A null fragment manager, or a call after state was saved, only logs and returns. The
-		// listener is not called on these paths.
-		if (fragmentManager == null) {
-			errorMessage = "Unable to start authentication. Client fragment manager was null.";
-		} else {
-			if (!fragmentManager.S()) {
-				// Recupera o aggiunge il fragment che mostra il prompt biometrico
-				androidx.biometric.e_2 biometricFragment = (androidx.biometric.e_2) fragmentManager.I("androidx.biometric.BiometricFragment");
-				// An existing prompt fragment found by tag is reused, so repeated calls do not add
-				// a second one. A new one is added under the same tag.
-				if (biometricFragment == null) {
-					biometricFragment = new androidx.biometric.e_2();
-					androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-					transaction.f(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
-					transaction.d();
-					fragmentManager.C(true);
-					fragmentManager.J();
-				}
-				q_2 clientActivity = biometricFragment.i();
-				// Without an attached activity the prompt is not launched, and the listener is not
-				// called.
-				if (clientActivity == null) {
-					Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
-					return;
-				}
-				u_2 fragmentViewModel = biometricFragment.A0;
-				fragmentViewModel.e = promptInfo;
-				int sdkInt = Build.VERSION.SDK_INT;
-				String negativeTextOverride = null;
-				if (sdkInt < 30) {
-					fragmentViewModel.f = w_2.a();
-				} else {
-					fragmentViewModel.f = null;
-				}
-				u_2 overrideTarget;
-				if (biometricFragment.v0()) {
-					overrideTarget = biometricFragment.A0;
-					negativeTextOverride = biometricFragment.D(R.string.confirm_device_credential_password);
-				} else {
-					overrideTarget = biometricFragment.A0;
-				}
-				// Both branches write to the same view model. Only the text differs, and it stays
-				// null unless v0() is true.
-				overrideTarget.j = negativeTextOverride;
-				// Senza biometria disponibile si passa alle credenziali del dispositivo
-				if (biometricFragment.v0() && new p_2(new p_2.c_2(clientActivity)).a(255) != 0) {
-					biometricFragment.A0.m = true;
-					biometricFragment.x0();
-					return;
-				}
-				// When flag o is set, the launch is delayed by 600 ms instead of running now.
-				if (biometricFragment.A0.o) {
-					biometricFragment.z0.postDelayed(new androidx.biometric.e_2.g_2(biometricFragment), 600L);
-					return;
-				}
-				biometricFragment.B0();
-				return;
-			}
-			errorMessage = "Unable to start authentication. Called after onSaveInstanceState().";
-		}
-		Log.e("BiometricPromptCompat", errorMessage);
+		BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+				.setTitle(activity.getString(R.string.FINGERPRINT_DIALOG_MESSAGE))
+				.setNegativeButtonText(activity.getString(R.string.PULSANTE_INSERISCI_PIN))
+				.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+				.build();
+		new BiometricPrompt(activity, executor, host).authenticate(promptInfo);
 	}
 
 	public void verifyPin(final String challenge, final String pin, final String qrcode, final Listener completionListener) {
