@@ -151,8 +151,8 @@ public final class PushDetailCallback implements Observer, ResultMapper, ErrorAc
             pushDetailFragment6.riepilogoAdapter.setItems(arrayList);
             // 8 is View.GONE and 0 is View.VISIBLE, so the loading view gives way to the content
             // once the row is set.
-            pushDetailFragment6.binding.loadingView.setVisibility(8);
-            pushDetailFragment6.binding.contentView.setVisibility(0);
+            pushDetailFragment6.binding.constraintDettaglio.setVisibility(8);
+            pushDetailFragment6.binding.detailsContainer.setVisibility(0);
         } else {
             PushDetailFragment pushDetailFragment7 = this.fragment;
             Throwable error = (Throwable) obj;

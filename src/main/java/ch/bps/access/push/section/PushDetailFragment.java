@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.p0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -187,7 +186,7 @@ public class PushDetailFragment extends AuthFragment {
         // Without that entry there is no owner for the shared view model, so the fragment fails
         // immediately.
         if (navBackStackEntry == null) {
-            throw new IllegalArgumentException(p0_2.a("No destination with ID ", R.id.nav_push_graph,
+            throw new IllegalArgumentException(new StringBuilder("No destination with ID ").append(R.id.nav_push_graph).append(
                     " is on the NavController's back stack. The current destination is ").append(navController.c())
                     .toString());
         }
