@@ -22,7 +22,7 @@ public class OtpPlusInputCallbacks implements PopSoEditTextCells.MoveOnLastCellL
     @Override
     public void onMoveNext() {
         PopSoEditTextCells cells =
-                (PopSoEditTextCells) fragment.binding.secondCells;
+                (PopSoEditTextCells) fragment.binding.importoCifre;
         // Finishing this group hands focus to the first of secondCells.
         cells.focusFirstCell();
     }
@@ -34,12 +34,12 @@ public class OtpPlusInputCallbacks implements PopSoEditTextCells.MoveOnLastCellL
         fragment.cellsFilled = isFocused;
 
         Button fastPopButton =
-                (Button) fragment.binding.submitButton;
+                (Button) fragment.binding.actionButton;
         fastPopButton.setEnabled(fragment.moveDone && isFocused);
 
         if (fragment.cellsFilled) {
             PopSoEditTextCells cells =
-                    (PopSoEditTextCells) fragment.binding.secondCells;
+                    (PopSoEditTextCells) fragment.binding.importoCifre;
             // Cell 0 is made focusable and enabled first, since a view that is not focusable will
             // not take focus.
             cells.cells[0].setFocusable(true);

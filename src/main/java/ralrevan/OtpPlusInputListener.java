@@ -23,22 +23,22 @@ public class OtpPlusInputListener implements PopSoEditTextCells.MoveOnLastCellLi
 
         // The keyboard is hidden both before and after focus moves to the button. Each call needs
         // a focused view in g0(), because a null getCurrentFocus() throws NullPointerException.
-        Button button = (Button) this.fragment.binding.submitButton;
+        Button button = (Button) this.fragment.binding.actionButton;
         // The button is made focusable first so that requestFocus can succeed.
         button.setFocusable(true);
 
-        button = (Button) this.fragment.binding.submitButton;
+        button = (Button) this.fragment.binding.actionButton;
         button.requestFocus();
 
         ((InputMethodManager) this.fragment.g0().getSystemService("input_method"))
                 .hideSoftInputFromWindow(this.fragment.g0().getCurrentFocus().getWindowToken(), 2);
 
-        button = (Button) this.fragment.binding.submitButton;
+        button = (Button) this.fragment.binding.actionButton;
         // Each forward move attaches a new ViewActionListener, replacing the previous one.
         button.setOnClickListener(new ViewActionListener(this));
 
         PopSoEditTextCells cells =
-                (PopSoEditTextCells) this.fragment.binding.secondCells;
+                (PopSoEditTextCells) this.fragment.binding.importoCifre;
         // This is only a null check; the focus of secondCells is left unchanged.
         Objects.requireNonNull(cells);
     }
@@ -46,21 +46,21 @@ public class OtpPlusInputListener implements PopSoEditTextCells.MoveOnLastCellLi
     @Override
     public void onMovePrevious() {
         PopSoEditTextCells cells =
-                (PopSoEditTextCells) this.fragment.binding.firstCells;
+                (PopSoEditTextCells) this.fragment.binding.benefControllo;
         // The last cell of firstCells is made focusable, enabled and selected before it is asked
         // for focus. numberOfCells must be at least 1, or the index is -1.
         cells.cells[cells.numberOfCells - 1].setFocusable(true);
 
         PopSoEditTextCells cells2 =
-                (PopSoEditTextCells) this.fragment.binding.firstCells;
+                (PopSoEditTextCells) this.fragment.binding.benefControllo;
         cells2.cells[cells2.numberOfCells - 1].setEnabled(true);
 
         PopSoEditTextCells cells3 =
-                (PopSoEditTextCells) this.fragment.binding.firstCells;
+                (PopSoEditTextCells) this.fragment.binding.benefControllo;
         cells3.cells[cells3.numberOfCells - 1].setSelected(true);
 
         PopSoEditTextCells cells4 =
-                (PopSoEditTextCells) this.fragment.binding.firstCells;
+                (PopSoEditTextCells) this.fragment.binding.benefControllo;
         cells4.cells[cells4.numberOfCells - 1].requestFocus();
     }
 
@@ -68,6 +68,6 @@ public class OtpPlusInputListener implements PopSoEditTextCells.MoveOnLastCellLi
     public void onFocusChanged(boolean isFocus) {
         // moveDone tracks this group, and cellsFilled tracks the other. Submit needs both.
         this.fragment.moveDone = isFocus;
-        ((Button) this.fragment.binding.submitButton).setEnabled(isFocus && this.fragment.cellsFilled);
+        ((Button) this.fragment.binding.actionButton).setEnabled(isFocus && this.fragment.cellsFilled);
     }
 }

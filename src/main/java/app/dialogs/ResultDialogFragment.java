@@ -87,9 +87,9 @@ public class ResultDialogFragment extends DialogFragment {
                                         // hidden but keeps its space (INVISIBLE). The logo is
                                         // shown and opens help through mode 0.
                                         binding = new PopSoEditTextCellsBinding((ConstraintLayout) view, appbar, btnDialogEsitoScanner, icon, iconResult, toolbarHolder, txvEsitoText1, txvEsitoText2, titulo);
-                                        ((AppCompatTextView) toolbarHolder.settingsView).setVisibility(View.INVISIBLE);
-                                        ((AppCompatTextView) ((ToolbarHolder) binding.toolbar).logoView).setVisibility(View.VISIBLE);
-                                        ((AppCompatTextView) ((ToolbarHolder) binding.toolbar).logoView).setOnClickListener(new NavigationClickListener(this, 0));
+                                        ((AppCompatTextView) toolbarHolder.button).setVisibility(View.INVISIBLE);
+                                        ((AppCompatTextView) ((ToolbarHolder) binding.toolbar).title).setVisibility(View.VISIBLE);
+                                        ((AppCompatTextView) ((ToolbarHolder) binding.toolbar).title).setOnClickListener(new NavigationClickListener(this, 0));
 
                                         // Text goes through ScannerUtils.applyStyles before
                                         // display. A null title keeps the layout's default text

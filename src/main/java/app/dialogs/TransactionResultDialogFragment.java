@@ -118,9 +118,9 @@ public class TransactionResultDialogFragment extends DialogFragment {
                                         // logo opens help through mode 0.
                                         binding = new PopSoEditTextCellsBinding((ConstraintLayout) view, appbar, btnTornaHomepage, icon, iconResult, toolbarHolder, txvEsitoText1, txvEsitoText2, titulo);
 
-                                        ((AppCompatTextView) toolbarHolder.settingsView).setVisibility(View.INVISIBLE);
-                                        ((AppCompatTextView) ((ToolbarHolder) binding.toolbar).logoView).setVisibility(View.VISIBLE);
-                                        ((AppCompatTextView) ((ToolbarHolder) binding.toolbar).logoView).setOnClickListener(new ResultClickListener(this, DEFAULT_VALUE));
+                                        ((AppCompatTextView) toolbarHolder.button).setVisibility(View.INVISIBLE);
+                                        ((AppCompatTextView) ((ToolbarHolder) binding.toolbar).title).setVisibility(View.VISIBLE);
+                                        ((AppCompatTextView) ((ToolbarHolder) binding.toolbar).title).setOnClickListener(new ResultClickListener(this, DEFAULT_VALUE));
 
                                         // firstText shows an icon glyph (check or cross) tinted by
                                         // color, and resultIcon shows the styled description. A
