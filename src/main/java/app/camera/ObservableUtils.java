@@ -15,8 +15,8 @@ public final class ObservableUtils {
      * @param observable the single to transform
      * @return the transformed single
      */
-    public static ja.o_2 withDefaults(final ja.o_2 observable) {
+    public static io.reactivex.Single withDefaults(final io.reactivex.Single observable) {
         // Every single passed here gets its own new DefaultTransformer.
-        return observable.g(new DefaultTransformer());
+        return observable.compose(new DefaultTransformer());
     }
 }
