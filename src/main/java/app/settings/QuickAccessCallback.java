@@ -12,7 +12,7 @@ import async.AsyncResult;
 import ch.bps.access.menu.section.QuickAccessSettingFragment;
 import ch.bps.common.BaseFragment;
 
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ui.UiSchedulers;
 
@@ -21,23 +21,23 @@ import disposal.DisposableContainer;
 import scanner.FragmentHelper;
 
 public class QuickAccessCallback implements BaseFragment.Listener {
-   public final a_2 bottomSheet;
+   public final BottomSheetDialog bottomSheet;
    public final QuickAccessSettingFragment fragment;
    public final SecureStore state;
 
-   public QuickAccessCallback(QuickAccessSettingFragment fragment, SecureStore state, a_2 bottomSheet) {
+   public QuickAccessCallback(QuickAccessSettingFragment fragment, SecureStore state, BottomSheetDialog bottomSheet) {
       this.fragment = fragment;
       this.state = state;
       this.bottomSheet = bottomSheet;
    }
 
    @Override
-   public void setTitle(String title) {
+   public void onMessage(String title) {
       FragmentHelper.setTitle(this, title);
    }
 
    @Override
-   public void onOtpSubmitted(String value, String otp) {
+   public void onMessageWithDetail(String value, String otp) {
       // The dialog is shown before the request starts, so it covers the whole fetch-and-verify
       // chain.
       this.fragment.showProgressDialog();
@@ -47,14 +47,14 @@ public class QuickAccessCallback implements BaseFragment.Listener {
       // thread because the callbacks touch the UI.
       AsyncResult pending = ObservableUtils.withDefaults(state.fetchInstance()).flatMap(new OtpVerifyTask(otp, 0)).observeOn(UiSchedulers.mainThread());
       SecureStore state2 = this.state;
-      a_2 sheet = this.bottomSheet;
+      BottomSheetDialog sheet = this.bottomSheet;
       // Kept in the fragment's container so it can be disposed with the fragment's other
       // subscriptions.
       disposable.add(pending.subscribe(new CallbackTask(this, state2, value, sheet), new TaskDispatcher(this, this.state)));
    }
 
    @Override
-   public void onCancelled() {
+   public void onDismiss() {
       // The no-argument Handler needs a Looper on the calling thread.
       Handler handler = new Handler();
       SecureStore state = this.state;

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.p0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RiepilogoAdapter;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import app.auth.SecureStore;
 import app.auth.StrongAuthClient;
@@ -187,7 +186,7 @@ public class PushDetailFragment extends AuthFragment {
         // Without that entry there is no owner for the shared view model, so the fragment fails
         // immediately.
         if (navBackStackEntry == null) {
-            throw new IllegalArgumentException(p0_2.a("No destination with ID ", R.id.nav_push_graph,
+            throw new IllegalArgumentException(new StringBuilder("No destination with ID ").append(R.id.nav_push_graph).append(
                     " is on the NavController's back stack. The current destination is ").append(navController.c())
                     .toString());
         }
@@ -242,7 +241,7 @@ public class PushDetailFragment extends AuthFragment {
         // A missing type shows an alert and leaves the placeholder visible, because the visibility
         // swap below is skipped.
         if (tipoTransazione == null) {
-            CustomAlertDialog.show(h0(), null, new PushDetailCallback(this, 14));
+            CustomAlertDialog.showAlert(h0(), null, new PushDetailCallback(this, 14));
         } else if (tipoTransazione.toLowerCase().equals("login")) {
             binding.tvTipoTransazione.setText(ScannerUtils.applyStyles(m(), operationDetail.descrizioneTransazione));
             binding.tvTipoTransazione.setAllCaps(false);
