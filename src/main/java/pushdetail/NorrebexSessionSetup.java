@@ -4,13 +4,13 @@ import ch.bps.norrebex.NorrebexManager;
 
 import authdata.AuthResult;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 /**
  * Both types first set the location from the view model and then the user id from the fetched auth
  * data.
  */
-public final class NorrebexSessionSetup implements ResultMapper {
+public final class NorrebexSessionSetup implements Function {
     public final int type;
     public final PushDetailAuthCallback authCallback;
 

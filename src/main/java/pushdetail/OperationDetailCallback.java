@@ -5,14 +5,14 @@ import ch.bps.networklayer.model.OperationDetail;
 
 import app.prefs.Result2;
 
-import functions.ErrorAction;
-import functions.FailureAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Success and error run the same action, so the encrypted parameters are processed whatever the
  * session-id call returns. The stored result's value must be an OperationDetail.
  */
-public final class OperationDetailCallback implements ErrorAction, FailureAction {
+public final class OperationDetailCallback implements Consumer, Action {
     public final PushDetailFragment fragment;
     public final Result2 result;
 

@@ -10,15 +10,15 @@ import scanner.FragmentHelper;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
-import rx.Completable;
-import rx.RxScheduler;
-import rx.RxSingle;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the outcome of the PIN check. Both verified paths set the session location and user id,
@@ -36,10 +36,10 @@ public class PushDetailAuthCallback implements BaseFragment.Listener {
         // The work runs on the IO scheduler and the callbacks run on the main thread. The
         // fragment's container holds the subscription so that it is disposed with the fragment.
         SecureStore secureStore = SecureStore.getInstance(this.fragment.h0());
-        DisposableContainer disposableContainer = this.fragment.disposables;
-        RxSingle authData = secureStore.fetchInstance();
-        Completable completable = new SingleFlatMapCompletable(authData, new NorrebexSessionSetup(this, 0)).subscribeOn(Schedulers.IO);
-        RxScheduler scheduler = AndroidSchedulers.mainThread();
+        CompositeDisposable disposableContainer = this.fragment.disposables;
+        Single authData = secureStore.fetchInstance();
+        Completable completable = new SingleFlatMapCompletable(authData, new NorrebexSessionSetup(this, 0)).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         CompletableObserveOn completableObserveOn = new CompletableObserveOn(completable, scheduler);
         disposableContainer.add(completableObserveOn.subscribe(new PushDetailErrorCallback(this, code, 0), new PushDetailErrorCallback(this, code, 1)));
     }
@@ -49,10 +49,10 @@ public class PushDetailAuthCallback implements BaseFragment.Listener {
         // This follows the same sequence as onVerified; only the code is passed on to the details
         // fetch.
         SecureStore secureStore = SecureStore.getInstance(this.fragment.h0());
-        DisposableContainer disposableContainer = this.fragment.disposables;
-        RxSingle authData = secureStore.fetchInstance();
-        Completable completable = new SingleFlatMapCompletable(authData, new NorrebexSessionSetup(this, 1)).subscribeOn(Schedulers.IO);
-        RxScheduler scheduler = AndroidSchedulers.mainThread();
+        CompositeDisposable disposableContainer = this.fragment.disposables;
+        Single authData = secureStore.fetchInstance();
+        Completable completable = new SingleFlatMapCompletable(authData, new NorrebexSessionSetup(this, 1)).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         CompletableObserveOn completableObserveOn = new CompletableObserveOn(completable, scheduler);
         disposableContainer.add(completableObserveOn.subscribe(new PushDetailErrorCallback(this, code, 2), new PushDetailErrorCallback(this, code, 3)));
     }

@@ -29,27 +29,26 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.completable.CompletableResumeNext;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import rx.Completable;
-import rx.RxSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.ErrorAction;
-import functions.FailureAction;
-import functions.ResultMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 import dialog.CustomAlertDialog;
 
 import pushstate.PushDetailState;
 import pushstate.PushDetailStateCallback;
 
-import singles.ConstantSingle;
 
 import app.dialogs.TransactionResultDialogFragment;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ import java.util.List;
  * One class fills many callback roles, chosen by type. Each method only handles the types its call
  * sites pass, so a new type needs a branch in the method that will actually be called.
  */
-public final class PushDetailCallback implements Observer, ResultMapper, ErrorAction, FailureAction, CustomAlertDialog.ConfirmListener, TransactionResultDialogFragment.Listener, CustomAlertDialog.RetryListener {
+public final class PushDetailCallback implements Observer, Function, Consumer, Action, CustomAlertDialog.ConfirmListener, TransactionResultDialogFragment.Listener, CustomAlertDialog.RetryListener {
     public final int type;
     public final PushDetailFragment fragment;
 
@@ -94,14 +93,14 @@ public final class PushDetailCallback implements Observer, ResultMapper, ErrorAc
             // One parameter gives OTP_FIRMA and two give OTP_PLUS. Zero, or three or more, give
             // OTP_STANDARD.
             Completable completable = MyApplication.apiClient.api.switchToManual(authResult.token, pushItem.idRichiestaAutenticazione,
-                    new PassaAManualeRequest(authResult.pin, "DATA_ENTRY", autenticazione)).subscribeOn(Schedulers.IO);
+                    new PassaAManualeRequest(authResult.pin, "DATA_ENTRY", autenticazione)).subscribeOn(Schedulers.io());
             // If the call fails, it is replaced by the completable that CompletableFallback
             // returns for that error.
             return new CompletableResumeNext(completable, new CompletableFallback());
         } else if (type == 9) {
             PushDetailFragment pushDetailFragment2 = this.fragment;
             AuthResult authResult2 = (AuthResult) obj;
-            Completable completable2 = MyApplication.apiClient.api.cancelRequest(authResult2.token, pushDetailFragment2.viewModel.pushItem.idRichiestaAutenticazione, authResult2.pin, "PUSH").subscribeOn(Schedulers.IO);
+            Completable completable2 = MyApplication.apiClient.api.cancelRequest(authResult2.token, pushDetailFragment2.viewModel.pushItem.idRichiestaAutenticazione, authResult2.pin, "PUSH").subscribeOn(Schedulers.io());
             return new CompletableResumeNext(completable2, new CompletableFallback());
         } else if (type != 13) {
             PushDetailFragment pushDetailFragment3 = this.fragment;
@@ -115,7 +114,7 @@ public final class PushDetailCallback implements Observer, ResultMapper, ErrorAc
             // single only signals that the step is done.
             String str = (String) obj;
             pushDetailFragment4.viewModel.pinMessage = str;
-            return new ConstantSingle<>("");
+            return Single.just("");
         }
     }
 
@@ -209,7 +208,7 @@ public final class PushDetailCallback implements Observer, ResultMapper, ErrorAc
                 pushDetailFragment.viewModel.location = operationDetail.location;
                 // The same follow-up runs whether setting the session id succeeds or fails, so the
                 // encrypted parameters are always processed.
-                pushDetailFragment.disposables.add(NorrebexManager.setAppSessionId(operationDetail.sessionID).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread()).subscribe(new OperationDetailCallback(pushDetailFragment, result2, 0), new OperationDetailCallback(pushDetailFragment, result2, 1)));
+                pushDetailFragment.disposables.add(NorrebexManager.setAppSessionId(operationDetail.sessionID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OperationDetailCallback(pushDetailFragment, result2, 0), new OperationDetailCallback(pushDetailFragment, result2, 1)));
             }
             // This runs on both paths and does not wait for the session-id call.
             pushDetailFragment.hideProgressDialog();
@@ -260,12 +259,12 @@ public final class PushDetailCallback implements Observer, ResultMapper, ErrorAc
                 }
                 PushDetailState pushDetailState2 = pushDetailFragment2.viewModel;
                 SecureStore secureStore = SecureStore.getInstance(pushDetailState2.context);
-                DisposableContainer disposableContainer = pushDetailState2.disposables;
+                CompositeDisposable disposableContainer = pushDetailState2.disposables;
                 // Mapper 0 transforms the credentials, and callback 1 or 2 receives the result on
                 // the main thread. The observer is added to the state's own container.
-                RxSingle authData = secureStore.fetchInstance(pushDetailState2.pushItem.idToken);
+                Single authData = secureStore.fetchInstance(pushDetailState2.pushItem.idToken);
                 PushDetailStateCallback mapper = new PushDetailStateCallback(pushDetailState2, 0);
-                RxSingle observedAuthData = new SingleFlatMap(authData, mapper).observeOn(AndroidSchedulers.mainThread());
+                Single observedAuthData = new SingleFlatMap(authData, mapper).observeOn(AndroidSchedulers.mainThread());
                 PushDetailStateCallback onSuccess = new PushDetailStateCallback(pushDetailState2, 1);
                 PushDetailStateCallback onError = new PushDetailStateCallback(pushDetailState2, 2);
                 ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(onSuccess, onError);

@@ -11,11 +11,11 @@ import app.auth.SecureStore;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
-import rx.RxScheduler;
+import io.reactivex.Scheduler;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import logging.ErrorLogger;
 
@@ -64,12 +64,12 @@ public final class PushDetailClickListener implements View.OnClickListener {
             }
         } else {
             PushDetailFragment pushDetailFragment3 = this.fragment;
-            DisposableContainer disposableContainer = pushDetailFragment3.disposables;
+            CompositeDisposable disposableContainer = pushDetailFragment3.disposables;
             // The stored credentials for the push token are passed to callback type 2, which
             // builds the manual-switch call. Results arrive on the main thread, so callbacks 3 and
             // 4 can touch views.
             SingleFlatMapCompletable singleFlatMapCompletable = new SingleFlatMapCompletable(SecureStore.getInstance(pushDetailFragment3.m()).fetchInstance(pushDetailFragment3.viewModel.pushItem.idToken), new PushDetailCallback(pushDetailFragment3, 2));
-            RxScheduler scheduler = AndroidSchedulers.mainThread();
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             CompletableObserveOn completableObserveOn = new CompletableObserveOn(singleFlatMapCompletable, scheduler);
             // The container holds the subscription so that it is disposed together with the
             // fragment.

@@ -2,14 +2,14 @@ package pushdetail;
 
 import ch.bps.access.push.section.PushDetailFragment;
 
-import functions.ErrorAction;
-import functions.FailureAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Every branch of both methods fetches the push details with the verified code. Success and
  * failure of the session setup therefore lead to the same fetch.
  */
-public final class PushDetailErrorCallback implements ErrorAction, FailureAction {
+public final class PushDetailErrorCallback implements Consumer, Action {
     public final int type;
     public final PushDetailAuthCallback authCallback;
     public final String code;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.navigation.Navigation;
 
 import ch.bps.access.homepage.section.HomePageFragmentDirections;
-import functions.ErrorAction;
-import functions.FailureAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Navigates to the generated OTP screen, on completion or on error.
  */
-public final class NavigateAction implements ErrorAction, FailureAction {
+public final class NavigateAction implements Consumer, Action {
     public final String tag;
     public final View view;
     public final int kind;
@@ -65,7 +65,7 @@ public final class NavigateAction implements ErrorAction, FailureAction {
     }
 
     @Override
-    public void onError(Object object) {
+    public void accept(Object object) {
         // Kinds 1 and 3 go to the home page action with isPayment false. Every other kind,
         // including 5 and 7 from OtpPlusMessageCallbacks, goes to the OTP flows action with
         // isPayment true.

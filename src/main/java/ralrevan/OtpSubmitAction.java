@@ -1,10 +1,10 @@
 package ralrevan;
 
 import ch.bps.common.BaseFragment;
-import functions.ErrorAction;
-import functions.FailureAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
-public final class OtpSubmitAction implements ErrorAction, FailureAction {
+public final class OtpSubmitAction implements Consumer, Action {
     public final BaseFragment.Listener callback;
     public final String otpCode;
     public final OtpPlusInputListener owner;
@@ -25,7 +25,7 @@ public final class OtpSubmitAction implements ErrorAction, FailureAction {
      * itself is ignored.
      */
     @Override
-    public void onError(Object throwable) {
+    public void accept(Object throwable) {
         this.owner.fragment.authenticate(this.otpCode, this.reference, this.callback, null);
     }
 

@@ -2,13 +2,13 @@ package ralrevan;
 
 import ch.bps.access.homepage.section.HomePageFragment;
 import ch.bps.common.BaseFragment;
-import functions.ErrorAction;
-import functions.FailureAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Starts the authentication with the given listener, both on completion and on error.
  */
-public final class RetryNavigationAction implements ErrorAction, FailureAction {
+public final class RetryNavigationAction implements Consumer, Action {
     public final BaseFragment.Listener callback;
     public final HomePageFragment fragment;
 
@@ -25,7 +25,7 @@ public final class RetryNavigationAction implements ErrorAction, FailureAction {
      * throwable is ignored.
      */
     @Override
-    public void onError(Object throwable) {
+    public void accept(Object throwable) {
         this.fragment.authenticate(null, null, this.callback, null);
     }
 

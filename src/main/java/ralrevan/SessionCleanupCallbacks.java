@@ -4,15 +4,15 @@ import dialog.CustomAlertDialog;
 import auth.AuthResult;
 import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
 import ch.bps.strongframework.strongauthentication.exceptions.SAException;
-import functions.ErrorAction;
-import functions.ResultMapper;
-import reactive.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.Completable;
 import app.auth.SecureStore;
 
 /**
  * Callbacks that clear the instance data kept in a {@link SecureStore}.
  */
-public final class SessionCleanupCallbacks implements CustomAlertDialog.RetryListener, ResultMapper, ErrorAction {
+public final class SessionCleanupCallbacks implements CustomAlertDialog.RetryListener, Function, Action {
     public final SecureStore store;
 
     /**

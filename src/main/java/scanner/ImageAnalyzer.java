@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import mlkit.SharedState;
 
-import rxfunctions.FailureAction;
+import io.reactivex.functions.Consumer;
 
 import tasks.LogTask;
 
@@ -44,7 +44,7 @@ import vision.InputImage;
  * accept reports pipeline errors to scanResult; h converts each camera frame and passes it to the
  * barcode scanner.
  */
-public final class ImageAnalyzer implements androidx.camera.core.d_2.a_2, FailureAction {
+public final class ImageAnalyzer implements androidx.camera.core.d_2.a_2, Consumer {
     public final ScannerViewModel viewModel;
 
     public ImageAnalyzer(ScannerViewModel viewModel, int kind) {

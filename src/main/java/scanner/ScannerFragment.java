@@ -41,16 +41,16 @@ import preview.PreviewBinder;
 import provider.ProviderFunction;
 
 import rx.RxFlowable;
-import rx.RxSingle;
+import io.reactivex.Single;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import rxops.FutureFlowable;
 import rxops.SingleElement;
 
-import rxschedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import support.Checks;
 import views.ViewBinder;
@@ -122,7 +122,7 @@ public abstract class ScannerFragment extends BaseFragment {
         ScannerViewModel viewModel = this.viewModel;
         CalendarStyles binding = this.binding;
         LifecycleOwner owner = getViewLifecycleOwner();
-        DisposableContainer disposables = viewModel.disposables;
+        CompositeDisposable disposables = viewModel.disposables;
         Application application = viewModel.c;
         androidx.camera.lifecycle.b_2 cameraProvider = androidx.camera.lifecycle.b_2.c;
         Objects.requireNonNull(application);
@@ -178,7 +178,7 @@ public abstract class ScannerFragment extends BaseFragment {
         FutureFlowable flowable = new FutureFlowable<>(providerFuture, 0L, null);
         // The wait happens on the background scheduler and the result arrives on the main thread,
         // so PreviewBinder runs there with the binding.
-        RxSingle single = new SingleElement<>(flowable, null).subscribeOn(Schedulers.background)
+        Single single = new SingleElement<>(flowable, null).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
         PreviewBinder onReady = new PreviewBinder(viewModel, binding, owner);
         // Failures are posted to scanResult as a Result2 holding the throwable, so the same

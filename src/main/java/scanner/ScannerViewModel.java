@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 import mlkit.ExecutorSelector;
 import mlkit.MlKitContext;
 
-import rxdisposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scanning.BarcodeModule;
 import scanning.BarcodeTask;
@@ -43,13 +43,13 @@ public class ScannerViewModel extends AndroidViewModel {
     public final androidx.camera.core.d_2 imageAnalysis;
     public final BarcodeScanner barcodeScanner;
 
-    public final DisposableContainer disposables;
+    public final CompositeDisposable disposables;
 
     public ScannerViewModel(Application application) {
         super(application);
 
         scanResult = new MutableLiveData<>();
-        disposables = new DisposableContainer();
+        disposables = new CompositeDisposable();
 
         l_2 androidCamera2 = l_2.y();
         androidx.camera.core.d_2.c_2 analysisBuilder = new androidx.camera.core.d_2.c_2(androidCamera2);

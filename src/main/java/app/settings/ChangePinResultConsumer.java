@@ -18,7 +18,7 @@ import ch.bps.access.menu.section.ChangePinFragmentDirections;
 import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
 import ch.bps.strongframework.strongauthentication.exceptions.SAException;
 
-import functions.FailureAction;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ import java.util.Objects;
  * other value means failure and expects a Throwable. A value of the wrong type throws
  * ClassCastException on the cast.
  */
-public final class ChangePinResultConsumer implements FailureAction {
+public final class ChangePinResultConsumer implements Consumer {
     public final int mode;
     public final ChangePinFragment fragment;
     public final View view;

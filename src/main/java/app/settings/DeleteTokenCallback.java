@@ -14,19 +14,19 @@ import app.camera.ObservableUtils;
 
 import dialog.CustomAlertDialog;
 
-import functions.ErrorAction;
-import functions.FailureAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 
-import reactive.Completable;
-import reactive.RxScheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
-import uithread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Behavior depends on mode. 1 is the delete chain's success (run) and 2 its error (accept). 3 and
  * 4 are the session invalidation's completion and error, and both fall to the default branches.
  */
-public final class DeleteTokenCallback implements CustomAlertDialog.ConfirmListener, ErrorAction, FailureAction {
+public final class DeleteTokenCallback implements CustomAlertDialog.ConfirmListener, Consumer, Action {
     public final int mode;
     public final DeleteTokenFragment fragment;
 
@@ -79,11 +79,11 @@ public final class DeleteTokenCallback implements CustomAlertDialog.ConfirmListe
                 // Progress is hidden before invalidation starts; no dialog covers the
                 // invalidation.
                 deleteTokenFragment.hideProgressDialog();
-                final DisposableContainer disposables = deleteTokenFragment.disposables;
+                final CompositeDisposable disposables = deleteTokenFragment.disposables;
                 // Invalidation runs on the background scheduler and its result is observed on the
                 // main thread, so the fragment's navigation happens on the UI thread.
-                final Completable invalidation = NorrebexManager.invalidateSession().subscribeOn(Schedulers.BACKGROUND);
-                final RxScheduler mainThread = AndroidSchedulers.mainThread();
+                final Completable invalidation = NorrebexManager.invalidateSession().subscribeOn(Schedulers.computation());
+                final Scheduler mainThread = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(invalidation);
                 disposables.add(new CompletableObserveOn(invalidation, mainThread).subscribe(new DeleteTokenCallback(deleteTokenFragment, 3), new DeleteTokenCallback(deleteTokenFragment, 4)));
                 return;

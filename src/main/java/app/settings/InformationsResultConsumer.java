@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import ch.bps.access.R;
 import ch.bps.access.menu.section.InformationsFragment;
 
-import functions.FailureAction;
+import io.reactivex.functions.Consumer;
 
 import tokens.AuthResult;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Mode 0 means success and expects an AuthResult; any other mode means failure and expects a
  * Throwable.
  */
-public final class InformationsResultConsumer implements FailureAction {
+public final class InformationsResultConsumer implements Consumer {
     public final int mode;
     public final InformationsFragment fragment;
     @Override

@@ -13,17 +13,17 @@ import network.api.ApiClient;
 
 import java.util.Objects;
 
-import functions.ResultMapper;
+import io.reactivex.functions.Function;
 
 import responses.ResponseAdapter;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * As a mapper it turns an AuthResult into an OTP verification call. As a source it emits a token
  * through the NorrebexManager call chosen by type.
  */
-public final class OtpVerifyTask implements ResultMapper, ResultSource {
+public final class OtpVerifyTask implements Function, ResultSource {
 
    public final int type;
 
@@ -43,7 +43,7 @@ public final class OtpVerifyTask implements ResultMapper, ResultSource {
       VerifyOtpRequest request = new VerifyOtpRequest(otp);
       // The call is subscribed on the io scheduler, so the network work runs off the caller's
       // thread.
-      return ResponseAdapter.adapt(apiClient.api.verifyOtp(encryptedORSymmetricKey, orsId, request).subscribeOn(BackgroundSchedulers.io));
+      return ResponseAdapter.adapt(apiClient.api.verifyOtp(encryptedORSymmetricKey, orsId, request).subscribeOn(Schedulers.io()));
    }
 
    /**

@@ -7,16 +7,16 @@ import app.camera.CallbackTask;
 import app.camera.ObservableUtils;
 import app.dispatch.TaskDispatcher;
 
-import async.AsyncResult;
+import io.reactivex.Single;
 
 import ch.bps.access.menu.section.QuickAccessSettingFragment;
 import ch.bps.common.BaseFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposal.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scanner.FragmentHelper;
 
@@ -41,11 +41,11 @@ public class QuickAccessCallback implements BaseFragment.Listener {
       // The dialog is shown before the request starts, so it covers the whole fetch-and-verify
       // chain.
       this.fragment.showProgressDialog();
-      DisposableContainer disposable = this.fragment.disposables;
+      CompositeDisposable disposable = this.fragment.disposables;
       SecureStore state = this.state;
       // Type 0 only matters for subscribe; flatMap uses apply. Results are observed on the main
       // thread because the callbacks touch the UI.
-      AsyncResult pending = ObservableUtils.withDefaults(state.fetchInstance()).flatMap(new OtpVerifyTask(otp, 0)).observeOn(UiSchedulers.mainThread());
+      Single pending = ObservableUtils.withDefaults(state.fetchInstance()).flatMap(new OtpVerifyTask(otp, 0)).observeOn(AndroidSchedulers.mainThread());
       SecureStore state2 = this.state;
       BottomSheetDialog sheet = this.bottomSheet;
       // Kept in the fragment's container so it can be disposed with the fragment's other

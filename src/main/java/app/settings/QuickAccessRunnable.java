@@ -35,9 +35,9 @@ public final class QuickAccessRunnable implements Runnable {
                 final SecureStore store = this.secureStore;
                 final com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.bottomSheet;
                 final int defaultState = QuickAccessSettingFragment.DEFAULT_STATE;
-                // The result is handled by QuickAccessAuthCallback, which receives the same store
+                // The result is handled by QuickAccessCallback, which receives the same store
                 // and bottom sheet.
-                quickAccessSettingFragment.startAuthentication(null, null, new QuickAccessAuthCallback(quickAccessSettingFragment, store, dialog));
+                quickAccessSettingFragment.authenticate(null, null, new QuickAccessCallback(quickAccessSettingFragment, store, dialog), store);
                 return;
             }
         }

@@ -6,14 +6,14 @@ import ch.bps.access.security.section.QuickAccessFragment;
 
 import dialog.CustomAlertDialog;
 
-import functions.ValueMapper;
+import io.reactivex.functions.Function;
 
 import tokens.AuthResult;
 
 /**
  * The constructor ignores mode, so SUCCESS_MAPPER and ERROR_MAPPER behave identically.
  */
-public final class ResultMapper implements ValueMapper, CustomAlertDialog.RetryListener {
+public final class ResultMapper implements Function, CustomAlertDialog.RetryListener {
     public static final ResultMapper ERROR_MAPPER;
     public static final ResultMapper SUCCESS_MAPPER;
 
