@@ -31,12 +31,6 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(binding);
     }
 
-    public void observeForever(Observer<? super T> observer) {
-        Binding binding = new Binding(null, observer);
-        observers.put(observer, binding);
-        binding.deliver();
-    }
-
     public void removeObserver(Observer<? super T> observer) {
         Binding binding = observers.remove(observer);
         if (binding != null && binding.owner != null) binding.owner.getLifecycle().removeObserver(binding);
@@ -45,13 +39,6 @@ public abstract class LiveData<T> {
     @SuppressWarnings("unchecked")
     public T getValue() {
         return data == NOT_SET ? null : (T) data;
-    }
-
-    public boolean hasActiveObservers() {
-        for (Binding binding : observers.values()) {
-            if (binding.active()) return true;
-        }
-        return false;
     }
 
     protected void setValue(T value) {

@@ -26,10 +26,6 @@ public final class NavBackStackEntry implements LifecycleOwner, ViewModelStoreOw
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
-    public NavDestination getDestination() {
-        return b;
-    }
-
     public Bundle getArguments() {
         return arguments;
     }

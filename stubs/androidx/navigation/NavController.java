@@ -38,10 +38,6 @@ public class NavController {
         onChange.run();
     }
 
-    public NavDestination getGraph() {
-        return graph;
-    }
-
     public NavDestination getCurrentDestination() {
         return h.isEmpty() ? null : h.peekLast().b;
     }
@@ -202,7 +198,6 @@ public class NavController {
             destination = new NavDestination();
             destination.c = attrRes(parser, "id");
             if (!"navigation".equals(parser.getName())) destination.className = attr(parser, "name");
-            destination.label = attr(parser, "label");
             destination.startDestination = attrRes(parser, "startDestination");
         }
         destination.parent = parent;

@@ -13,7 +13,6 @@ public class NavDestination {
     /** The destination's id. */
     public int c;
     String className;
-    CharSequence label;
     NavDestination parent;
     final Map<Integer, NavAction> actions = new HashMap<>();
     final Bundle defaultArguments = new Bundle();
@@ -23,14 +22,6 @@ public class NavDestination {
 
     public final int getId() {
         return c;
-    }
-
-    public final CharSequence getLabel() {
-        return label;
-    }
-
-    public final NavDestination getParent() {
-        return parent;
     }
 
     boolean isGraph() {

@@ -18,7 +18,4 @@ public class AppCompatActivity extends FragmentActivity {
         return getDelegate();
     }
 
-    public void setSupportActionBar(androidx.appcompat.widget.Toolbar toolbar) {
-        getDelegate().setSupportActionBar(toolbar);
-    }
 }

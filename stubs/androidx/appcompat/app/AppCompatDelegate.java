@@ -17,7 +17,4 @@ public class AppCompatDelegate {
         setSupportActionBar(toolbar);
     }
 
-    public Toolbar getSupportActionBarView() {
-        return supportActionBar;
-    }
 }

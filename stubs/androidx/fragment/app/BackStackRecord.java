@@ -43,8 +43,4 @@ public class BackStackRecord extends FragmentTransaction {
         return -1;
     }
 
-    @Override
-    public void commitNow() {
-        commitAllowingStateLoss();
-    }
 }

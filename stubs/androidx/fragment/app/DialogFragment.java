@@ -39,16 +39,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         if (dialog != null) dialog.setCancelable(cancelable);
     }
 
-    public boolean isCancelable() {
-        return cancelable;
-    }
-
     public Dialog getDialog() {
-        return dialog;
-    }
-
-    public final Dialog requireDialog() {
-        if (dialog == null) throw new IllegalStateException("DialogFragment " + this + " does not have a Dialog.");
         return dialog;
     }
 
@@ -71,10 +62,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     public void dismiss() {
         s0(false, false);
-    }
-
-    public void dismissAllowingStateLoss() {
-        s0(true, false);
     }
 
     /** Dismisses the dialog and removes the fragment. */

@@ -141,11 +141,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return f_4;
     }
 
-    public final Bundle requireArguments() {
-        if (f_4 == null) throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
-        return f_4;
-    }
-
     public final FragmentActivity getActivity() {
         return Z;
     }
@@ -214,10 +209,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return getString(resId);
     }
 
-    public final CharSequence getText(int resId) {
-        return getResources().getText(resId);
-    }
-
     public final int getId() {
         return containerId;
     }
@@ -232,10 +223,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public final boolean F() {
         return isAdded();
-    }
-
-    public final boolean isResumed() {
-        return state >= RESUMED;
     }
 
     public final Fragment getParentFragment() {
@@ -266,10 +253,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public final void r0(Intent intent) {
         startActivity(intent);
-    }
-
-    public void startActivityForResult(Intent intent, int requestCode) {
-        requireActivity().startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -38,13 +38,6 @@ public class FragmentManager {
         return findFragmentByTag(tag);
     }
 
-    public Fragment findFragmentById(int id) {
-        for (int i = added.size() - 1; i >= 0; i--) {
-            if (added.get(i).containerId == id && !added.get(i).detached) return added.get(i);
-        }
-        return null;
-    }
-
     public List<Fragment> getFragments() {
         return new ArrayList<>(added);
     }
@@ -56,11 +49,6 @@ public class FragmentManager {
     /** The shortened name of isStateSaved. */
     public boolean S() {
         return isStateSaved();
-    }
-
-    /** Transactions run when committed, so there is never anything pending. */
-    public boolean executePendingTransactions() {
-        return false;
     }
 
     // ---- Used by transactions.

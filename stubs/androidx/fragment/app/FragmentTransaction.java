@@ -60,14 +60,6 @@ public abstract class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
-        b = enter;
-        c = exit;
-        d = popEnter;
-        e = popExit;
-        return this;
-    }
-
     /** Adds one operation (add, replace, ...) on a fragment placed in a container. */
     public void f(int containerId, Fragment fragment, String tag, int op) {
         ops.add(new Object[] {op, fragment, containerId, tag});
@@ -77,15 +69,8 @@ public abstract class FragmentTransaction {
 
     public abstract int commitAllowingStateLoss();
 
-    public abstract void commitNow();
-
     /** The shortened name of commit. */
     public int c() {
         return commit();
-    }
-
-    /** The shortened name of commitAllowingStateLoss. */
-    public int d() {
-        return commitAllowingStateLoss();
     }
 }

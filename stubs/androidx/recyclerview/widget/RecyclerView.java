@@ -8,15 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class RecyclerView extends LinearLayout {
 
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
     private ItemAnimator itemAnimator;
-    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context) {
         super(context);
@@ -40,10 +36,6 @@ public class RecyclerView extends LinearLayout {
         rebind();
     }
 
-    public Adapter<?> getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         if (layoutManager instanceof LinearLayoutManager) {
@@ -51,32 +43,18 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setItemAnimator(ItemAnimator animator) {
         this.itemAnimator = animator;
-    }
-
-    public void setHasFixedSize(boolean hasFixedSize) {
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     void rebind() {
         removeAllViews();
-        holders.clear();
         if (adapter == null) return;
         Adapter raw = adapter;
         for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = raw.onCreateViewHolder(this, raw.getItemViewType(position));
-            holder.position = position;
             raw.onBindViewHolder(holder, position);
-            holders.add(holder);
             if (holder.itemView.getParent() instanceof ViewGroup) ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
             addView(holder.itemView);
         }
@@ -85,23 +63,10 @@ public class RecyclerView extends LinearLayout {
     public abstract static class ViewHolder {
 
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
         }
     }
 
@@ -121,18 +86,6 @@ public class RecyclerView extends LinearLayout {
 
         public final void notifyDataSetChanged() {
             if (recyclerView != null) recyclerView.rebind();
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
         }
     }
 

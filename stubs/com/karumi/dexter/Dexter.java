@@ -43,7 +43,7 @@ public final class Dexter {
     public void check() {
         PermissionRequest request = new PermissionRequest(permission);
         if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-            listener.onPermissionGranted(PermissionGrantedResponse.from(permission));
+            listener.onPermissionGranted(new PermissionGrantedResponse(request));
             return;
         }
         boolean rationale = context instanceof Activity
@@ -58,7 +58,7 @@ public final class Dexter {
     /** The request goes on: granted now, or denied for good when no rationale is wanted. */
     private void answer() {
         if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-            listener.onPermissionGranted(PermissionGrantedResponse.from(permission));
+            listener.onPermissionGranted(new PermissionGrantedResponse(new PermissionRequest(permission)));
         } else {
             boolean permanently = !(context instanceof Activity)
                     || !((Activity) context).shouldShowRequestPermissionRationale(permission);

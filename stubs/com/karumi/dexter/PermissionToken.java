@@ -14,6 +14,4 @@ public final class PermissionToken {
         proceed.run();
     }
 
-    public void cancelPermissionRequest() {
-    }
 }

@@ -11,10 +11,6 @@ public final class PermissionDeniedResponse {
         this.permanentlyDenied = permanentlyDenied;
     }
 
-    public String getPermissionName() {
-        return request.getName();
-    }
-
     public boolean isPermanentlyDenied() {
         return permanentlyDenied;
     }

@@ -8,12 +8,4 @@ public final class PermissionGrantedResponse {
     public PermissionGrantedResponse(PermissionRequest request) {
         this.request = request;
     }
-
-    public static PermissionGrantedResponse from(String permission) {
-        return new PermissionGrantedResponse(new PermissionRequest(permission));
-    }
-
-    public String getPermissionName() {
-        return request.getName();
-    }
 }

@@ -8,8 +8,4 @@ public final class PermissionRequest {
     public PermissionRequest(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }
