@@ -106,13 +106,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             Adapter adapter3 = (Adapter) obj;
             Adapter.Holder holder2 = (Adapter.Holder) obj2;
             IListItem item2 = (IListItem) obj3;
-            adapter3.a.b();
+            adapter3.notifyDataSetChanged();
             Adapter.ClickListener listener = adapter3.listener;
             // The selection is forwarded only when a listener is set. That listener must be a
             // CallbackDispatcher whose target is a ListBaseFragment, or the casts throw.
             if (listener != null) {
                 ConstraintLayout layout = holder2.binding.getRoot();
-                ((ListBaseFragment) ((CallbackDispatcher) listener).target).onItemSelected(layout, item2);
+                ((ListBaseFragment) ((CallbackDispatcher) listener).target).onItemClick(layout, item2);
             }
         }
     }

@@ -43,20 +43,20 @@ public final class NavigationClickListener implements View.OnClickListener {
                 switch (secondScannerActivity.mode) {
                     // Listener mode 6 restarts at WelcomeActivity with 32768
                     // (Intent.FLAG_ACTIVITY_CLEAR_TASK). Every other mode opens SecurityActivity.
-                    // Both paths call t0() after starting.
+                    // Both paths call finishActivity() after starting.
                     case 6:
                         FirstScannerFragment firstScannerFragment = secondScannerActivity.fragment;
                         Objects.requireNonNull(firstScannerFragment);
                         Intent intent2 = new Intent(firstScannerFragment.getContext(), WelcomeActivity.class);
                         intent2.setFlags(32768);
                         firstScannerFragment.startActivity(intent2);
-                        firstScannerFragment.t0();
+                        firstScannerFragment.finishActivity();
                         return;
                     default:
                         FirstScannerFragment firstScannerFragment2 = secondScannerActivity.fragment;
                         Objects.requireNonNull(firstScannerFragment2);
                         firstScannerFragment2.startActivity(new Intent(firstScannerFragment2.getContext(), SecurityActivity.class));
-                        firstScannerFragment2.t0();
+                        firstScannerFragment2.finishActivity();
                         return;
                 }
 

@@ -193,7 +193,7 @@ public class TransactionResultDialogFragment extends DialogFragment {
     /**
      * The flag is set first so a later onResume skips this. With a listener, the listener must be
      * a PushDetailCallback. If the SecureStore is not initialized, the app restarts at
-     * WelcomeActivity with the task cleared. t0() is called either way. Without a listener, the
+     * WelcomeActivity with the task cleared. finishActivity() is called either way. Without a listener, the
      * host activity is finished. If the fragment is detached, nothing happens.
      */
     public void finishFlow() {
@@ -206,7 +206,7 @@ public class TransactionResultDialogFragment extends DialogFragment {
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.startActivity(i);
             }
-            fragment.t0();
+            fragment.finishActivity();
 
         } else if (getActivity() != null) {
             getActivity().finish();

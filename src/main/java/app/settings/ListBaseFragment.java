@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import views.ViewBinder;
 
-import listitems.ListItemAdapter;
+import menulist.Adapter;
 
 import tracker.DataHolder;
 
@@ -48,11 +48,11 @@ public abstract class ListBaseFragment extends AuthFragment {
 
     @Override
     public void J(Bundle bundle) {
-        h0 = true;
+        super.J(bundle);
         // Relies on onCreateView having set binding. Arrays.asList returns a fixed-size list
         // backed by the returned array; a null array throws NullPointerException.
         List<IListItem> items = Arrays.asList(getListItems());
-        ((RecyclerView) binding.recyclerView).setAdapter(new ListItemAdapter(items, new CallbackDispatcher(this)));
+        ((RecyclerView) binding.recyclerView).setAdapter(new Adapter(items, new CallbackDispatcher(this)));
     }
 
     @Nullable
@@ -83,7 +83,7 @@ public abstract class ListBaseFragment extends AuthFragment {
         setToolbarTitle(getLayoutId());
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         A0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(m(), 1, false));
         ((RecyclerView) binding.recyclerView).setItemAnimator(new DefaultItemAnimator());
     }
 }

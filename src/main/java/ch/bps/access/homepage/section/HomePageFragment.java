@@ -142,7 +142,7 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
         final HomePageFragment fragment = this;
 
         RecyclerView recyclerView = (RecyclerView) binding.text;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         SecureStore store = SecureStore.getInstance(getContext());
         if (BiometryUtils.isAvailable(getContext())) {
             if (!store.isBiometricEnabled()) {

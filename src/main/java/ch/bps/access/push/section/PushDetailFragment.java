@@ -55,7 +55,7 @@ import scanner.ScannerUtils;
 
 import values.ParcelValue;
 
-import viewmodel.PushDetailState;
+import pushstate.PushDetailState;
 
 import views.ViewBinder;
 
@@ -245,7 +245,7 @@ public class PushDetailFragment extends AuthFragment {
         } else if (tipoTransazione.toLowerCase().equals("login")) {
             binding.tvTipoTransazione.setText(ScannerUtils.applyStyles(m(), operationDetail.descrizioneTransazione));
             binding.tvTipoTransazione.setAllCaps(false);
-            disposables.a(SecureStore.getInstance(m()).fetchInstance(viewModel.item.idToken)
+            disposables.a(SecureStore.getInstance(m()).fetchInstance(viewModel.pushItem.idToken)
                     .d(new PushDetailCallback(this, 15)).g(za.a_2.a)
                     .d(ka.a_2.a())
                     .e(new PushDetailCallback(this, 16), new PushDetailCallback(this, 17)));
@@ -332,7 +332,7 @@ public class PushDetailFragment extends AuthFragment {
     public final void processEncryptedParams(OperationDetail operationDetail) {
         // A null parameter list is treated as empty. Missing elements leave the challenge or type
         // null.
-        List<String> params = viewModel.item.listaParametriCifrati != null ? viewModel.item.listaParametriCifrati : new ArrayList<>();
+        List<String> params = viewModel.pushItem.listaParametriCifrati != null ? viewModel.pushItem.listaParametriCifrati : new ArrayList<>();
         String serverChallenge = null;
         String transactionType = null;
         if (params.size() > 0) {
@@ -435,7 +435,7 @@ public class PushDetailFragment extends AuthFragment {
         fragment.showProgressDialog();
         final List<String> params = new ArrayList<>();
         fragment.disposables.a(SecureStore.getInstance(fragment.m())
-                .fetchInstance(fragment.viewModel.item.idToken)
+                .fetchInstance(fragment.viewModel.pushItem.idToken)
                 .c(new DetailsMapper(fragment, params, transactionType))
                 .d(ka.a_2.a())
                 .f(new PushDetailCallback(fragment, 18), new PushDetailCallback(fragment, 19)));
