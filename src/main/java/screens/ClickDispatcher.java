@@ -13,7 +13,7 @@ import ch.bps.access.menu.HelpActivity;
 import ch.bps.access.menu.SettingsActivity;
 import ch.bps.access.menu.model.IListItem;
 import ch.bps.common.BaseFragment;
-import itemlist.ItemAdapter;
+import adapter.ItemAdapter;
 import items.SelectableItem;
 import menulist.Adapter;
 import app.settings.ListBaseFragment;

@@ -1,0 +1,27 @@
+package ch.bps.access;
+
+import android.app.Application;
+
+import java.util.List;
+
+/**
+ * The application: holds what the screens share for the life of the process.
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    // Features the backend enables for this instance (e.g. "OTP", "OTPPlus"); null until the
+    // configuration has been read.
+    public List<String> activeFeatures;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
