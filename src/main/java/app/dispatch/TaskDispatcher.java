@@ -101,7 +101,7 @@ import items.SelectableItem;
 import keys.ParsedKey;
 import logging.ErrorLogger;
 import navigation.NavigationActivity;
-import otp.OtpMenuViewModel;
+import viewmodel.HomePageViewModel;
 import pushdetail.PushDetailCallback;
 import rxsingle.ConstantSingle;
 import schedulers.RxSchedulers;
@@ -186,7 +186,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 5: accept builds the OTP menu.
      */
-    public TaskDispatcher(OtpMenuViewModel target, Context argument) {
+    public TaskDispatcher(HomePageViewModel target, Context argument) {
         this(5, target, argument);
     }
 
@@ -482,7 +482,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
             // Otherwise each entry appears only when its exact name is in activeFeatures, so the
             // list can be empty.
             case 5: {
-                OtpMenuViewModel this_ = (OtpMenuViewModel) target;
+                HomePageViewModel this_ = (HomePageViewModel) target;
                 Context context = (Context) argument;
                 ArrayList selectableItemList = new ArrayList<>();
                 List<String> activeFeatures = MyApplication.getInstance().activeFeatures;
@@ -508,7 +508,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                             ch.bps.access.R.string.payments_ico_text);
                     selectableItemList.add(item);
                 }
-                this_.menuItems.i(new Result2<>(selectableItemList));
+                this_.state.setValue(new Result2<>(selectableItemList));
                 return;
             }
             // new Handler() binds to the calling thread's Looper, so this must run on a thread

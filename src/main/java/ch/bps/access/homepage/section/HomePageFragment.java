@@ -61,7 +61,7 @@ import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.schedulers.Schedulers;
 
-import item.SelectableItem;
+import items.SelectableItem;
 
 import java.io.Serializable;
 import java.util.Objects;
