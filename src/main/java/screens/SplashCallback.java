@@ -22,7 +22,7 @@ import ch.bps.access.tos.TermsOfServiceActivity;
 import ch.bps.access.util.InitializationWorker;
 import ch.bps.access.welcome.WelcomeActivity;
 import dialog.CustomAlertDialog;
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 import reactive.SubscribeEmitter;
 import reactive.SubscribeHandler;
 import workimpl.WorkManagerHandle;

@@ -106,7 +106,7 @@ import pushdetail.PushDetailCallback;
 import rxsingle.ConstantSingle;
 import schedulers.RxSchedulers;
 import security.AuthService;
-import security.LocaleUpdater;
+import locale.LocaleUpdater;
 import strongauth.Response2;
 import tasks.SuccessListener;
 

@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 
-import mapper.OtpResultMapper;
+import mapper.LoginResultMapper;
 
 import views.ViewBinder;
 
@@ -122,7 +122,7 @@ public class OtpPlusFragment extends AuthFragment {
     public static void observeLoginResult(OtpPlusFragment fragment, Action errorAction, Consumer<? super Throwable> failureAction) {
         CompositeDisposable disposableContainer = fragment.disposables;
         Single fetchInstance = SecureStore.getInstance(fragment.getContext()).fetchInstance();
-        OtpResultMapper otpResultMapper = OtpResultMapper.INSTANCE;
+        LoginResultMapper otpResultMapper = LoginResultMapper.INSTANCE;
         Completable completable = new SingleFlatMapCompletable<>(fetchInstance, otpResultMapper).subscribeOn(Schedulers.c);
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(completable);
