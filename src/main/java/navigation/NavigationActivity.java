@@ -1,0 +1,48 @@
+package navigation;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.fragment.NavHostFragment;
+
+import ch.bps.access.AccessActivity;
+import ch.bps.access.R;
+import ch.bps.access.push.model.PushItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An authorisation asked for by another app through a link (TaskDispatcher): the request is shown
+ * and answered on the push detail screen, as if it had come by push.
+ */
+public class NavigationActivity extends AccessActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_push);
+        if (savedInstanceState == null) {
+            Intent intent = getIntent();
+            PushItem pushItem = new PushItem();
+            pushItem.idRichiestaAutenticazione = intent.getStringExtra("idTransazione");
+            pushItem.idToken = intent.getStringExtra("instanceId");
+            // The link's parametroFirma values, in their order; missing ones are left out.
+            List<String> parameters = new ArrayList<>();
+            for (String key : new String[]{"param1", "param2"}) {
+                String value = intent.getStringExtra(key);
+                if (value != null) {
+                    parameters.add(value);
+                }
+            }
+            pushItem.listaParametriCifrati = parameters;
+            Bundle args = new Bundle();
+            args.putParcelable("pushItem", pushItem);
+            NavHostFragment navHostFragment = NavHostFragment.create(R.xml.nav_push_graph, args);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.nav_host_fragment, navHostFragment);
+            transaction.commit();
+        }
+    }
+}
