@@ -1,6 +1,6 @@
 package ch.bps.access.menu.model;
 
-import a1.c_2;
+import app.compat.ConfigurationLocales;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -46,7 +46,7 @@ public enum LanguageItemListEnum implements IListItem {
     String defaultLanguage = Locale.ENGLISH.getLanguage();
 
     Configuration config = activityContext.getResources().getConfiguration();
-    String currentLocaleLanguage = c_2.a(config).b(0).getLanguage();
+    String currentLocaleLanguage = ConfigurationLocales.getLocales(config).get(0).getLanguage();
 
     // Example: a configured language of "es" is not listed, so only ENGLISH returns true.
     if (supportedLocales.contains(currentLocaleLanguage)) {
