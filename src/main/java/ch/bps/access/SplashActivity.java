@@ -3,7 +3,7 @@ package ch.bps.access;
 import android.content.Intent;
 import android.os.Bundle;
 
-import settings.AppPreferences;
+import ui.ProgressDialogFragment;
 
 import ch.bps.access.homepage.MainActivity;
 import ch.bps.access.tos.TermsOfServiceActivity;
@@ -47,13 +47,13 @@ public class SplashActivity extends AccessActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public final DisposableContainer disposables = new DisposableContainer();
-    public AppPreferences preferences;
+    public ProgressDialogFragment preferences;
     public androidx.work.c_2 workRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = new AppPreferences();
+        preferences = new ProgressDialogFragment();
 
         // run the splash callback after a delay of 3 seconds
         SingleCreate create = new SingleCreate<>(new SplashCallback(this, 1));
@@ -102,7 +102,7 @@ public class SplashActivity extends AccessActivity {
         Intent intent;
         // Presence of the "eula2" key alone decides whether the terms screen is shown, whatever
         // its value.
-        if (!SecureStore.getInstance(this).preferences.contains("eula2")) {
+        if (!SecureStore.getInstance(this).store.contains("eula2")) {
             intent = new Intent(this, TermsOfServiceActivity.class);
             Bundle bundle = new Bundle();
             // The token state is passed on so the terms screen receives it as extra "noTokens".
