@@ -16,7 +16,6 @@ import javax.xml.xpath.XPathExpressionException;
 import org.xml.sax.SAXException;
 
 import security.checks.CheckResult;
-import security.checks.RootChecks;
 
 import app.results.CryptoResult;
 
@@ -85,16 +84,16 @@ public class RootDetector {
             if (!streamContent.matches("[0-9A-F]+")) {
                 return new CheckResult(-4604);
             }
-            if (!RootChecks.verifySignature(streamContent)) {
+            if (!security.checks.RootDetector.verifySignature(streamContent)) {
                 result = new CheckResult(-4605);
             }
             else {
-                final CryptoResult decrypted = RootChecks.decrypt(streamContent);
+                final CryptoResult decrypted = security.checks.RootDetector.decryptPayload(streamContent);
                 if (decrypted.code != 0) {
                     result = new CheckResult(-4605);
                 }
                 else {
-                    final String evaluate = RootChecks.evaluateXPath(new String((byte[]) decrypted.value), ReportWriter.versionQuery());
+                    final String evaluate = security.checks.RootDetector.evaluateXPathString(new String((byte[]) decrypted.value), ReportWriter.versionQuery());
                     return new CheckResult(0, evaluate);
                 }
             }
@@ -125,11 +124,11 @@ public class RootDetector {
             if (!streamContent.matches("[0-9A-F]+")) {
                 return new CryptoResult(-4604, 5);
             }
-            if (!RootChecks.verifySignature(streamContent)) {
+            if (!security.checks.RootDetector.verifySignature(streamContent)) {
                 result = new CryptoResult(-4605, 5);
             }
             else {
-                final CryptoResult decrypted = RootChecks.decrypt(streamContent);
+                final CryptoResult decrypted = security.checks.RootDetector.decryptPayload(streamContent);
                 if (decrypted.code != 0) {
                     result = new CryptoResult(-4605, 5);
                 }
@@ -137,41 +136,41 @@ public class RootDetector {
                     final String s2 = new String((byte[]) decrypted.value);
                     // A non-numeric version throws NumberFormatException, which the generic catch
                     // turns into -4600.
-                    if (Integer.parseInt(RootChecks.evaluateXPath(s2, ReportWriter.versionQuery())) < 15) {
+                    if (Integer.parseInt(security.checks.RootDetector.evaluateXPathString(s2, ReportWriter.versionQuery())) < 15) {
                         return new CryptoResult(-4606, 5);
                     }
-                    if (RootChecks.isStackTraceSuspect(s2)) {
+                    if (security.checks.RootDetector.hasSuspiciousStackTrace(s2)) {
                         return new CryptoResult(-4601, 5);
                     }
-                    if (RootChecks.isSuPresentSuspect(s2)) {
+                    if (security.checks.RootDetector.hasSuspiciousFile(s2)) {
                         return new CryptoResult(-4601, 5);
                     }
-                    if (RootChecks.isTestKeyPresentSuspect(s2)) {
+                    if (security.checks.RootDetector.hasTestKeysBuild(s2)) {
                         return new CryptoResult(-4601, 5);
                     }
-                    if (RootChecks.isRootPropertySuspect(s2, context)) {
+                    if (security.checks.RootDetector.hasSuspiciousSystemProperty(s2, context)) {
                         return new CryptoResult(-4601, 5);
                     }
-                    if (RootChecks.isXposedPropertySuspect(s2, context)) {
+                    if (security.checks.RootDetector.hasSuspiciousPropertyValue(s2, context)) {
                         return new CryptoResult(-4601, 5);
                     }
-                    if (RootChecks.isPackageSuspect(s2, context)) {
+                    if (security.checks.RootDetector.hasSuspiciousPackage(s2, context)) {
                         return new CryptoResult(-4601, 5);
                     }
-                    if (RootChecks.isPathSuspect(s2)) {
+                    if (security.checks.RootDetector.hasSuspiciousPath(s2)) {
                         return new CryptoResult(-4601, 5);
                     }
-                    if (RootChecks.isCommandSuspect(s2)) {
+                    if (security.checks.RootDetector.hasSuspiciousCommand(s2)) {
                         return new CryptoResult(-4601, 5);
                     }
-                    if (RootChecks.isPermissionSuspect(s2, context)) {
+                    if (security.checks.RootDetector.hasSuspiciousPermission(s2, context)) {
                         return new CryptoResult(-4601, 5);
                     }
                     // The process id list is collected fresh on every call.
-                    if (RootChecks.isDBISuspect(s2, RootChecks.listProcessIds())) {
+                    if (security.checks.RootDetector.hasSuspiciousProcessStatus(s2, security.checks.RootDetector.listProcessIds())) {
                         return new CryptoResult(-4601, 5);
                     }
-                    if (RootChecks.isMagiskSuspect(context)) {
+                    if (security.checks.RootDetector.hasMagiskManager(context)) {
                         return new CryptoResult(-4601, 5);
                     }
                     return new CryptoResult(0, 5);
