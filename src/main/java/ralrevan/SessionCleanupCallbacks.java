@@ -1,18 +1,18 @@
 package ralrevan;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 import auth.AuthResult;
 import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
 import ch.bps.strongframework.strongauthentication.exceptions.SAException;
-import functions.ErrorAction;
-import functions.ResultMapper;
-import reactive.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.Completable;
 import app.auth.SecureStore;
 
 /**
  * Callbacks that clear the instance data kept in a {@link SecureStore}.
  */
-public final class SessionCleanupCallbacks implements CustomAlertDialog.RetryListener, ResultMapper, ErrorAction {
+public final class SessionCleanupCallbacks implements CustomAlertDialog.RetryListener, Function, Action {
     public final SecureStore store;
 
     /**
@@ -23,7 +23,7 @@ public final class SessionCleanupCallbacks implements CustomAlertDialog.RetryLis
     }
 
     @Override
-    public void onDismissed() {
+    public void onRetry() {
         // Dismissing only counts a reminder; no stored data is removed.
         this.store.incrementReminderCount();
     }

@@ -8,7 +8,7 @@ import androidx.camera.core.impl.h_2;
 import androidx.camera.core.impl.j_2;
 import androidx.camera.core.impl.l_2;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.barcode.BarcodeLogger;
 import app.dispatch.TaskDispatcher;
@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 import mlkit.ExecutorSelector;
 import mlkit.MlKitContext;
 
-import rxdisposables.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import scanning.BarcodeModule;
 import scanning.BarcodeTask;
@@ -39,17 +39,17 @@ import scanning.ScannerComponents;
  * single fragment view.
  */
 public class ScannerViewModel extends AndroidViewModel {
-    public final q_2<Result2<String>> scanResult;
+    public final MutableLiveData<Result2<String>> scanResult;
     public final androidx.camera.core.d_2 imageAnalysis;
     public final BarcodeScanner barcodeScanner;
 
-    public final DisposableContainer disposables;
+    public final CompositeDisposable disposables;
 
     public ScannerViewModel(Application application) {
         super(application);
 
-        scanResult = new q_2<>();
-        disposables = new DisposableContainer();
+        scanResult = new MutableLiveData<>();
+        disposables = new CompositeDisposable();
 
         l_2 androidCamera2 = l_2.y();
         androidx.camera.core.d_2.c_2 analysisBuilder = new androidx.camera.core.d_2.c_2(androidCamera2);

@@ -4,16 +4,16 @@ import ch.bps.access.MyApplication;
 import ch.bps.access.menu.section.DeleteTokenFragment;
 import ch.bps.access.security.section.QuickAccessFragment;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
-import functions.ValueMapper;
+import io.reactivex.functions.Function;
 
 import tokens.AuthResult;
 
 /**
  * The constructor ignores mode, so SUCCESS_MAPPER and ERROR_MAPPER behave identically.
  */
-public final class ResultMapper implements ValueMapper, CustomAlertDialog.RetryListener {
+public final class ResultMapper implements Function, CustomAlertDialog.RetryListener {
     public static final ResultMapper ERROR_MAPPER;
     public static final ResultMapper SUCCESS_MAPPER;
 
@@ -33,7 +33,7 @@ public final class ResultMapper implements ValueMapper, CustomAlertDialog.RetryL
     }
 
     @Override
-    public void onResume() {
+    public void onRetry() {
         final int defaultState = QuickAccessFragment.DEFAULT_STATE;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.p0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RiepilogoAdapter;
 
-import alerts.CustomAlertDialog;
+import dialog.CustomAlertDialog;
 
 import app.auth.SecureStore;
 import app.auth.StrongAuthClient;
@@ -56,7 +55,7 @@ import scanner.ScannerUtils;
 
 import values.ParcelValue;
 
-import viewmodel.PushDetailState;
+import pushstate.PushDetailState;
 
 import views.ViewBinder;
 
@@ -187,7 +186,7 @@ public class PushDetailFragment extends AuthFragment {
         // Without that entry there is no owner for the shared view model, so the fragment fails
         // immediately.
         if (navBackStackEntry == null) {
-            throw new IllegalArgumentException(p0_2.a("No destination with ID ", R.id.nav_push_graph,
+            throw new IllegalArgumentException(new StringBuilder("No destination with ID ").append(R.id.nav_push_graph).append(
                     " is on the NavController's back stack. The current destination is ").append(navController.c())
                     .toString());
         }
@@ -242,11 +241,11 @@ public class PushDetailFragment extends AuthFragment {
         // A missing type shows an alert and leaves the placeholder visible, because the visibility
         // swap below is skipped.
         if (tipoTransazione == null) {
-            CustomAlertDialog.show(h0(), null, new PushDetailCallback(this, 14));
+            CustomAlertDialog.showAlert(h0(), null, new PushDetailCallback(this, 14));
         } else if (tipoTransazione.toLowerCase().equals("login")) {
             binding.tvTipoTransazione.setText(ScannerUtils.applyStyles(m(), operationDetail.descrizioneTransazione));
             binding.tvTipoTransazione.setAllCaps(false);
-            disposables.a(SecureStore.getInstance(m()).fetchInstance(viewModel.item.idToken)
+            disposables.a(SecureStore.getInstance(m()).fetchInstance(viewModel.pushItem.idToken)
                     .d(new PushDetailCallback(this, 15)).g(za.a_2.a)
                     .d(ka.a_2.a())
                     .e(new PushDetailCallback(this, 16), new PushDetailCallback(this, 17)));
@@ -333,7 +332,7 @@ public class PushDetailFragment extends AuthFragment {
     public final void processEncryptedParams(OperationDetail operationDetail) {
         // A null parameter list is treated as empty. Missing elements leave the challenge or type
         // null.
-        List<String> params = viewModel.item.listaParametriCifrati != null ? viewModel.item.listaParametriCifrati : new ArrayList<>();
+        List<String> params = viewModel.pushItem.listaParametriCifrati != null ? viewModel.pushItem.listaParametriCifrati : new ArrayList<>();
         String serverChallenge = null;
         String transactionType = null;
         if (params.size() > 0) {
@@ -436,7 +435,7 @@ public class PushDetailFragment extends AuthFragment {
         fragment.showProgressDialog();
         final List<String> params = new ArrayList<>();
         fragment.disposables.a(SecureStore.getInstance(fragment.m())
-                .fetchInstance(fragment.viewModel.item.idToken)
+                .fetchInstance(fragment.viewModel.pushItem.idToken)
                 .c(new DetailsMapper(fragment, params, transactionType))
                 .d(ka.a_2.a())
                 .f(new PushDetailCallback(fragment, 18), new PushDetailCallback(fragment, 19)));
