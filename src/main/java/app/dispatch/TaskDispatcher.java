@@ -528,7 +528,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
             default: {
                 PushDetailFragment fragment = (PushDetailFragment) target;
                 OperationDetail operationDetail = (OperationDetail) argument;
-                fragment.showOperationDetail(operationDetail);
+                fragment.showTransactionDetails(operationDetail);
                 fragment.hideProgressDialog();
                 return;
             }
@@ -536,7 +536,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         // The WorkInfo observer for the request's id is registered, tied to the fragment's
         // lifecycle, before the request is enqueued.
         PushDetailFragment fragment = (PushDetailFragment) target;
@@ -587,13 +587,13 @@ public final class TaskDispatcher implements Config.OptionMatcher,
             case 3: {
                 AuthFragment.PhonePermissionListener listener = (AuthFragment.PhonePermissionListener) target;
                 AccessActivity.PermissionGrantedCallback callback = (AccessActivity.PermissionGrantedCallback) argument;
-                listener.fragment.askPermission(callback);
+                listener.fragment.requestPhonePermission(callback);
                 return;
             }
             case 4: {
                 AccessActivity.AccessPermissionListener listener = (AccessActivity.AccessPermissionListener) target;
                 AccessActivity.PermissionGrantedCallback callback = (AccessActivity.PermissionGrantedCallback) argument;
-                listener.activity.requestAccessPermission(callback);
+                listener.activity.requestPermission(callback);
                 return;
             }
             // Only an SAException with APP_LOCKED clears the secure store and returns to the
