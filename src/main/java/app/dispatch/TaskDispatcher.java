@@ -119,7 +119,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         CallbackToFutureAdapter.Resolver,
         CustomAlertDialog.RetryListener,
         FailureAction,
-        CustomAlertDialog.DismissListener,
+        CustomAlertDialog.ConfirmListener,
         Observer,
         AccessActivity.PermissionGrantedCallback,
         ResultMapper,
@@ -191,7 +191,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     /**
-     * Kind 6: onPositiveClick.
+     * Kind 6: onConfirm (the reminder dialog's positive button).
      */
     public TaskDispatcher(HomePageFragment target, SecureStore argument) {
         this(6, target, argument);
@@ -572,7 +572,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onConfirm() {
         AuthFragment this_ = (HomePageFragment) target;
         SecureStore secureStore = (SecureStore) argument;
         // The reminder count is increased before SettingsActivity opens, on every positive click.
@@ -582,7 +582,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     @Override
-    public void onDismiss() {
+    public void onRetry() {
         switch (kind) {
             case 3: {
                 AuthFragment.PhonePermissionListener listener = (AuthFragment.PhonePermissionListener) target;
