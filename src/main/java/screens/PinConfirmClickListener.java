@@ -89,7 +89,9 @@ public final class PinConfirmClickListener implements View.OnClickListener {
                 // The subscription goes into the fragment's CompositeDisposable. This
                 // ResultConsumer constructor selects the CONST 1 path, which expects a String
                 // result.
-                b1.a(new ObservableCreate<>(new CallbackTask(getOtpInfo, str3, str, str2)).d(Schedulers.c).d(AndroidSchedulers.mainThread()).e(
+                // generateOtp takes the challenge first, then the PIN. The OTP is made off the
+                // main thread and delivered on it.
+                b1.add(new ObservableCreate<>(new CallbackTask(getOtpInfo, str, str3, str2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         new ResultConsumer(activity, listener, str, str2, str3),
                         new CallbackTask(activity, input, error, errorDescription)
                 ));
