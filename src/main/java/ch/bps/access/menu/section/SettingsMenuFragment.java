@@ -39,9 +39,9 @@ public class SettingsMenuFragment extends ListBaseFragment {
             items.add(SettingsItemListEnum.TERMINI_DEL_SERVIZIO);
         }
 
-        // Both lists built above hold at least three items, so index 1 always exists here.
+        // Without biometry there is no quick access to set; the short list has none to remove.
         if (!BiometryUtils.isAvailable(m())) {
-            items.remove(items.get(1));
+            items.remove(SettingsItemListEnum.ACCESSO_VELOCE);
         }
         return items.toArray(new IListItem[0]);
     }
