@@ -8,33 +8,60 @@ import android.content.pm.PermissionInfo;
 import android.os.Build;
 import android.os.Environment;
 
-import encoding.AlgorithmInfo;
-import encoding.DerEncodable;
-import encoding.DerInteger;
-import encoding.DerPrimitive;
-import encoding.DerSequence;
-import encoding.DhParamsData;
-import encoding.DigestInfoData;
-import encoding.DsaParamsData;
-import encoding.ElGamalParamsData;
-import encoding.ExtraCurves;
-import encoding.ExtraOids;
-import encoding.LegacyCurves;
-import encoding.MainCurves;
-import encoding.ObjectId;
-import encoding.PkcsOids;
-import encoding.PublicKeyData;
-import encoding.RegionalCurves;
-import encoding.RsaKeyData;
-import encoding.VendorCurves;
-import encoding.X509Oids;
+
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.anssi.ANSSINamedCurves;
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.nist.NISTNamedCurves;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.oiw.ElGamalParameter;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.DHParameter;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.RSAPublicKey;
+import org.bouncycastle.asn1.sec.SECNamedCurves;
+import org.bouncycastle.asn1.teletrust.TeleTrusTNamedCurves;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.DSAParameter;
+import org.bouncycastle.asn1.x509.DigestInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.X509ObjectIdentifiers;
+import org.bouncycastle.asn1.x9.DHPublicKey;
+import org.bouncycastle.asn1.x9.DomainParameters;
+import org.bouncycastle.asn1.x9.ValidationParams;
+import org.bouncycastle.asn1.x9.X962NamedCurves;
+import org.bouncycastle.asn1.x9.X962Parameters;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.RSABlindedEngine;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.params.DHPublicKeyParameters;
+import org.bouncycastle.crypto.params.DSAParameters;
+import org.bouncycastle.crypto.params.DSAPublicKeyParameters;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECNamedDomainParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ElGamalParameters;
+import org.bouncycastle.crypto.params.ElGamalPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.util.Arrays;
 
 import app.crypto.CryptoUtils;
 
-import curves.Curve;
-import curves.CurvePoint;
 
-import digests.HashDigest;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -68,35 +95,13 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-import keyspec.CurveHolder;
-import keyspec.DhDomainData;
-import keyspec.DhPublicValue;
-import keyspec.DhValidation;
-import keyspec.EcDomainData;
-import keyspec.EcParamsHolder;
-import keyspec.KeyOids;
-import keyspec.StandardCurves;
 
 import results.CryptoResult;
 
-import keys.CipherKey;
-import keys.CurveSpec;
-import keys.DhPublicKey;
-import keys.DsaPublicKey;
-import keys.EcPublicKey;
-import keys.ElGamalPublicKey;
-import keys.ElGamalSpec;
-import keys.KeyWithRandom;
-import keys.NamedCurveSpec;
-import keys.ParcelValue;
-import keys.RsaKey;
-import keys.SessionCrypto;
 
 import reporting.ReportWriter;
 
-import signers.DigestSigner;
 
-import util.ByteArrays;
 
 public class RootDetector {
 
@@ -473,111 +478,111 @@ public class RootDetector {
             byte[] pksBytes = CryptoUtils.decode(encoded.substring(256));
 
             byte[] signature = CryptoUtils.decode(encoded.substring(0, 256));
-            CipherKey pubKey;
+            AsymmetricKeyParameter pubKey;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             baos.write(keyPartA);
             baos.write(keyPartB);
             baos.write(keyPartC);
             baos.write(keyPartD);
-            DerPrimitive infoBaos = DerPrimitive.fromBytes(baos.toByteArray());
+            ASN1Primitive infoBaos = ASN1Primitive.fromByteArray(baos.toByteArray());
             // Each of these conversions casts when the object already has the target type and
             // otherwise wraps it in a one-element sequence. A null stays null and fails on the
             // next dereference, and that failure is rethrown by the outer catch.
-            PublicKeyData info = ((Object) infoBaos instanceof PublicKeyData) ? (PublicKeyData) (Object) infoBaos : ((infoBaos != null) ? new PublicKeyData(
-                    DerSequence.of(infoBaos)) : (PublicKeyData) null);
-            AlgorithmInfo algId = info.algorithm;
+            SubjectPublicKeyInfo info = ((Object) infoBaos instanceof SubjectPublicKeyInfo) ? (SubjectPublicKeyInfo) (Object) infoBaos : ((infoBaos != null) ? SubjectPublicKeyInfo.getInstance(
+                    ASN1Sequence.getInstance(infoBaos)) : (SubjectPublicKeyInfo) null);
+            AlgorithmIdentifier algId = info.getAlgorithm();
             // The branch is chosen by the key's algorithm OID. Any OID not listed ends in the
             // RuntimeException at the bottom.
-            if (algId.oid.equals(PkcsOids.rsa) || algId.oid.equals(X509Oids.rsa)) {
-                DerPrimitive modOctets = info.parsePublicKey();
-                RsaKeyData pubKeyObjs = ((Object) modOctets instanceof RsaKeyData) ? (RsaKeyData) (Object) modOctets : ((modOctets != null) ? new RsaKeyData(
-                        DerSequence.of(modOctets)) : (RsaKeyData) null);
-                pubKey = new RsaKey(false, pubKeyObjs.modulus, pubKeyObjs.exponent);
-            } else if (algId.oid.equals(KeyOids.dh)) {
-                DerPrimitive derY = info.parsePublicKey();
-                DhPublicValue simplePublicKey;
-                if (derY != null && !((Object) derY instanceof DhPublicValue)) {
-                    if (!(derY instanceof DerInteger)) {
+            if (algId.getAlgorithm().equals(PKCSObjectIdentifiers.rsaEncryption) || algId.getAlgorithm().equals(X509ObjectIdentifiers.id_ea_rsa)) {
+                ASN1Primitive modOctets = info.parsePublicKey();
+                RSAPublicKey pubKeyObjs = ((Object) modOctets instanceof RSAPublicKey) ? (RSAPublicKey) (Object) modOctets : ((modOctets != null) ? RSAPublicKey.getInstance(
+                        ASN1Sequence.getInstance(modOctets)) : (RSAPublicKey) null);
+                pubKey = new RSAKeyParameters(false, pubKeyObjs.getModulus(), pubKeyObjs.getPublicExponent());
+            } else if (algId.getAlgorithm().equals(X9ObjectIdentifiers.dhpublicnumber)) {
+                ASN1Primitive derY = info.parsePublicKey();
+                DHPublicKey simplePublicKey;
+                if (derY != null && !((Object) derY instanceof DHPublicKey)) {
+                    if (!(derY instanceof ASN1Integer)) {
                         throw new IllegalArgumentException("Invalid DHPublicKey: " + derY.getClass().getName());
                     }
-                    simplePublicKey = new DhPublicValue((DerInteger) derY);
+                    simplePublicKey = DHPublicKey.getInstance(derY);
                 } else {
-                    simplePublicKey = (DhPublicValue) (Object) derY;
+                    simplePublicKey = (DHPublicKey) (Object) derY;
                 }
-                BigInteger y = simplePublicKey.y.getValue();
-                DerEncodable params = algId.parameters;
-                DhDomainData dhParams = (params instanceof DhDomainData) ? (DhDomainData) params : ((params != null) ? new DhDomainData(
-                        DerSequence.of(params)) : (DhDomainData) null);
-                BigInteger p = dhParams.p.getValue();
-                BigInteger g = dhParams.g.getValue();
-                BigInteger q = dhParams.q.getValue();
-                DerInteger jObj = dhParams.j;
-                if ((jObj == null ? null : jObj.getValue()) != null) {
-                    DerInteger jValue = dhParams.j;
+                BigInteger y = simplePublicKey.getY();
+                ASN1Encodable params = algId.getParameters();
+                DomainParameters dhParams = (params instanceof DomainParameters) ? (DomainParameters) params : ((params != null) ? DomainParameters.getInstance(
+                        ASN1Sequence.getInstance(params)) : (DomainParameters) null);
+                BigInteger p = dhParams.getP();
+                BigInteger g = dhParams.getG();
+                BigInteger q = dhParams.getQ();
+                BigInteger jObj = dhParams.getJ();
+                if (jObj != null) {
+                    BigInteger jValue = dhParams.getJ();
                     if (jValue != null) {
-                        jValue.getValue();
+                        jValue.intValue();
                     }
                 }
-                DhValidation dhValidationParms = dhParams.validation;
+                ValidationParams dhValidationParms = dhParams.getValidationParams();
                 if (dhValidationParms != null) {
-                    dhValidationParms.seed.getBytes();
-                    dhValidationParms.counter.getValue().intValue();
+                    dhValidationParms.getSeed();
+                    dhValidationParms.getPgenCounter().intValue();
                 }
-                pubKey = new DhPublicKey(y, new SessionCrypto(p, g, q, 160, 0));
-            } else if (algId.oid.equals(PkcsOids.dh)) {
-                DerEncodable params = algId.parameters;
-                DhParamsData dsaParams = (params instanceof DhParamsData) ? (DhParamsData) params : ((params != null) ? new DhParamsData(
-                        DerSequence.of(params)) : (DhParamsData) null);
-                DerInteger derY = (DerInteger) info.parsePublicKey();
-                DerInteger qObj = dsaParams.privateLength;
-                BigInteger q = (qObj == null) ? null : qObj.getValue();
+                pubKey = new DHPublicKeyParameters(y, new DHParameters(p, g, q, 160, 0));
+            } else if (algId.getAlgorithm().equals(PKCSObjectIdentifiers.dhKeyAgreement)) {
+                ASN1Encodable params = algId.getParameters();
+                DHParameter dsaParams = (params instanceof DHParameter) ? (DHParameter) params : ((params != null) ? DHParameter.getInstance(
+                        ASN1Sequence.getInstance(params)) : (DHParameter) null);
+                ASN1Integer derY = (ASN1Integer) info.parsePublicKey();
+                BigInteger qObj = dsaParams.getL();
+                BigInteger q = qObj;
                 int qBitLength = (q == null) ? 0 : q.intValue();
-                BigInteger p = dsaParams.prime.getValue();
-                BigInteger g = dsaParams.base.getValue();
+                BigInteger p = dsaParams.getP();
+                BigInteger g = dsaParams.getG();
                 // A missing or zero private length, or one of 160 or more, gives l = 160; anything
                 // smaller is used as given. Examples: 128 gives 128, while 0 and 256 both give
                 // 160.
                 int l = (qBitLength == 0 || qBitLength >= 160) ? 160 : qBitLength;
-                SessionCrypto dsaSpec = new SessionCrypto(p, g, null, l, qBitLength);
-                pubKey = new DhPublicKey(derY.getPositiveValue(), dsaSpec);
-            } else if (algId.oid.equals(ExtraOids.elGamal)) {
-                DerEncodable params = algId.parameters;
-                ElGamalParamsData elParams = (params instanceof ElGamalParamsData) ? (ElGamalParamsData) params : ((params != null) ? new ElGamalParamsData(
-                        DerSequence.of(params)) : (ElGamalParamsData) null);
-                BigInteger y = ((DerInteger) info.parsePublicKey()).getPositiveValue();
-                BigInteger p = elParams.prime.getValue();
-                BigInteger g = elParams.base.getValue();
-                ElGamalSpec dhSpec = new ElGamalSpec(p, g);
-                pubKey = new ElGamalPublicKey(y, dhSpec);
-            } else if (algId.oid.equals(KeyOids.dsa) || algId.oid.equals(ExtraOids.dsa)) {
-                DerInteger derY = (DerInteger) info.parsePublicKey();
-                DerEncodable params = algId.parameters;
-                ParcelValue dhParams = null;
+                DHParameters dsaSpec = new DHParameters(p, g, null, l, qBitLength);
+                pubKey = new DHPublicKeyParameters(derY.getPositiveValue(), dsaSpec);
+            } else if (algId.getAlgorithm().equals(OIWObjectIdentifiers.elGamalAlgorithm)) {
+                ASN1Encodable params = algId.getParameters();
+                ElGamalParameter elParams = (params instanceof ElGamalParameter) ? (ElGamalParameter) params : ((params != null) ? ElGamalParameter.getInstance(
+                        ASN1Sequence.getInstance(params)) : (ElGamalParameter) null);
+                BigInteger y = ((ASN1Integer) info.parsePublicKey()).getPositiveValue();
+                BigInteger p = elParams.getP();
+                BigInteger g = elParams.getG();
+                ElGamalParameters dhSpec = new ElGamalParameters(p, g);
+                pubKey = new ElGamalPublicKeyParameters(y, dhSpec);
+            } else if (algId.getAlgorithm().equals(X9ObjectIdentifiers.id_dsa) || algId.getAlgorithm().equals(OIWObjectIdentifiers.dsaWithSHA1)) {
+                ASN1Integer derY = (ASN1Integer) info.parsePublicKey();
+                ASN1Encodable params = algId.getParameters();
+                DSAParameters dhParams = null;
                 if (params != null) {
-                    DerPrimitive paramsPrimitive = params.toPrimitive();
-                    DsaParamsData dsaParams = ((Object) paramsPrimitive instanceof DsaParamsData) ? (DsaParamsData) (Object) paramsPrimitive : ((paramsPrimitive != null) ? new DsaParamsData(
-                            DerSequence.of(paramsPrimitive)) : (DsaParamsData) null);
-                    BigInteger p = dsaParams.p.getValue();
-                    BigInteger q = dsaParams.q.getValue();
-                    BigInteger g = dsaParams.g.getValue();
-                    dhParams = new ParcelValue(p, q, g);
+                    ASN1Primitive paramsPrimitive = params.toASN1Primitive();
+                    DSAParameter dsaParams = ((Object) paramsPrimitive instanceof DSAParameter) ? (DSAParameter) (Object) paramsPrimitive : ((paramsPrimitive != null) ? DSAParameter.getInstance(
+                            ASN1Sequence.getInstance(paramsPrimitive)) : (DSAParameter) null);
+                    BigInteger p = dsaParams.getP();
+                    BigInteger q = dsaParams.getQ();
+                    BigInteger g = dsaParams.getG();
+                    dhParams = new DSAParameters(p, q, g);
                 }
-                pubKey = new DsaPublicKey(derY.getPositiveValue(), dhParams);
-            } else if (algId.oid.equals(KeyOids.ec)) {
-                EcParamsHolder pubKeyObjs;
-                DerEncodable params = algId.parameters;
+                pubKey = new DSAPublicKeyParameters(derY.getPositiveValue(), dhParams);
+            } else if (algId.getAlgorithm().equals(X9ObjectIdentifiers.id_ecPublicKey)) {
+                X962Parameters pubKeyObjs;
+                ASN1Encodable params = algId.getParameters();
                 // Parameters may arrive as a holder, a DER primitive or raw bytes. Anything else
                 // is rejected.
-                if (params == null || params instanceof EcParamsHolder) {
-                    pubKeyObjs = (EcParamsHolder) params;
-                } else if (params instanceof DerPrimitive) {
-                    DerPrimitive rsaSeq = (DerPrimitive) params;
-                    pubKeyObjs = new EcParamsHolder(rsaSeq);
+                if (params == null || params instanceof X962Parameters) {
+                    pubKeyObjs = (X962Parameters) params;
+                } else if (params instanceof ASN1Primitive) {
+                    ASN1Primitive rsaSeq = (ASN1Primitive) params;
+                    pubKeyObjs = X962Parameters.getInstance(rsaSeq);
                 } else if (params instanceof byte[]) {
                     byte[] b = (byte[]) params;
                     try {
-                        DerPrimitive rsaSeq = DerPrimitive.fromBytes(b);
-                        pubKeyObjs = new EcParamsHolder(rsaSeq);
+                        ASN1Primitive rsaSeq = ASN1Primitive.fromByteArray(b);
+                        pubKeyObjs = X962Parameters.getInstance(rsaSeq);
                     } catch (Exception e2) {
                         throw new IllegalArgumentException(
                                 "unable to parse encoded data: " + e2.getMessage());
@@ -585,77 +590,75 @@ public class RootDetector {
                 } else {
                     throw new IllegalArgumentException("unknown object in getInstance()");
                 }
-                DerPrimitive algOid = pubKeyObjs.value;
-                EcDomainData paramsObj;
-                CurveSpec curveSpec;
-                if (algOid instanceof ObjectId) {
-                    ObjectId curveOid = (ObjectId) algOid;
+                ASN1Primitive algOid = pubKeyObjs.getParameters();
+                X9ECParameters paramsObj;
+                ECDomainParameters curveSpec;
+                if (algOid instanceof ASN1ObjectIdentifier) {
+                    ASN1ObjectIdentifier curveOid = (ASN1ObjectIdentifier) algOid;
                     // look the named curve up in each known table in turn
-                    CurveHolder mainHolder = (CurveHolder) MainCurves.byOid.get(curveOid);
-                    paramsObj = (mainHolder != null) ? mainHolder.getParameters() : null;
+                    paramsObj = X962NamedCurves.getByOID(curveOid);
                     if (paramsObj == null) {
-                        CurveHolder standardHolder = (CurveHolder) StandardCurves.byOid.get(curveOid);
-                        paramsObj = (standardHolder != null) ? standardHolder.getParameters() : null;
+                        paramsObj = SECNamedCurves.getByOID(curveOid);
                         if (paramsObj == null) {
-                            CurveHolder regionalHolder = (CurveHolder) RegionalCurves.byOid.get(curveOid);
-                            paramsObj = (regionalHolder != null) ? regionalHolder.getParameters() : null;
+                            paramsObj = NISTNamedCurves.getByOID(curveOid);
                         }
                         if (paramsObj == null) {
-                            CurveHolder vendorHolder = (CurveHolder) VendorCurves.byOid.get(curveOid);
-                            paramsObj = (vendorHolder != null) ? vendorHolder.getParameters() : null;
+                            paramsObj = TeleTrusTNamedCurves.getByOID(curveOid);
                         }
                         if (paramsObj == null) {
-                            CurveHolder extraHolder = (CurveHolder) ExtraCurves.byOid.get(curveOid);
-                            paramsObj = (extraHolder != null) ? extraHolder.getParameters() : null;
+                            paramsObj = ANSSINamedCurves.getByOID(curveOid);
                         }
                         if (paramsObj == null) {
-                            CurveHolder legacyHolder = (CurveHolder) LegacyCurves.byOid.get(curveOid);
-                            paramsObj = (legacyHolder != null) ? legacyHolder.getParameters() : null;
+                            paramsObj = GMNamedCurves.getByOID(curveOid);
                         }
                     }
-                    curveSpec = new NamedCurveSpec(paramsObj.curve, paramsObj.generator.getPoint(), paramsObj.order, paramsObj.cofactor, paramsObj.seed);
+                    curveSpec = new ECNamedDomainParameters(curveOid, paramsObj.getCurve(), paramsObj.getG(), paramsObj.getN(), paramsObj.getH(), paramsObj.getSeed());
                 } else {
-                    BigInteger baseValue = EcDomainData.BASE_VALUE;
-                    paramsObj = ((Object) algOid instanceof EcDomainData) ? (EcDomainData) (Object) algOid : ((algOid != null) ? new EcDomainData(DerSequence.of(algOid)) : (EcDomainData) null);
-                    curveSpec = new CurveSpec(paramsObj.curve, paramsObj.generator.getPoint(), paramsObj.order, paramsObj.cofactor, paramsObj.seed);
+                    BigInteger baseValue = BigInteger.ONE;
+                    paramsObj = ((Object) algOid instanceof X9ECParameters) ? (X9ECParameters) (Object) algOid : ((algOid != null) ? X9ECParameters.getInstance(ASN1Sequence.getInstance(algOid)) : (X9ECParameters) null);
+                    curveSpec = new ECDomainParameters(paramsObj.getCurve(), paramsObj.getG(), paramsObj.getN(), paramsObj.getH(), paramsObj.getSeed());
                 }
-                byte[] encodedPoint = info.keyData.getBytes();
+                byte[] encodedPoint = info.getPublicKeyData().getBytes();
                 Objects.requireNonNull(encodedPoint, "string cannot be null");
-                Curve curve = paramsObj.curve;
-                byte[] pointCopy = ByteArrays.copy(encodedPoint);
+                ECCurve curve = paramsObj.getCurve();
+                byte[] pointCopy = Arrays.clone(encodedPoint);
                 Objects.requireNonNull(pointCopy, "string cannot be null");
-                CurvePoint point;
+                ECPoint point;
                 try {
                     point = curve.decodePoint(pointCopy).normalize();
                 } catch (Throwable e2) {
                     throw e2;
                 }
-                pubKey = new EcPublicKey(point, curveSpec);
+                pubKey = new ECPublicKeyParameters(point, curveSpec);
             } else {
                 throw new RuntimeException("algorithm identifier in key not recognised");
             }
-            DigestSigner signatureInstance = new DigestSigner(new HashDigest());
+            // The signer's parts: SHA-256 digest, PKCS#1 v1.5 RSA engine and the DigestInfo algorithm.
+            Digest digest = new SHA256Digest();
+            AsymmetricBlockCipher engine = new PKCS1Encoding(new RSABlindedEngine());
+            AlgorithmIdentifier algorithm = new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE);
+            boolean forSigning;
             // This must be false before the engine is set up; the forSigning check further down
             // relies on it.
-            signatureInstance.forSigning = false;
-            CipherKey key = null;
-            if ((Object) pubKey instanceof KeyWithRandom) {
-                KeyWithRandom publicKey = (KeyWithRandom) (Object) pubKey;
+            forSigning = false;
+            AsymmetricKeyParameter key = null;
+            if ((Object) pubKey instanceof ParametersWithRandom) {
+                ParametersWithRandom publicKey = (ParametersWithRandom) (Object) pubKey;
             } else {
                 key = pubKey;
             }
-            if (key.isPrivate)
+            if (key.isPrivate())
                 throw new IllegalArgumentException(
                         "verification requires public key");
-            signatureInstance.digest.reset();
-            signatureInstance.engine.init(false, pubKey);
+            digest.reset();
+            engine.init(false, pubKey);
             int length = pksBytes.length;
-            signatureInstance.digest.update(pksBytes, 0, length);
-            if (signatureInstance.forSigning)
+            digest.update(pksBytes, 0, length);
+            if (forSigning)
                 throw new IllegalStateException("RSADigestSigner not initialised for verification");
-            int size = signatureInstance.digest.getDigestSize();
+            int size = digest.getDigestSize();
             byte[] digestBytes = new byte[size];
-            signatureInstance.digest.doFinal(digestBytes, 0);
+            digest.doFinal(digestBytes, 0);
 
             byte[] sig = null;
             byte[] sigProper = null;
@@ -663,16 +666,16 @@ public class RootDetector {
             try {
                 // A failure of the engine on the signature block counts as a failed verification
                 // rather than an exception.
-                sig = signatureInstance.engine.processBlock(signature, 0, signature.length);
-                AlgorithmInfo digestInfo = signatureInstance.algorithm;
-                sigProper = new DigestInfoData(digestInfo, digestBytes).getEncoded("DER");
+                sig = engine.processBlock(signature, 0, signature.length);
+                AlgorithmIdentifier digestInfo = algorithm;
+                sigProper = new DigestInfo(digestInfo, digestBytes).getEncoded("DER");
             } catch (Exception e) {
                 return false;
             }
 
             // When the lengths are equal, the whole encoding is compared in constant time.
             if (sig.length == sigProper.length) {
-                return ByteArrays.constantTimeEquals(sig, sigProper);
+                return Arrays.constantTimeEquals(sig, sigProper);
             }
             // When the computed block is exactly two bytes shorter than the expected encoding, it
             // is taken to be the same DigestInfo without the two-byte NULL algorithm parameters.
@@ -697,7 +700,7 @@ public class RootDetector {
             }
             // On a length mismatch a comparison of equal size still runs before returning false,
             // so this path does work similar to the equal-length case.
-            ByteArrays.constantTimeEquals(sigProper, sigProper);
+            Arrays.constantTimeEquals(sigProper, sigProper);
             return false;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not. Callers see the parser's
