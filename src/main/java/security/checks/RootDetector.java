@@ -19,8 +19,8 @@ import org.bouncycastle.asn1.anssi.ANSSINamedCurves;
 import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.nist.NISTNamedCurves;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
-import org.bouncycastle.asn1.oiw.ElGamalParameter;
-import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.internal.asn1.oiw.ElGamalParameter;
+import org.bouncycastle.internal.asn1.oiw.OIWObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.DHParameter;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.RSAPublicKey;
@@ -578,8 +578,8 @@ public class RootDetector {
                 } else if (params instanceof ASN1Primitive) {
                     ASN1Primitive rsaSeq = (ASN1Primitive) params;
                     pubKeyObjs = X962Parameters.getInstance(rsaSeq);
-                } else if (params instanceof byte[]) {
-                    byte[] b = (byte[]) params;
+                } else if ((Object) params instanceof byte[]) {
+                    byte[] b = (byte[]) (Object) params;
                     try {
                         ASN1Primitive rsaSeq = ASN1Primitive.fromByteArray(b);
                         pubKeyObjs = X962Parameters.getInstance(rsaSeq);
@@ -675,7 +675,7 @@ public class RootDetector {
 
             // When the lengths are equal, the whole encoding is compared in constant time.
             if (sig.length == sigProper.length) {
-                return Arrays.constantTimeEquals(sig, sigProper);
+                return Arrays.constantTimeAreEqual(sig, sigProper);
             }
             // When the computed block is exactly two bytes shorter than the expected encoding, it
             // is taken to be the same DigestInfo without the two-byte NULL algorithm parameters.
@@ -700,7 +700,7 @@ public class RootDetector {
             }
             // On a length mismatch a comparison of equal size still runs before returning false,
             // so this path does work similar to the equal-length case.
-            Arrays.constantTimeEquals(sigProper, sigProper);
+            Arrays.constantTimeAreEqual(sigProper, sigProper);
             return false;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, checked or not. Callers see the parser's
