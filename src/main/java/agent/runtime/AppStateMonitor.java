@@ -3,7 +3,7 @@ package agent.runtime;
 /**
  * Listeners are told when the app becomes active or inactive.
  */
-public  interface AppStateMonitor extends androidx.lifecycle.i_2 {
+public  interface AppStateMonitor extends androidx.lifecycle.LifecycleObserver {
 
     public  interface Listener {
         void onActive();

@@ -35,7 +35,7 @@ public final class AgentLifecycleObserver implements AppStateMonitor {
         // listeners hear of a return only after the app has been in the background
         if (this.state == ObserverState.OBSERVING) {
             for (AppStateMonitor.Listener listener : this.listeners) {
-                listener.onMovedToForeground();
+                listener.onActive();
             }
         }
     }
@@ -49,7 +49,7 @@ public final class AgentLifecycleObserver implements AppStateMonitor {
         }
         // Every ON_STOP notifies, including the first.
         for (AppStateMonitor.Listener listener : this.listeners) {
-            listener.onMovedToBackground();
+            listener.onInactive();
         }
     }
 }
