@@ -1,6 +1,6 @@
 package agent.runtime;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +28,12 @@ public final class BackoffState {
         this.currentIntervalNanos = this.minIntervalNanos;
         // No cap by default. A growth overflow saturates the long cast at Long.MAX_VALUE.
         this.maxIntervalNanos = Long.MAX_VALUE;
+    }
+
+    /** Caps the interval at the given maximum. */
+    public final BackoffState withMaxInterval(long interval, TimeUnit timeUnit) {
+        this.maxIntervalNanos = timeUnit.toNanos(interval);
+        return this;
     }
 
     public final synchronized void reset() {

@@ -9,7 +9,7 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import support.Capacities;
+import kotlin.collections.MapsKt;
 
 /**
  * Two fixed permission sets; some entries are only added on newer SDK levels.
@@ -34,7 +34,7 @@ public final class PermissionLists {
 
         // Sized for the 23 base entries. The later additions may make the set grow, and any
         // duplicate entry is dropped.
-        Set linkedHashSet = new LinkedHashSet(Capacities.of(23));
+        Set linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(23));
         ArraysKt.toCollection(strArr, linkedHashSet);
         // Read once during class init, so both sets reflect the device's SDK level at load time
         // and never change afterwards.
@@ -57,7 +57,7 @@ public final class PermissionLists {
         String[] strArr3 = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.CHANGE_NETWORK_STATE", "android.permission.WRITE_CONTACTS", "android.permission.WRITE_SYNC_SETTINGS", "android.permission.MODIFY_PHONE_STATE", "android.permission.STATUS_BAR", "android.permission.BIND_DEVICE_ADMIN", "android.permission.READ_SYNC_SETTINGS", "android.permission.REORDER_TASKS", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_WIFI_STATE", "android.permission.RECORD_AUDIO", "android.permission.GET_PACKAGE_SIZE", "android.permission.BIND_NFC_SERVICE", "android.permission.READ_EXTERNAL_STORAGE"};
         // Sized for the 17 base entries; BIND_DREAM_SERVICE and BIND_TV_INPUT are always appended
         // after them.
-        Set hashSet = new LinkedHashSet(Capacities.of(17));
+        Set hashSet = new LinkedHashSet(MapsKt.mapCapacity(17));
         ArraysKt.toCollection(strArr3, hashSet);
         Collections.addAll(hashSet, new String[]{"android.permission.BIND_DREAM_SERVICE", "android.permission.BIND_TV_INPUT"});
         // REQUEST_COMPANION_RUN_IN_BACKGROUND is included only on SDK 26 and above.
