@@ -1,9 +1,9 @@
 package agent.runtime;
 
-import component.Component;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no members of its own beyond those of Component.
  */
-public interface AgentComponent extends Component {
+public interface AgentComponent extends MessageLiteOrBuilder {
 }

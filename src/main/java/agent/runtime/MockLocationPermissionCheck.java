@@ -2,11 +2,11 @@ package agent.runtime;
 
 import android.content.pm.PackageInfo;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArrayOps;
+import kotlin.collections.ArraysKt;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Returns true if the package requests the mock-location permission.
  */
-public final class MockLocationPermissionCheck implements UnaryFunction {
+public final class MockLocationPermissionCheck implements Function1 {
 
     @Override
     public Object invoke(Object input) {
@@ -27,7 +27,7 @@ public final class MockLocationPermissionCheck implements UnaryFunction {
             permissions = new String[0];
         }
 
-        permissionList = ArrayOps.toList(permissions);
+        permissionList = ArraysKt.toList(permissions);
         if (permissionList.isEmpty()) {
             return false;
         } else {
@@ -41,7 +41,7 @@ public final class MockLocationPermissionCheck implements UnaryFunction {
                 }
 
                 String permission = (String) iterator.next();
-                matches = RuntimeChecks.areEqual("android.permission.ACCESS_MOCK_LOCATION", permission);
+                matches = Intrinsics.areEqual("android.permission.ACCESS_MOCK_LOCATION", permission);
             } while (!matches);
 
             return true;

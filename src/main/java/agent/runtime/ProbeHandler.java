@@ -1,12 +1,12 @@
 package agent.runtime;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Implementations pass results through the two-argument callback instead of returning them.
  */
 public interface ProbeHandler extends TextProvider {
 
-    void handleProbe(BinaryFunction callback);
+    void handleProbe(Function2 callback);
     
 }

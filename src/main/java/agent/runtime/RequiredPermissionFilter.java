@@ -5,11 +5,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import collections.ArrayLookups;
-import collections.CollectionConversions;
-import functions.Function1;
-import jvm.Intrinsics;
-import lists.MutableLists;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.util.Collection;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class RequiredPermissionFilter implements Function1 {
     static {
         // The list is built once per process from the running device's SDK level, not the
         // package's target.
-        List list = MutableLists.mutableListOf(new String[]{"android.permission.RECEIVE_BOOT_COMPLETED",
+        List list = CollectionsKt.mutableListOf(new String[]{"android.permission.RECEIVE_BOOT_COMPLETED",
                 "android.permission.WAKE_LOCK", "android.permission.SYSTEM_ALERT_WINDOW",
                 "android.permission.BIND_DEVICE_ADMIN", "android.permission.BIND_ACCESSIBILITY_SERVICE"});
         int sdkInt = Build.VERSION.SDK_INT;
@@ -37,7 +37,7 @@ public final class RequiredPermissionFilter implements Function1 {
         }
         list.add("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
         // Frozen into a read-only list, so every filter instance shares the same entries.
-        requiredPermissions = CollectionConversions.toList(list);
+        requiredPermissions = CollectionsKt.toList(list);
     }
 
     public RequiredPermissionFilter(Context context) {
@@ -60,7 +60,7 @@ public final class RequiredPermissionFilter implements Function1 {
             // ends with FALSE.
             String[] requestedPermissions = packageInfo.requestedPermissions;
             if (requestedPermissions != null) {
-                boolean requested = ArrayLookups.contains(requestedPermissions, permission);
+                boolean requested = ArraysKt.contains(requestedPermissions, permission);
                 // Runtime check first. The manifest flags are only scanned when this says not
                 // granted.
                 boolean granted = packageManager.checkPermission(permission, packageInfo.packageName) == 0;
