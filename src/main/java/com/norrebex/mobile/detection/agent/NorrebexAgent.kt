@@ -2,7 +2,6 @@ package com.norrebex.mobile.detection.agent
 
 import android.app.Application
 import android.content.Context
-import androidx.fragment.app.DetectorManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import clf.AgentState
 import clf.PackageAnalysisDetector
@@ -31,7 +30,8 @@ import runtime.PackagesBuilder
 import agent.runtime.ProbeFactory
 import agent.runtime.ProbeObserver
 import agent.runtime.ProbeRegistry
-import agent.runtime.BatchSink
+import agent.runtime.CertificateDetector
+import agent.runtime.DetectorManager
 import app.ui.bind.EmulatorDetector
 import java.util.Objects
 
@@ -73,7 +73,7 @@ class NorrebexAgent : ProbeRegistry {
      */
     var state: AgentState = AgentState.DEAD
     private var probeSender: ProbeObserver
-    private var eventBus: BatchSink
+    private var eventBus: DetectorManager
 
     /**
      * Creates the agent. The automatic update observer is optional.
@@ -196,7 +196,7 @@ class NorrebexAgent : ProbeRegistry {
         }
         // Start registering MITM (Man in the middle) detector if configured
         if (norrebexConfiguration.detectorsConfiguration.certDetectorEnabled) {
-            val d = DetectorManager(
+            val d = CertificateDetector(
                 this,
                 norrebexConfiguration.detectorsConfiguration.certDetectorEndpoint
             )
