@@ -1,7 +1,7 @@
 package agent.runtime;
 
-import clf.DigestComputation;
-import clf.OrderBy;
+import clf.RankingMode;
+import clf.StrengthLevel;
 import clf.ProbeReason;
 
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ public final class ProbeOptions {
     public final ProbeReason reason;
     public final Function1 filter;
     public final Function1 extraFilter;
-    public final DigestComputation digestComputation;
+    public final StrengthLevel digestComputation;
     public final Function0 extraSort;
     public final boolean checkFirst;
     public final int offset;
@@ -24,16 +24,16 @@ public final class ProbeOptions {
      * Each bit set in {@code mask} replaces the matching argument with its default:
      * 4 digestComputation, 8 checkFirst, 0x10 orderBy, 0x20 offset, 0x40 limit.
      */
-    public ProbeOptions(ProbeReason reason, Function1 filter, DigestComputation digestComputation, boolean checkFirst, OrderBy orderBy, int offset, int limit, int mask) {
+    public ProbeOptions(ProbeReason reason, Function1 filter, StrengthLevel digestComputation, boolean checkFirst, RankingMode orderBy, int offset, int limit, int mask) {
         // Defaults for cleared bits: digest NONE, checkFirst true, offset 0, limit 50. extraFilter
         // and extraSort are always null here.
-        this(reason, filter, (mask & 4) != 0 ? DigestComputation.NONE : digestComputation, (mask & 8) != 0 ? true : checkFirst, (mask & 0x10) != 0 ? OrderBy.NONE : null, (mask & 0x20) != 0 ? 0 : offset, (mask & 0x40) != 0 ? 50 : limit, null, null);
+        this(reason, filter, (mask & 4) != 0 ? StrengthLevel.NONE : digestComputation, (mask & 8) != 0 ? true : checkFirst, (mask & 0x10) != 0 ? RankingMode.NONE : null, (mask & 0x20) != 0 ? 0 : offset, (mask & 0x40) != 0 ? 50 : limit, null, null);
     }
 
     /**
      * orderBy is accepted but is not stored.
      */
-    public ProbeOptions(ProbeReason reason, Function1 filter, DigestComputation digestComputation, boolean checkFirst, OrderBy orderBy, int offset, int limit, Function1 extraFilter, Function0 extraSort) {
+    public ProbeOptions(ProbeReason reason, Function1 filter, StrengthLevel digestComputation, boolean checkFirst, RankingMode orderBy, int offset, int limit, Function1 extraFilter, Function0 extraSort) {
         this.reason = reason;
         this.filter = filter;
         this.digestComputation = digestComputation;

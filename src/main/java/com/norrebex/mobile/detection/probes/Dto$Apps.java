@@ -1,6 +1,6 @@
 package com.norrebex.mobile.detection.probes;
 
-import clf.Reason;
+import clf.ProbeReason;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -31,7 +31,7 @@ public final class Dto$Apps extends GeneratedMessageLite implements Component {
             super(Dto$Apps.DEFAULT_INSTANCE);
         }
 
-        public Builder setReason2(Reason reason) {
+        public Builder setReason2(ProbeReason reason) {
             copyOnWrite();
             ((Dto$Apps) instance).setReason(reason);
             return this;
@@ -59,12 +59,12 @@ public final class Dto$Apps extends GeneratedMessageLite implements Component {
         return (this.bitField0_ & 1) != 0;
     }
 
-    public Reason getReason() {
-        Reason reasonB = Reason.forNumber(this.reason_);
-        return reasonB == null ? Reason.ALL : reasonB;
+    public ProbeReason getReason() {
+        ProbeReason reasonB = ProbeReason.forNumber(this.reason_);
+        return reasonB == null ? ProbeReason.ALL : reasonB;
     }
 
-    private void setReason(Reason reason) {
+    private void setReason(ProbeReason reason) {
         this.reason_ = reason.value;
         this.bitField0_ |= 1;
     }
@@ -208,7 +208,7 @@ public final class Dto$Apps extends GeneratedMessageLite implements Component {
             case 2:
                 return new Builder();
             case 3:
-                Object[] fields = {"bitField0_", "reason_", Reason.Verifier.INSTANCE, "app_", Dto$App.class};
+                Object[] fields = {"bitField0_", "reason_", ProbeReason.Verifier.INSTANCE, "app_", Dto$App.class};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u100c\u0000\u0002\u001b", fields);
             case 4:
                 return DEFAULT_INSTANCE;
