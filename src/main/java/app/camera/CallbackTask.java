@@ -81,7 +81,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
                 final View view = (View) secondArg;
                 final AppCompatTextView textView = (AppCompatTextView) thirdArg;
                 final Throwable error = (Throwable) value;
-                final int zero = AuthFragment.ZERO;
+                final int zero = AuthFragment.DEFAULT_FLAG;
                 // When i() returns null, the error is dropped and nothing is shown.
                 if (fragment.i() != null) {
                     fragment.i().runOnUiThread(new ErrorHandlerRunnable(fragment, error, editText, view, textView));
@@ -98,7 +98,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
                 // With no listener, the OTP event is not logged either.
                 if (listener != null) {
                     final AuthFragment fragment = target.outer;
-                    final int zero = AuthFragment.ZERO;
+                    final int zero = AuthFragment.DEFAULT_FLAG;
                     // The event is logged before the result reaches the listener.
                     fragment.logOtpEvent(firstValue, secondValue, true);
                     listener.onResult(result);

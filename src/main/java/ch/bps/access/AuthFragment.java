@@ -66,7 +66,7 @@ import java.util.concurrent.Executor;
  */
 public abstract class AuthFragment extends BaseFragment {
 
-	public static final int ZERO = 0;
+	public static final int DEFAULT_FLAG = 0;
 	public AlertDialog dialog;
 
 	/**
