@@ -223,7 +223,7 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
         final HomePageViewModel homePageViewModel = viewModel;
         final Context context = getContext();
         homePageViewModel.disposables.add(SecureStore.getInstance(context).fetchInstance()
-                .subscribeOn(Schedulers.c)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TaskDispatcher(homePageViewModel, context), new ViewModelErrorConsumer(homePageViewModel, 1)));
     }
@@ -296,7 +296,7 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
 
         final CompositeDisposable disposableContainer = this.disposables;
         Completable err = NorrebexManager.setLocation("loginAuth");
-        Completable completable = err.subscribeOn(Schedulers.c);
+        Completable completable = err.subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(completable);
         disposableContainer.add(new CompletableObserveOn(completable, scheduler).subscribe(new RetryNavigationAction(this, listener, 0), new RetryNavigationAction(this, listener, 1)));
@@ -306,7 +306,7 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
         CompositeDisposable disposableContainer = homePageFragment.disposables;
         Single fetchInstance = SecureStore.getInstance(homePageFragment.getContext()).fetchInstance();
         LoginResultMapper mapper = LoginResultMapper.INSTANCE;
-        Completable completable = (new SingleFlatMapCompletable<>(fetchInstance, mapper)).subscribeOn(Schedulers.c);
+        Completable completable = (new SingleFlatMapCompletable<>(fetchInstance, mapper)).subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(completable);
         disposableContainer.add((new CompletableObserveOn(completable, scheduler)).subscribe(errorAction, failureAction));

@@ -123,7 +123,7 @@ public class OtpPlusFragment extends AuthFragment {
         CompositeDisposable disposableContainer = fragment.disposables;
         Single fetchInstance = SecureStore.getInstance(fragment.getContext()).fetchInstance();
         LoginResultMapper otpResultMapper = LoginResultMapper.INSTANCE;
-        Completable completable = new SingleFlatMapCompletable<>(fetchInstance, otpResultMapper).subscribeOn(Schedulers.c);
+        Completable completable = new SingleFlatMapCompletable<>(fetchInstance, otpResultMapper).subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(completable);
         disposableContainer.add((new CompletableObserveOn(completable, scheduler)).subscribe(errorAction, failureAction));
