@@ -44,7 +44,7 @@ public class ChangeLanguageFragment extends ListBaseFragment {
     ApiClient apiClient = MyApplication.apiClient;
     apiClient.language = languageItemListEnum.getLocale().getLanguage();
     // Rebuilt after language is assigned, so the new service is created with the new value.
-    apiClient.service = apiClient.init();
+    apiClient.api = apiClient.buildApi();
     // Set after the locale change so the title string is resolved again.
     setToolbarTitle(R.string.CAMBIA_LINGUA_TITOLO);
   }
