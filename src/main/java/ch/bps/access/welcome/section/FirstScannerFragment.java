@@ -8,6 +8,8 @@ import androidx.navigation.Navigation;
 import app.auth.AuthManager;
 import app.dialogs.ResultDialogFragment;
 
+import dialog.CustomAlertDialog;
+
 import ch.bps.access.R;
 import ch.bps.access.security.SecurityActivity;
 
@@ -35,7 +37,7 @@ public class FirstScannerFragment extends ScannerFragment {
 
     @Override
     public void showError(Throwable th) {
-        ResultDialogFragment dialog = new ResultDialogFragment(getString(R.string.ERRORE_TITOLO), th.getMessage(), null, null,
+        ResultDialogFragment dialog = new ResultDialogFragment(getString(R.string.ERRORE_TITOLO), CustomAlertDialog.getMessage(getContext(), th), null, null,
                 getString(R.string.PULSANTE_OK), new ScannerResultListener(this, 6));
         dialog.show(getParentFragmentManager(), null);
     }
