@@ -101,12 +101,12 @@ import items.SelectableItem;
 import keys.ParsedKey;
 import logging.ErrorLogger;
 import navigation.NavigationActivity;
-import otp.OtpMenuViewModel;
+import viewmodel.HomePageViewModel;
 import pushdetail.PushDetailCallback;
 import rxsingle.ConstantSingle;
 import schedulers.RxSchedulers;
 import security.AuthService;
-import security.LocaleUpdater;
+import locale.LocaleUpdater;
 import strongauth.Response2;
 import tasks.SuccessListener;
 
@@ -119,7 +119,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         CallbackToFutureAdapter.Resolver,
         CustomAlertDialog.RetryListener,
         FailureAction,
-        CustomAlertDialog.DismissListener,
+        CustomAlertDialog.ConfirmListener,
         Observer,
         AccessActivity.PermissionGrantedCallback,
         ResultMapper,
@@ -186,12 +186,12 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 5: accept builds the OTP menu.
      */
-    public TaskDispatcher(OtpMenuViewModel target, Context argument) {
+    public TaskDispatcher(HomePageViewModel target, Context argument) {
         this(5, target, argument);
     }
 
     /**
-     * Kind 6: onPositiveClick.
+     * Kind 6: onConfirm (the reminder dialog's positive button).
      */
     public TaskDispatcher(HomePageFragment target, SecureStore argument) {
         this(6, target, argument);
@@ -482,7 +482,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
             // Otherwise each entry appears only when its exact name is in activeFeatures, so the
             // list can be empty.
             case 5: {
-                OtpMenuViewModel this_ = (OtpMenuViewModel) target;
+                HomePageViewModel this_ = (HomePageViewModel) target;
                 Context context = (Context) argument;
                 ArrayList selectableItemList = new ArrayList<>();
                 List<String> activeFeatures = MyApplication.getInstance().activeFeatures;
@@ -508,7 +508,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                             ch.bps.access.R.string.payments_ico_text);
                     selectableItemList.add(item);
                 }
-                this_.menuItems.i(new Result2<>(selectableItemList));
+                this_.state.setValue(new Result2<>(selectableItemList));
                 return;
             }
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
@@ -528,7 +528,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
             default: {
                 PushDetailFragment fragment = (PushDetailFragment) target;
                 OperationDetail operationDetail = (OperationDetail) argument;
-                fragment.showOperationDetail(operationDetail);
+                fragment.showTransactionDetails(operationDetail);
                 fragment.hideProgressDialog();
                 return;
             }
@@ -536,7 +536,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         // The WorkInfo observer for the request's id is registered, tied to the fragment's
         // lifecycle, before the request is enqueued.
         PushDetailFragment fragment = (PushDetailFragment) target;
@@ -572,7 +572,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onConfirm() {
         AuthFragment this_ = (HomePageFragment) target;
         SecureStore secureStore = (SecureStore) argument;
         // The reminder count is increased before SettingsActivity opens, on every positive click.
@@ -582,18 +582,18 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     @Override
-    public void onDismiss() {
+    public void onRetry() {
         switch (kind) {
             case 3: {
                 AuthFragment.PhonePermissionListener listener = (AuthFragment.PhonePermissionListener) target;
                 AccessActivity.PermissionGrantedCallback callback = (AccessActivity.PermissionGrantedCallback) argument;
-                listener.fragment.askPermission(callback);
+                listener.fragment.requestPhonePermission(callback);
                 return;
             }
             case 4: {
                 AccessActivity.AccessPermissionListener listener = (AccessActivity.AccessPermissionListener) target;
                 AccessActivity.PermissionGrantedCallback callback = (AccessActivity.PermissionGrantedCallback) argument;
-                listener.activity.requestAccessPermission(callback);
+                listener.activity.requestPermission(callback);
                 return;
             }
             // Only an SAException with APP_LOCKED clears the secure store and returns to the
