@@ -21,7 +21,6 @@ import agent.runtime.AppStateMonitor
 import agent.runtime.CacheStore
 import runtime.Configurator
 import agent.runtime.ConsentState
-import runtime.DefaultLifecycleTracker
 import agent.runtime.DeviceProbe
 import agent.runtime.DeviceProbeSource
 import agent.runtime.EventSender
@@ -257,7 +256,7 @@ class NorrebexAgent : ProbeRegistry {
         // 1. Stop the registered detectors
         (eventBus as DetectorManager).stopDetectors()
         // 2. Reset the lifecycle tracker if it is tracking
-        val tracker = lifecycleTracker as DefaultLifecycleTracker
+        val tracker = lifecycleTracker
         // The tracker is reset only when it is tracking.
         if (tracker.isTracking) {
             tracker.reset()
