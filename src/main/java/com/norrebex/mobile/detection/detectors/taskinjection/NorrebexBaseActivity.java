@@ -15,7 +15,7 @@ import functions.ProbeCallback;
 
 import internal.Intrinsics;
 
-import runtime.ActivityController;
+import agent.runtime.TaskCheck;
 import agent.runtime.ActivityTaskGuard;
 import agent.runtime.ProbeFactory;
 
@@ -27,7 +27,7 @@ import tasks.ActivityStarter;
  */
 public abstract class NorrebexBaseActivity extends Activity {
     public Callback callback;
-    public ActivityController controller;
+    public TaskCheck controller;
 
     /**
      * When the guard's singleTask flag is set, this sends one task-injection probe per registered
@@ -65,8 +65,8 @@ public abstract class NorrebexBaseActivity extends Activity {
     /**
      * Throws if read before onCreate has set the controller.
      */
-    public final ActivityController getController() {
-        ActivityController activityController = this.controller;
+    public final TaskCheck getController() {
+        TaskCheck activityController = this.controller;
         if (activityController != null) {
             return activityController;
         }
@@ -90,7 +90,7 @@ public abstract class NorrebexBaseActivity extends Activity {
         this.callback = callback2;
     }
 
-    public final void setController(ActivityController activityController) {
+    public final void setController(TaskCheck activityController) {
         Intrinsics.checkNotNullParameter(activityController, "<set-?>");
         this.controller = activityController;
     }

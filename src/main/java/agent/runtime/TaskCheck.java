@@ -1,0 +1,7 @@
+package agent.runtime;
+
+/**
+ * The task-injection guard an activity keeps (ActivityTaskGuard).
+ */
+public interface TaskCheck {
+}
