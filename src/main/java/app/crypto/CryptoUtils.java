@@ -5,8 +5,6 @@ import com.cyvevex.digipass.sdk.utils.utilities.UtilitiesSDKException;
 import java.io.UnsupportedEncodingException;
 import java.security.SecureRandom;
 
-import java.util.Base64;
-
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -404,8 +402,9 @@ public final class CryptoUtils {
         return counterCrypt((byte) 3, key, salt, 1, 32);
     }
 
-    public static byte[] decode(String base64) {
-        return Base64.getMimeDecoder().decode(base64);
+    /** The signed asset is upper-case hex. */
+    public static byte[] decode(String hex) {
+        return hexToBytes(hex);
     }
 
     public static boolean isAllZero(byte[] b) {
