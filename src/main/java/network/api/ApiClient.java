@@ -8,12 +8,10 @@ import ch.bps.networklayer.model.OperationDetail;
 import ch.bps.networklayer.model.UtentiIstanze;
 import ch.bps.networklayer.request.IdentificationPushRequest;
 
-import rxutil.CompletableAdapter;
-
 import io.reactivex.internal.operators.completable.CompletableResumeNext;
 
-import rx.Completable;
-import rx.RxSingle;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -43,23 +41,23 @@ import retrofit2.p_2;
 
 import app.dispatch.TaskDispatcher;
 
-import device.DeviceInfo;
+import com.google.gson.Gson;
 
 import converter.BodyConverterFactory;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import handler.CompletableFallback;
-import handler.ResponseHandler;
+import errors.CompletableFallback;
+import errors.ErrorFallback;
 
-import internal.Functions;
+import io.reactivex.internal.functions.Functions;
 
-import operators.CompletablePeek;
+import io.reactivex.internal.operators.completable.CompletablePeek;
 
 import remote.RemoteApi;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Classe che wrappa le chiamate all'API remota.
@@ -82,7 +80,7 @@ public class ApiClient {
     }
 
     public Completable createCompletable(String idModuloStatus, String passcode) {
-        return CompletableAdapter.adapt(api.submitModuleStatus(idModuloStatus, passcode).h(Schedulers.c));
+        return api.submitModuleStatus(idModuloStatus, passcode).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -120,7 +118,7 @@ public class ApiClient {
             throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
         }
 
-        DeviceInfo deviceInfo = new DeviceInfo();
+        Gson deviceInfo = new Gson();
 
         converterFactories.add(new BodyConverterFactory(deviceInfo));
 
@@ -187,9 +185,9 @@ public class ApiClient {
     /**
      * isPush picks the mode sent: "PUSH" or "DATA_ENTRY".
      */
-    public RxSingle<OperationDetail> requestOperationDetail(String idOperazione, String idModuloStatus, String passcode, boolean isPush) {
+    public Single<OperationDetail> requestOperationDetail(String idOperazione, String idModuloStatus, String passcode, boolean isPush) {
         return api.getOperationDetail(idOperazione, idModuloStatus, passcode, isPush ? "PUSH" : "DATA_ENTRY")
-                .j(Schedulers.c).f(new ResponseHandler<>());
+                .subscribeOn(Schedulers.io()).onErrorResumeNext(new ErrorFallback<>());
     }
 
     public Completable identifyInstance(Context context, UtentiIstanze utentiIstanze, String idModuloStatus, String passcode) {
@@ -197,7 +195,7 @@ public class ApiClient {
         // senza codice utente cifrato e token istanza la chiamata non viene effettuata
         if (utentiIstanze == null || TextUtils.isEmpty(utentiIstanze.codiceUtenteCifrato) || TextUtils.isEmpty(utentiIstanze.idTokenIstanza)) {
             // A null utentiIstanze also lands here and completes without a request.
-            return Completable.c().h(Schedulers.c);
+            return Completable.complete().subscribeOn(Schedulers.io());
         }
 
         /** call to conn layer api */
@@ -205,11 +203,11 @@ public class ApiClient {
 
         TaskDispatcher dispatcher = new TaskDispatcher(context, idModuloStatus);
 
-        Consumer<Object> consumer = Functions.c;
-        Action action = Functions.b;
+        Consumer<Object> consumer = Functions.emptyConsumer();
+        Action action = Functions.EMPTY_ACTION;
         call = new CompletablePeek(call, consumer, consumer, dispatcher, action, action, action);
 
-        call = call.h(Schedulers.c);
+        call = call.subscribeOn(Schedulers.io());
 
         // On error the result continues with the Completable supplied by CompletableFallback.
         CompletableFallback fallback = new CompletableFallback();

@@ -11,13 +11,13 @@ import com.norrebex.mobile.detection.http.okhttp.OkHttpInterceptor;
 
 import io.reactivex.internal.operators.completable.CompletableCreate;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
-import reactive.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
 import okhttp3.Interceptor;
 
-import reactive.operators.ObservableFromSource;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 
 /**
  * Java frontend for interacting with all norrebex methods.
@@ -36,7 +36,7 @@ public class NorrebexManager {
 
         // Only url varies per call and is used solely as the certificate detector endpoint; every
         // other setting is fixed in emitInitWithJson.
-        return new ObservableFromSource(() -> emitInitWithJson(application, url)).e();
+        return new CompletableFromAction(() -> emitInitWithJson(application, url)).hide();
     }
 
     /**
@@ -48,7 +48,7 @@ public class NorrebexManager {
 
         // With RxJava's CompletableCreate the lambda runs on each subscription, not here, so
         // subscribing twice repeats the Norrebex call.
-        return new CompletableCreate(__ -> emitInvalidateSession(__)).e();
+        return new CompletableCreate(__ -> emitInvalidateSession(__)).hide();
     }
 
     /**
@@ -59,7 +59,7 @@ public class NorrebexManager {
      */
     public static Completable setAppDeviceId(String deviceId) {
 
-        return new CompletableCreate(__ -> emitSetAppDeviceId(deviceId, __)).e();
+        return new CompletableCreate(__ -> emitSetAppDeviceId(deviceId, __)).hide();
     }
 
     /**
@@ -70,7 +70,7 @@ public class NorrebexManager {
      */
     public static Completable setAppSessionId(String appSessionId) {
 
-        return new CompletableCreate(__ -> emitSetAppSessionId(appSessionId, __)).e();
+        return new CompletableCreate(__ -> emitSetAppSessionId(appSessionId, __)).hide();
     }
 
     /**
@@ -81,7 +81,7 @@ public class NorrebexManager {
      */
     public static Completable setLocation(String location) {
 
-        return new CompletableCreate(__ -> emitSetLocation(location, __)).e();
+        return new CompletableCreate(__ -> emitSetLocation(location, __)).hide();
     }
 
     /**
@@ -92,7 +92,7 @@ public class NorrebexManager {
      */
     public static Completable setUserId(String userId) {
 
-        return new CompletableCreate(__ -> emitSetUserId(userId, __)).e();
+        return new CompletableCreate(__ -> emitSetUserId(userId, __)).hide();
     }
 
     /**
@@ -104,7 +104,7 @@ public class NorrebexManager {
         Norrebex.setUserId(userId);
         // Reached only if Norrebex.setUserId returns normally; an exception skips this line and
         // leaves the lambda.
-        __.a();
+        __.onComplete();
     }
 
     /**
@@ -118,7 +118,7 @@ public class NorrebexManager {
             Norrebex.setLocation(LoC);
         }
 
-        __.a();
+        __.onComplete();
     }
 
     /**
@@ -159,7 +159,7 @@ public class NorrebexManager {
             Norrebex.setAppSessionId(appSessionId);
         }
 
-        __.a();
+        __.onComplete();
     }
 
     /**
@@ -172,14 +172,14 @@ public class NorrebexManager {
             Norrebex.setAppDeviceId(appDeviceId);
         }
 
-        __.a();
+        __.onComplete();
     }
 
     private static void emitInvalidateSession(CompletableEmitter __) {
 
         // Unconditional, since there is no argument to check.
         Norrebex.invalidateSession();
-        __.a();
+        __.onComplete();
     }
 
     /**

@@ -1,31 +1,31 @@
 package ch.bps.networklayer.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class OperationDetail {
 
-    @JsonName(value = "divisa")
+    @SerializedName(value = "divisa")
     public String divisa;
     /**
      * Fields with an alternate list a snake_case key next to the camelCase one.
      */
-    @JsonName(value = "idProdottoPagato", alternate = "id_prodotto_pagato")
+    @SerializedName(value = "idProdottoPagato", alternate = "id_prodotto_pagato")
     public String idProdottoPagato;
     /**
      * A boxed Double, so it may be null, unlike a primitive double.
      */
-    @JsonName(value = "importoPagamento", alternate = "importo_pagamento")
+    @SerializedName(value = "importoPagamento", alternate = "importo_pagamento")
     public Double importoPagamento;
-    @JsonName(value = "beneficiario")
+    @SerializedName(value = "beneficiario")
     public String beneficiario;
-    @JsonName(value = "causale")
+    @SerializedName(value = "causale")
     public String causale;
-    @JsonName(value = "tipoTransazione", alternate = "tipo_transazione")
+    @SerializedName(value = "tipoTransazione", alternate = "tipo_transazione")
     public String tipoTransazione;
-    @JsonName(value = "descrizioneTransazione", alternate = "descrizione_transazione")
+    @SerializedName(value = "descrizioneTransazione", alternate = "descrizione_transazione")
     public String descrizioneTransazione;
-    @JsonName(value = "sessionID")
+    @SerializedName(value = "sessionID")
     public String sessionID;
-    @JsonName(value = "location")
+    @SerializedName(value = "location")
     public String location;
 }

@@ -2,7 +2,7 @@ package ch.bps.networklayer.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PendingTransactions {
 
@@ -33,7 +33,7 @@ public class PendingTransactions {
         /**
          * Mapped to the idRichiestaAutenticazione key rather than to its own field name.
          */
-        @JsonName(value = "idRichiestaAutenticazione")
+        @SerializedName(value = "idRichiestaAutenticazione")
         private String idTransazione;
         private List<String> parametriFirmaCifrati;
 

@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's parameter annotation (Retrofit is replaced because ApiClient reaches into its internals).
+package retrofit2.http;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Query {
+    String value();
+}
