@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
 
-import parsing.Parser;
+import com.google.protobuf.Parser;
 
 public final class Dto$Event extends
         GeneratedMessageLite<Dto$Event, Dto$Event.pair> implements

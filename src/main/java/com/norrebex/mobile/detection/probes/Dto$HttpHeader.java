@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-import parsing.Parser;
+import com.google.protobuf.Parser;
 
 /**
  * <pre>
@@ -282,7 +282,7 @@ public final class Dto$HttpHeader extends
          * @param value The key to set.
          * @return This builder for chaining.
          */
-        public pair setKey2 (
+        public pair setName (
                 String value) {
             copyOnWrite();
             instance.setKey(value);
@@ -298,7 +298,7 @@ public final class Dto$HttpHeader extends
          * @param value The value to set.
          * @return This builder for chaining.
          */
-        public pair setValue2 (
+        public pair setValue (
                 String value) {
             copyOnWrite();
             instance.setValue(value);
