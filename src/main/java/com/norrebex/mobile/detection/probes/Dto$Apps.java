@@ -14,30 +14,30 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import proto.Component;
-import proto.MessageParser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class Dto$Apps extends GeneratedMessageLite implements Component {
+public final class Dto$Apps extends GeneratedMessageLite<Dto$Apps, Dto$Apps.Builder> implements MessageLiteOrBuilder {
     public static final int APP_FIELD_NUMBER = 2;
     private static final Dto$Apps DEFAULT_INSTANCE;
     public static final int REASON_FIELD_NUMBER = 1;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private Internal.ProtobufList app_;
     private int bitField0_;
     private int reason_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements Component {
+    public static final class Builder extends GeneratedMessageLite.Builder<Dto$Apps, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Dto$Apps.DEFAULT_INSTANCE);
         }
 
-        public Builder setReason2(ProbeReason reason) {
+        public Builder setReason(ProbeReason reason) {
             copyOnWrite();
             ((Dto$Apps) instance).setReason(reason);
             return this;
         }
 
-        public Builder addAllApp2(Iterable iterable) {
+        public Builder addAllApps(Iterable iterable) {
             copyOnWrite();
             ((Dto$Apps) this.instance).addAllApp(iterable);
             return this;
@@ -147,35 +147,35 @@ public final class Dto$Apps extends GeneratedMessageLite implements Component {
         return (Builder) DEFAULT_INSTANCE.createBuilder(other);
     }
 
-    public static Dto$Apps parseFrom(ByteBuffer data) {
+    public static Dto$Apps parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Dto$Apps parseFrom(ByteBuffer data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Apps parseFrom(ByteBuffer data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Dto$Apps parseFrom(ByteString data) {
+    public static Dto$Apps parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Dto$Apps parseFrom(ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Apps parseFrom(ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Dto$Apps parseFrom(byte[] data) {
+    public static Dto$Apps parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Dto$Apps parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Apps parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Dto$Apps parseFrom(InputStream input) {
+    public static Dto$Apps parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Dto$Apps parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Apps parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -187,15 +187,15 @@ public final class Dto$Apps extends GeneratedMessageLite implements Component {
         return (Dto$Apps) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Dto$Apps parseFrom(CodedInputStream input) {
+    public static Dto$Apps parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Dto$Apps parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Apps parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Apps) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -213,7 +213,7 @@ public final class Dto$Apps extends GeneratedMessageLite implements Component {
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Dto$Apps.class) {
                         parser = PARSER;

@@ -6,25 +6,25 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import agent.runtime.ConfigListener;
+import agent.runtime.Dto$EventOrBuilder;
 import agent.runtime.GeneratedMessageSwitchMap;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import proto.Component;
-import proto.MessageParser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class Dto$Cache extends GeneratedMessageLite implements Component {
+public final class Dto$Cache extends GeneratedMessageLite<Dto$Cache, Dto$Cache.Builder> implements MessageLiteOrBuilder {
     public static final int APPS_FIELD_NUMBER = 1;
     private static final Dto$Cache DEFAULT_INSTANCE;
     public static final int EVENTS_FIELD_NUMBER = 2;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private Internal.ProtobufList apps_;
     private Internal.ProtobufList events_;
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements Component {
+    public static final class Builder extends GeneratedMessageLite.Builder<Dto$Cache, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(Dto$Cache.DEFAULT_INSTANCE);
         }
@@ -125,7 +125,7 @@ public final class Dto$Cache extends GeneratedMessageLite implements Component {
         return this.events_;
     }
 
-    public List<? extends ConfigListener> getEventsOrBuilderList() {
+    public List<? extends Dto$EventOrBuilder> getEventsOrBuilderList() {
         return this.events_;
     }
 
@@ -137,8 +137,8 @@ public final class Dto$Cache extends GeneratedMessageLite implements Component {
         return (Dto$Event) this.events_.get(i);
     }
 
-    public ConfigListener getEventsOrBuilder(int i) {
-        return (ConfigListener) this.events_.get(i);
+    public Dto$EventOrBuilder getEventsOrBuilder(int i) {
+        return (Dto$EventOrBuilder) this.events_.get(i);
     }
 
     // Replaces a shared read-only list with a private copy before it is changed.
@@ -194,35 +194,35 @@ public final class Dto$Cache extends GeneratedMessageLite implements Component {
         return (Builder) DEFAULT_INSTANCE.createBuilder(other);
     }
 
-    public static Dto$Cache parseFrom(ByteBuffer data) {
+    public static Dto$Cache parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Dto$Cache parseFrom(ByteBuffer data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Cache parseFrom(ByteBuffer data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Dto$Cache parseFrom(ByteString data) {
+    public static Dto$Cache parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Dto$Cache parseFrom(ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Cache parseFrom(ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Dto$Cache parseFrom(byte[] data) {
+    public static Dto$Cache parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Dto$Cache parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Cache parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Dto$Cache parseFrom(InputStream input) {
+    public static Dto$Cache parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Dto$Cache parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Cache parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -234,15 +234,15 @@ public final class Dto$Cache extends GeneratedMessageLite implements Component {
         return (Dto$Cache) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Dto$Cache parseFrom(CodedInputStream input) {
+    public static Dto$Cache parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Dto$Cache parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+    public static Dto$Cache parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Dto$Cache) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -260,7 +260,7 @@ public final class Dto$Cache extends GeneratedMessageLite implements Component {
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Dto$Cache.class) {
                         parser = PARSER;

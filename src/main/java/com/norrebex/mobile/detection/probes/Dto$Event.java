@@ -344,7 +344,7 @@ public final class Dto$Event extends
          * @param value The id to set.
          * @return This builder for chaining.
          */
-        public pair setId2 (
+        public pair setEventId (
                 String value) {
             copyOnWrite();
             instance.setId(value);
@@ -355,7 +355,7 @@ public final class Dto$Event extends
          * @param value The generationTimeMillis to set.
          * @return This builder for chaining.
          */
-        public pair setGenerationTimeMillis2 (
+        public pair setCreatedAt (
                 long value) {
             copyOnWrite();
             instance.setGenerationTimeMillis(value);
@@ -366,8 +366,8 @@ public final class Dto$Event extends
          * @param builderForValue Builder whose built message becomes the probes.
          * @return This builder for chaining.
          */
-        public pair setProbes2 (
-                Dto$Probes.pair builderForValue) {
+        public pair setProbes (
+                Dto$Probes.Builder builderForValue) {
             copyOnWrite();
             instance.setProbes(builderForValue.build());
             return this;
@@ -378,7 +378,7 @@ public final class Dto$Event extends
          * @param values The labels to add.
          * @return This builder for chaining.
          */
-        public pair addAllLabels2 (
+        public pair putAllLabels (
                 Iterable<String> values) {
             copyOnWrite();
             instance.addAllLabels(values);

@@ -8,17 +8,17 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import agent.runtime.Callback;
+import agent.runtime.Dto$HttpHeaderOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
 
-import protolite.Component;
-import protolite.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class Dto$HttpRequest extends GeneratedMessageLite implements Component {
+public final class Dto$HttpRequest extends GeneratedMessageLite<Dto$HttpRequest, Dto$HttpRequest.Builder> implements MessageLiteOrBuilder {
 public static final int CONTENT_FIELD_NUMBER = 3;
 public static final int HEADERS_FIELD_NUMBER = 4;
 public static final int METHOD_FIELD_NUMBER = 1;
@@ -95,50 +95,50 @@ ensureHeadersIsMutable();
         DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
     public static Dto$HttpRequest parseFrom(
-    ByteString byteString) {
+    ByteString byteString) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteString);
   }
     public static Dto$HttpRequest parseFrom(
     ByteString byteString,
-    ExtensionRegistryLite extensionRegistryLite) {
+    ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(
         DEFAULT_INSTANCE, byteString, extensionRegistryLite);
   }
-    public static Dto$HttpRequest parseFrom(CodedInputStream codedInputStream) {
+    public static Dto$HttpRequest parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, codedInputStream);
   }
     public static Dto$HttpRequest parseFrom(
     CodedInputStream codedInputStream,
-    ExtensionRegistryLite extensionRegistryLite) {
+    ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(
         DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
   }
-    public static Dto$HttpRequest parseFrom(InputStream inputStream) {
+    public static Dto$HttpRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, inputStream);
   }
     public static Dto$HttpRequest parseFrom(
     InputStream inputStream,
-    ExtensionRegistryLite extensionRegistryLite) {
+    ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(
         DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
   }
     public static Dto$HttpRequest parseFrom(
-    ByteBuffer byteBuffer) {
+    ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
     public static Dto$HttpRequest parseFrom(
     ByteBuffer byteBuffer,
-    ExtensionRegistryLite extensionRegistryLite) {
+    ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(
         DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
   }
     public static Dto$HttpRequest parseFrom(
-    byte[] bArr) {
+    byte[] bArr) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, bArr);
   }
     public static Dto$HttpRequest parseFrom(
     byte[] bArr,
-    ExtensionRegistryLite extensionRegistryLite) {
+    ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
     return parseFrom(
         DEFAULT_INSTANCE, bArr, extensionRegistryLite);
   }
@@ -191,8 +191,8 @@ bitField0_ |= 2;
     bitField0_ |= 2;
   }
     public static final class Builder extends
-      GeneratedMessageLite.Builder implements
-      Component {
+      GeneratedMessageLite.Builder<Dto$HttpRequest, Builder> implements
+      MessageLiteOrBuilder {
         public Builder() {
         super(DEFAULT_INSTANCE);
     }
@@ -263,10 +263,10 @@ bitField0_ |= 2;
     public List<Dto$HttpHeader> getHeadersList() {
         return headers_;
     }
-    public Callback getHeadersOrBuilder(int i) {
+    public Dto$HttpHeaderOrBuilder getHeadersOrBuilder(int i) {
         return headers_.get(i);
     }
-    public List<? extends Callback> getHeadersOrBuilderList() {
+    public List<? extends Dto$HttpHeaderOrBuilder> getHeadersOrBuilderList() {
         return headers_;
     }
     public String getMethod() {
