@@ -10,7 +10,7 @@ class AppsProbeSender(private val options: ProbeOptions) : (Iterable<Dto.App>) -
         // in p1.
         options.extraFilter?.let {
             it(
-                ProbeFactory.baseProbe
+                ProbeFactory.builder
                     .setApps(
                         Dto.Apps.newBuilder().addAllApps(p1)
                             .build()

@@ -119,7 +119,7 @@ class DeviceProbe : ProbeProvider {
      * Mode 0 yields only a Root probe. Any other mode yields only a MobileUid probe.
      */
     override fun buildProbe(): Dto.Probe = when (mode) {
-        0 -> Probe.builder.setRoot(
+        0 -> ProbeFactory.builder.setRoot(
                 Dto.Root.newBuilder().setRooted(rooted).build()
         ).build()
         else -> {
@@ -158,7 +158,7 @@ class DeviceProbe : ProbeProvider {
                     Dto.MobileUid.newBuilder().build()
                 }
             }
-            Probe.builder.setMobileUid(mobileUid).build()
+            ProbeFactory.builder.setMobileUid(mobileUid).build()
         }
     }
 

@@ -46,8 +46,8 @@ public final class DeviceProbeSource implements ProbeProvider {
     @Override // agent.runtime.ProbeProvider
     public Object buildProbe() {
         ProbeFactory probeFactory = ProbeFactory.INSTANCE;
-        Dto$Probe.pair pair = ProbeFactory.baseProbe;
-        Dto$DeviceId.pair pair2 = Dto$DeviceId.newBuilder().setModel(Build.MODEL).setOsVersion(Build.VERSION.RELEASE);
+        Dto$Probe.Builder pair = probeFactory.getBuilder();
+        Dto$DeviceId.Builder pair2 = Dto$DeviceId.newBuilder().setModel(Build.MODEL).setOsVersion(Build.VERSION.RELEASE);
         Context context;
         int myPid;
         int myUid;
@@ -78,9 +78,9 @@ public final class DeviceProbeSource implements ProbeProvider {
         }
         // Both developer-option flags come from the states captured at construction.
         GeneratedMessageLite build = pair.setDeviceId((Dto$DeviceId) pair2.setBluetoothName(name).setAndroidId(this.androidId)
-                .setManufacturer(Build.MANUFACTURER).setSerial(Build.SERIAL).setPlatform(this.platformName).build())
+                .setManufacturer(Build.MANUFACTURER).setSerial(Build.SERIAL).setPlatform(this.platformName)
                 .setAgentVersion("3.4.0").setEmulator(this.emulatorChecker.detect())
-                .setPrimaryFlag(this.primaryProvider.enabled).setSecondaryFlag(this.secondaryProvider.enabled).build();
+                .setPrimaryFlag(this.primaryProvider.enabled).setSecondaryFlag(this.secondaryProvider.enabled).build()).build();
         Intrinsics.checkNotNullExpressionValue(build, "Probe.builder.setDeviceI\u2026build())\n        .build()");
         return (Dto$Probe) build;
     }

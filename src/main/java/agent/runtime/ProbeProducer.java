@@ -100,9 +100,8 @@ public final class ProbeProducer implements ProbeProvider {
             }
             case 1 -> {
                 final DigestComputation digestComputation = DigestComputation.STRONG;
-                // Kinds 1 and 2 build from the shared ProbeFactory.baseProbe builder, not a fresh
-                // one, so they share whatever that builder already holds.
-                Dto$Probe.Builder builder = ProbeFactory.baseProbe;
+                // Each kind starts from a fresh builder, so no fields carry over between probes.
+                Dto$Probe.Builder builder = ProbeFactory.INSTANCE.getBuilder();
                 CalendarStyles tracker = (CalendarStyles) this.source.getTracker();
                 ProbeOptions options = new ProbeOptions(ProbeReason.SMS, (PackageFilter) tracker.dayStyle, digestComputation, false, null, 0, 0, 504);
 
@@ -112,7 +111,7 @@ public final class ProbeProducer implements ProbeProvider {
             }
             case 2 -> {
                 // Kind 2 sets only the task-injection result and takes no ProbeOptions.
-                GeneratedMessageLite message = ProbeFactory.baseProbe.setTaskInjection(((CalendarStyles) this.source.getTracker()).runTaskInjectionProbe()).build();
+                GeneratedMessageLite message = ProbeFactory.INSTANCE.getBuilder().setTaskInjection(((CalendarStyles) this.source.getTracker()).runTaskInjectionProbe()).build();
                 return (Dto$Probe) message;
 
             }

@@ -54,7 +54,7 @@ public final class ThrottledFlusher implements BatchSink {
                 return;
             }
             ProbeFactory probeFactory = ProbeFactory.INSTANCE;
-            GeneratedMessageLite build = ProbeFactory.baseProbe.setApps(runOverlayProbe).build();
+            GeneratedMessageLite build = probeFactory.getBuilder().setApps(runOverlayProbe).build();
             Intrinsics.checkNotNullExpressionValue(build, "Probe.builder.setApps(apps).build()");
             ((EmulatorDetector) configCallbackHolder.host.getResources()).reset(new String[0]);
             function2.invoke(build, ((EmulatorDetector) configCallbackHolder.host.getResources()).getSession().id);

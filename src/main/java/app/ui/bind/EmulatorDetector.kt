@@ -351,7 +351,7 @@ class EmulatorDetector : ProbeProvider, TextSource {
      */
     override fun buildProbe(): Dto.Probe {
         return ProbeFactory.builder
-            .setDeviceId(Dto.DeviceId.newBuilder().setVirtual(detect()))
+            .setDeviceId(Dto.DeviceId.newBuilder().setEmulator(detect()))
             .build()
     }
 

@@ -46,7 +46,7 @@ public abstract class NorrebexBaseActivity extends Activity {
                     throw null;
                 }
                 GeneratedMessageLite probe =
-                        ProbeFactory.baseProbe.setTaskInjection( ( (CalendarStyles) taskListener.owner.getTracker() ).runTaskInjectionProbe() ).build();
+                        ProbeFactory.INSTANCE.getBuilder().setTaskInjection( ( (CalendarStyles) taskListener.owner.getTracker() ).runTaskInjectionProbe() ).build();
                 Intrinsics.checkNotNullExpressionValue(probe, "Probe.builder\n          \u2026\n                .build()");
                         ( (EmulatorDetector) taskListener.owner.getResources() ).reset(new String[0]);
                 probeCallback.invoke(probe,(( (EmulatorDetector) taskListener.owner.getResources() ).getSession()).id);

@@ -278,7 +278,7 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
                     Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
-                GeneratedMessageLite probe = ProbeFactory.baseProbe.setHttpResponse((Dto$HttpResponse) builder.build()).build();
+                GeneratedMessageLite probe = ProbeFactory.INSTANCE.getBuilder().setHttpResponse((Dto$HttpResponse) builder.build()).build();
                 Intrinsics.checkNotNullExpressionValue(probe, "Probe.builder.setHttpRes\u2026eBuilder.build()).build()");
                 probeCallback.invoke(probe, eventId);
             }

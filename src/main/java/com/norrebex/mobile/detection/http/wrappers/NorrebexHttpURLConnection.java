@@ -231,7 +231,7 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
                     Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
-                GeneratedMessageLite probe = ProbeFactory.baseProbe.setHttpResponse(responseProbe).build();
+                GeneratedMessageLite probe = ProbeFactory.INSTANCE.getBuilder().setHttpResponse(responseProbe).build();
                 Intrinsics.checkNotNullExpressionValue(probe, "Probe.builder.setHttpRes\u2026se(responseProbe).build()");
                 probeCallback.invoke(probe, eventId);
             }
