@@ -16,7 +16,7 @@ import java.util.zip.ZipFile
 class AppInfoCollector(
     val packageInfo: PackageInfo,
     val context: Context,
-    val scanLevel: ScanLevel,
+    val scanLevel: StrengthLevel,
     val includePermissions: Boolean,
     val trusted: Boolean
 ) {
@@ -26,8 +26,8 @@ class AppInfoCollector(
      */
     @SuppressLint("PackageManagerGetSignatures")
     @Suppress("DEPRECATION")
-    fun buildAppInfo(): Dto.App.Builder {
-        val builder: Dto.App.Builder = Dto.App.newBuilder()
+    fun buildAppInfo(): Dto.AppBuilder {
+        val builder: Dto.AppBuilder = Dto.App.newBuilder()
         builder.setPackageName(packageInfo.packageName)
         builder.setLastUpdateTime(packageInfo.lastUpdateTime)
         builder.setFirstInstallTime(packageInfo.firstInstallTime)
@@ -36,11 +36,11 @@ class AppInfoCollector(
 
         packageInfo.activities
             ?.asSequence()
-            ?.map(ActivityInfoMapper)
+            ?.map(TaskAffinityOf)
             ?.filterNotNull()
-            ?.filter(ActivityInfoFilter(packageInfo))
+            ?.filter(packageNameFilter(packageInfo))
             ?.distinct()
-            ?.map(ActivityValueMapper)
+            ?.map(TaskAffinityAttribute)
             ?.count()
             .also {
                 // An absent activities array is reported as zero.
@@ -51,27 +51,27 @@ class AppInfoCollector(
         runCatching {
             (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
         }
-        // The system flag is evaluated but always reported as false
-        builder.setSystemApp(false)
+        // The system flag as read from the application info
+        builder.setSystemApp((applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0)
         builder.setTrusted(trusted)
         builder.setInstallerPackageName(context.packageManager.getInstallerPackageName(packageInfo.packageName) ?: "")
         builder.setVersionName(packageInfo.versionName ?: "")
         if (includePermissions) {
-            val pl = ArrayList<Dto.App.Permission>()
+            val pl = ArrayList<Dto.AppPermission>()
             val permissionsSize = packageInfo.requestedPermissions?.size ?: 0
             // requestedPermissionsFlags is indexed in step with requestedPermissions, so both
             // arrays must have the same length.
             for (i in 0 until permissionsSize) {
-                val p = Dto.App.Permission.newBuilder()
-                    .setName(packageInfo.requestedPermissions[i])
-                    .setGranted((packageInfo.requestedPermissionsFlags[i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0)
+                val p = Dto.AppPermission.newBuilder()
+                    .setName(packageInfo.requestedPermissions!![i])
+                    .setGranted((packageInfo.requestedPermissionsFlags!![i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0)
                     .build()
                 pl.add(p)
             }
             builder.addAllPermissions(pl)
         }
-        if (scanLevel != ScanLevel.NONE) {
-            if (scanLevel != ScanLevel.LIGHT) {
+        if (scanLevel != StrengthLevel.NONE) {
+            if (scanLevel != StrengthLevel.LIGHT) {
                 // apkContentsSigners exists only from P; when it is absent or empty, the legacy
                 // signatures array is used instead.
                 val signatures = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -86,37 +86,37 @@ class AppInfoCollector(
 
                 signatures2
                     .asSequence()
-                    .map(SignatureMapper)
-                    .map(SignatureValueMapper)
-                    .mapNotNull(SignatureBuilderMapper(builder))
+                    .map(SignatureBytes)
+                    .map(ByteArrayStreamWrapper)
+                    .mapNotNull(CertificateEncoder(builder))
                     .filterNotNull()
-                    .map(SignatureResultMapper)
-                    .map(SignatureOutputMapper)
+                    .map(Sha1Digest)
+                    .map(HexEncoder)
                     .toSet()
                     .let { builder.addAllSignatures(it.toList()) }
                 try {
-                    ZipFile(packageInfo.applicationInfo.sourceDir).use {
+                    ZipFile(packageInfo.applicationInfo!!.sourceDir).use {
                         it.entries()
                             .iterator().asSequence()
-                            .filter(ApkEntryFilter(this))
+                            .filter(DexEntryFilter(this))
                             .mapNotNull(
-                                ApkEntryDigester(this, it)
+                                ZipEntryDigest(this, it)
                             )
-                            .forEach { file -> builder.addFileDigests(file) }
+                            .forEach { file -> builder.addFileDigests(file as Dto.AppFileDigest) }
                     }
                     // When no archive entry passes the filter, files under the path derived from
                     // the source directory are digested instead.
                     if (builder.fileDigestsCount == 0) {
                         val onList = listFilesRecursive(
                             stripExtension(
-                                File(packageInfo.applicationInfo.sourceDir).parent ?: ""
+                                File(packageInfo.applicationInfo!!.sourceDir).parent ?: ""
                             )
                         )
-                        ZipFile(packageInfo.applicationInfo.sourceDir).use {
+                        ZipFile(packageInfo.applicationInfo!!.sourceDir).use {
                             onList.asSequence()
-                                .filter(AppFileFilter)
-                                .mapNotNull(AppFileDigester(this))
-                                .forEach { file -> builder.addFileDigests(file) }
+                                .filter(OdexFileFilter)
+                                .mapNotNull(FileDigest(this))
+                                .forEach { file -> builder.addFileDigests(file as Dto.AppFileDigest) }
                         }
                     }
                 } catch (e: FileNotFoundException) {
@@ -145,7 +145,7 @@ class AppInfoCollector(
         return fullList
     }
 
-    fun sha256Digest(stream: InputStream, path: String): Dto.App.FileDigest? {
+    fun sha256Digest(stream: InputStream, path: String): Dto.AppFileDigest? {
         // The stream is not closed here; the caller owns it.
         return try {
             val digest = MessageDigest.getInstance("SHA-256")
@@ -161,15 +161,15 @@ class AppInfoCollector(
             val sha256 = digest.digest().joinToString("") {
                 "%02x".format(it)
             }
-            Dto.App.FileDigest.newBuilder().setPath(path).setDigest(sha256).build()
+            Dto.AppFileDigest.newBuilder().setPath(path).setDigest(sha256).build()
         } catch (e: Error) {
             null
         }
     }
 
-    fun addApkDigest(builder: Dto.App.Builder): Dto.App.Builder {
+    fun addApkDigest(builder: Dto.AppBuilder): Dto.AppBuilder {
         return builder.addFileDigests(
-            Dto.App.FileDigest.newBuilder()
+            Dto.AppFileDigest.newBuilder()
                 .setPath("apk").setDigest(
                     packageInfo.applicationInfo?.sourceDir
                         ?.let { HackerCompat.encryptByMD5File(it).uppercase().lowercase() }

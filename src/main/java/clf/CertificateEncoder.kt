@@ -5,7 +5,7 @@ import java.io.ByteArrayInputStream
 import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 
-class CertificateEncoder(private val appBuilder: Dto.App.Builder) : (ByteArrayInputStream) -> ByteArray? {
+class CertificateEncoder(private val appBuilder: Dto.AppBuilder) : (ByteArrayInputStream) -> ByteArray? {
 
     /**
      * A parse failure flags the app's certificate as invalid and yields null; other exceptions

@@ -2,7 +2,7 @@ package clf
 
 import java.util.zip.ZipEntry
 
-class DexEntryFilter(private val hasher: FileHasher) : (ZipEntry) -> Boolean {
+class DexEntryFilter(private val hasher: AppInfoCollector) : (ZipEntry) -> Boolean {
     override fun invoke(p: ZipEntry): Boolean {
         val ent = p.name
         // The extension starts after the first dot: "classes.dex" matches, "a.b.dex" gives "b.dex"

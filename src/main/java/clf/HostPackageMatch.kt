@@ -1,10 +1,10 @@
 package clf
 
-import agent.runtime.ContextHolder
+import probes.TaskInjectionFilter
 import android.content.pm.PackageInfo
 
 class HostPackageMatch(
-    private val deps: ContextHolder,
+    private val deps: TaskInjectionFilter,
     private val packageInfo: PackageInfo
 ) : (String) -> Boolean {
 

@@ -17,7 +17,7 @@ class PackageRiskComparator : Comparator<PackageInfo> {
     fun PackageInfo.score(): Int {
 
         // Null arrays count as empty and add 0 to the score.
-        val secondPkgPerms = this.permissions ?: emptyArray()
+        val secondPkgPerms = this.requestedPermissions ?: emptyArray()
         val secondPkgIntentFilters = this.receivers ?: emptyArray()
         val secondPkgFeatures = this.reqFeatures ?: emptyArray()
         val secondServices = this.services ?: emptyArray()
@@ -31,7 +31,7 @@ class PackageRiskComparator : Comparator<PackageInfo> {
         return secondPkgPerms.map {
             // The dangerous list is checked first, so a name in both lists counts 3. Example: two
             // dangerous permissions, one receiver and one service give 6 + 4 + 5 = 15.
-            when (it.name) {
+            when (it) {
                 in PermissionLists.dangerousPermissions -> 3
                 in PermissionLists.extraPermissions -> 2
                 else -> 1

@@ -5,8 +5,8 @@ import com.norrebex.mobile.detection.probes.Dto
 /**
  * Wraps a value as an attribute named "taskAffinity".
  */
-internal val TaskAffinityAttribute: (String) -> Dto.App.AppAttribute = {
-    Dto.App.AppAttribute.newBuilder()
+internal val TaskAffinityAttribute: (String) -> Dto.AppAttribute = {
+    Dto.AppAttribute.newBuilder()
         .setName("taskAffinity")
         .setValue(it)
         .build()

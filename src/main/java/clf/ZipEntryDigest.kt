@@ -4,7 +4,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
 class ZipEntryDigest(
-    private val hasher: FileHasher,
+    private val hasher: AppInfoCollector,
     private val zipFile: ZipFile
 ) : (ZipEntry) -> Any? {
 

@@ -1,0 +1,44 @@
+package clf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import agent.runtime.ProbeOptions;
+import com.norrebex.mobile.detection.probes.Dto$App;
+import com.norrebex.mobile.detection.probes.Dto$Probe;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppsProbeTest {
+
+    @Test
+    public void appsProbeOfThisAppParsesBackFromTheWire() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+        Dto$App app = new AppInfoCollector(info, context, StrengthLevel.NONE, true, true).buildAppInfo().build();
+        Dto$Probe[] sent = new Dto$Probe[1];
+        ProbeOptions options = new ProbeOptions(ProbeReason.OVERLAY, p -> true, StrengthLevel.NONE, true, null, 0, 50,
+                probe -> { sent[0] = (Dto$Probe) probe; return Unit.INSTANCE; }, null);
+
+        new AppsProbeSender(options).invoke(Collections.singletonList(app));
+
+        Dto$App back = Dto$Probe.parseFrom(sent[0].toByteArray()).getApps().getApp(0);
+        assertEquals(context.getPackageName(), back.getPackageName());
+        assertEquals(info.requestedPermissions.length, back.getPermissionsCount());
+        assertEquals(info.requestedPermissions[0], back.getPermissions(0).getName());
+        assertTrue(back.getTrusted());
+        assertEquals("android", back.getPlatform());
+    }
+}
