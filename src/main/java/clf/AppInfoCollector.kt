@@ -5,6 +5,19 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Build
+import clf.ByteArrayStreamWrapper as SignatureValueMapper
+import clf.CertificateEncoder as SignatureBuilderMapper
+import clf.DexEntryFilter as ApkEntryFilter
+import clf.FileDigest as AppFileDigester
+import clf.HexEncoder as SignatureOutputMapper
+import clf.OdexFileFilter as AppFileFilter
+import clf.Sha1Digest as SignatureResultMapper
+import clf.SignatureBytes as SignatureMapper
+import clf.StrengthLevel as ScanLevel
+import clf.TaskAffinityAttribute as ActivityValueMapper
+import clf.TaskAffinityOf as ActivityInfoMapper
+import clf.ZipEntryDigest as ApkEntryDigester
+import clf.packageNameFilter as ActivityInfoFilter
 import com.norrebex.mobile.detection.probes.Dto
 import com.norrebex.mobile.detection.utilities.helpers.HackerCompat
 import java.io.File
@@ -16,7 +29,7 @@ import java.util.zip.ZipFile
 class AppInfoCollector(
     val packageInfo: PackageInfo,
     val context: Context,
-    val scanLevel: StrengthLevel,
+    val scanLevel: ScanLevel,
     val includePermissions: Boolean,
     val trusted: Boolean
 ) {
@@ -36,11 +49,11 @@ class AppInfoCollector(
 
         packageInfo.activities
             ?.asSequence()
-            ?.map(TaskAffinityOf)
+            ?.map(ActivityInfoMapper)
             ?.filterNotNull()
-            ?.filter(packageNameFilter(packageInfo))
+            ?.filter(ActivityInfoFilter(packageInfo))
             ?.distinct()
-            ?.map(TaskAffinityAttribute)
+            ?.map(ActivityValueMapper)
             ?.count()
             .also {
                 // An absent activities array is reported as zero.
@@ -70,8 +83,8 @@ class AppInfoCollector(
             }
             builder.addAllPermissions(pl)
         }
-        if (scanLevel != StrengthLevel.NONE) {
-            if (scanLevel != StrengthLevel.LIGHT) {
+        if (scanLevel != ScanLevel.NONE) {
+            if (scanLevel != ScanLevel.LIGHT) {
                 // apkContentsSigners exists only from P; when it is absent or empty, the legacy
                 // signatures array is used instead.
                 val signatures = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -86,21 +99,21 @@ class AppInfoCollector(
 
                 signatures2
                     .asSequence()
-                    .map(SignatureBytes)
-                    .map(ByteArrayStreamWrapper)
-                    .mapNotNull(CertificateEncoder(builder))
+                    .map(SignatureMapper)
+                    .map(SignatureValueMapper)
+                    .mapNotNull(SignatureBuilderMapper(builder))
                     .filterNotNull()
-                    .map(Sha1Digest)
-                    .map(HexEncoder)
+                    .map(SignatureResultMapper)
+                    .map(SignatureOutputMapper)
                     .toSet()
                     .let { builder.addAllSignatures(it.toList()) }
                 try {
                     ZipFile(packageInfo.applicationInfo!!.sourceDir).use {
                         it.entries()
                             .iterator().asSequence()
-                            .filter(DexEntryFilter(this))
+                            .filter(ApkEntryFilter(this))
                             .mapNotNull(
-                                ZipEntryDigest(this, it)
+                                ApkEntryDigester(this, it)
                             )
                             .forEach { file -> builder.addFileDigests(file as Dto.AppFileDigest) }
                     }
@@ -114,8 +127,8 @@ class AppInfoCollector(
                         )
                         ZipFile(packageInfo.applicationInfo!!.sourceDir).use {
                             onList.asSequence()
-                                .filter(OdexFileFilter)
-                                .mapNotNull(FileDigest(this))
+                                .filter(AppFileFilter)
+                                .mapNotNull(AppFileDigester(this))
                                 .forEach { file -> builder.addFileDigests(file as Dto.AppFileDigest) }
                         }
                     }

@@ -1,8 +1,9 @@
 package clf
 
+import clf.AppInfoCollector as FileHasher
 import java.util.zip.ZipEntry
 
-class DexEntryFilter(private val hasher: AppInfoCollector) : (ZipEntry) -> Boolean {
+class DexEntryFilter(private val hasher: FileHasher) : (ZipEntry) -> Boolean {
     override fun invoke(p: ZipEntry): Boolean {
         val ent = p.name
         // The extension starts after the first dot: "classes.dex" matches, "a.b.dex" gives "b.dex"

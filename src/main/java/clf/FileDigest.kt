@@ -1,9 +1,10 @@
 package clf
 
+import clf.AppInfoCollector as FileHasher
 import java.io.File
 import java.io.FileInputStream
 
-class FileDigest(private val hasher: AppInfoCollector) : (File) -> Any? {
+class FileDigest(private val hasher: FileHasher) : (File) -> Any? {
     override fun invoke(p: File): Any? {
         // Unlike ZipEntryDigest, the label keeps the file's extension.
         val basename = p.name

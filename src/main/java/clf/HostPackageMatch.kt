@@ -1,10 +1,10 @@
 package clf
 
-import probes.TaskInjectionFilter
+import probes.TaskInjectionFilter as ContextHolder
 import android.content.pm.PackageInfo
 
 class HostPackageMatch(
-    private val deps: TaskInjectionFilter,
+    private val deps: ContextHolder,
     private val packageInfo: PackageInfo
 ) : (String) -> Boolean {
 

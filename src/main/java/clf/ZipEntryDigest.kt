@@ -1,10 +1,11 @@
 package clf
 
+import clf.AppInfoCollector as FileHasher
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
 class ZipEntryDigest(
-    private val hasher: AppInfoCollector,
+    private val hasher: FileHasher,
     private val zipFile: ZipFile
 ) : (ZipEntry) -> Any? {
 
