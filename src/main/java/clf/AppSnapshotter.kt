@@ -7,6 +7,8 @@ import agent.runtime.EncryptedPreferences
 import agent.runtime.PackageScanner
 import agent.runtime.ProbeOptions
 import kotlin.math.max
+import clf.AppInfoCollector as AppInspector
+import clf.AppsProbeSender as AffinityProbe
 
 class AppSnapshotter(val prefs: EncryptedPreferences) {
     fun snapshotApps(context: Context, options: ProbeOptions): Dto.Apps {
@@ -115,7 +117,7 @@ class AppSnapshotter(val prefs: EncryptedPreferences) {
         // order.
         return Dto.Apps.newBuilder()
             .setReason(options.reason)
-            .addAllApps2(transform)
+            .addAllApps(transform)
             .build()
     }
 }

@@ -18,27 +18,28 @@ import attrs.ThemeAttributes;
 
 import ch.bps.access.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import clf.AppsProbe;
-import clf.Filters;
+import clf.AppSnapshotter;
+import clf.PackageFilters;
 import clf.PackageFilter;
-import clf.Predicates$Link;
-import clf.Predicates$Pair;
-import clf.Predicates$Wrapper;
-import clf.ProbeStrength;
-import clf.ProbeType;
+import clf.OrPredicate;
+import clf.AndPredicate;
+import clf.NotPredicate;
+import clf.StrengthLevel;
+import clf.ProbeReason;
 
 import com.norrebex.mobile.detection.probes.Dto$Apps;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.datepicker.CalendarItemStyle;
 import com.google.android.material.datepicker.MaterialCalendar;
 
-import lists.Lists;
+import kotlin.collections.CollectionsKt;
 
-import predicate.AppPredicate;
+import kotlin.jvm.functions.Function1;
 
 import agent.runtime.CacheStore;
+import agent.runtime.EncryptedPreferences;
 import agent.runtime.MockLocationPermissionCheck;
 import agent.runtime.ProbeOptions;
 import probes.ProbeRunner;
@@ -81,10 +82,10 @@ public final class CalendarStyles implements ProbeRunner {
         this.context = context;
 
 
-        this.overlayProbe = new AppsProbe(encryptedPreferences);
+        this.overlayProbe = new AppSnapshotter((EncryptedPreferences) encryptedPreferences);
 
         // Folds the filters pairwise into a single predicate.
-        final Iterator filters = Lists.of(new AppPredicate[]{new PackageFilter(context, 1), new PackageFilter(), Filters.defaultFilter, new RequiredPermissionFilter(context)}).iterator();
+        final Iterator filters = CollectionsKt.listOf(new Function1[]{new PackageFilter(context, 1), new PackageFilter(), PackageFilters.INSTANCE.getNonSystemFilter(), new RequiredPermissionFilter(context)}).iterator();
         Object combined = null;
         Object folded;
         if (!filters.hasNext()) {
@@ -92,18 +93,18 @@ public final class CalendarStyles implements ProbeRunner {
         } else {
             folded = filters.next();
             while (filters.hasNext()) {
-                final AppPredicate next = (AppPredicate) filters.next();
-                final AppPredicate current = (AppPredicate) folded;
+                final Function1 next = (Function1) filters.next();
+                final Function1 current = (Function1) folded;
                 Intrinsics.checkNotNullParameter(current, "<this>");
                 Intrinsics.checkNotNullParameter(next, "arg");
-                folded = new Predicates$Pair(current, next);
+                folded = new AndPredicate(current, next);
             }
         }
 
-        final AppPredicate overlayFilter = (AppPredicate) folded;
+        final Function1 overlayFilter = (Function1) folded;
         // An empty filter list would leave folded null. Falling back to rejectAllFilter keeps
         // titleStyle non-null for runOverlayProbe.
-        this.titleStyle = overlayFilter == null ? Filters.rejectAllFilter : overlayFilter;
+        this.titleStyle = overlayFilter == null ? PackageFilters.INSTANCE.getRejectAllFilter() : overlayFilter;
 
         this.dayStyle = new PackageFilter((Context) this.context, 0);
         this.todayStyle = new PackageFilter((Context) this.context, 2);
@@ -112,39 +113,39 @@ public final class CalendarStyles implements ProbeRunner {
         this.headerStyle = taskFilter;
 
         // Folds every filter into one chained predicate.
-        final Iterator allFilters = Lists.of(new AppPredicate[]{(AppPredicate) this.titleStyle, (PackageFilter) this.dayStyle, (AppPredicate) this.todayStyle, (AppPredicate) this.selectedStyle, taskFilter}).iterator();
+        final Iterator allFilters = CollectionsKt.listOf(new Function1[]{(Function1) this.titleStyle, (PackageFilter) this.dayStyle, (Function1) this.todayStyle, (Function1) this.selectedStyle, taskFilter}).iterator();
         if (allFilters.hasNext()) {
             combined = allFilters.next();
             while (allFilters.hasNext()) {
-                final AppPredicate next = (AppPredicate) allFilters.next();
-                final AppPredicate current = (AppPredicate) combined;
+                final Function1 next = (Function1) allFilters.next();
+                final Function1 current = (Function1) combined;
                 Intrinsics.checkNotNullParameter(current, "<this>");
                 Intrinsics.checkNotNullParameter(next, "arg");
-                combined = new Predicates$Link(current, next);
+                combined = new OrPredicate(current, next);
             }
         }
 
-        AppPredicate chain = (AppPredicate) combined;
+        Function1 chain = (Function1) combined;
         // Null only if the list is empty, so the chain always has a predicate.
         if (chain == null) {
-            chain = Filters.rejectAllFilter;
+            chain = PackageFilters.INSTANCE.getRejectAllFilter();
         }
 
         Intrinsics.checkNotNullParameter(chain, "<this>");
 
-        this.paint = new Predicates$Wrapper(chain);
+        this.paint = new NotPredicate(chain);
 
     }
 
 
     @Override
     public Dto$Apps runOverlayProbe() {
-        return ((AppsProbe) this.overlayProbe).runProbe((Context) this.context, new ProbeOptions(ProbeType.OVERLAY, (AppPredicate) this.titleStyle, ProbeStrength.STRONG, false, null, 0, 0, 504));
+        return ((AppSnapshotter) this.overlayProbe).snapshotApps((Context) this.context, new ProbeOptions(ProbeReason.OVERLAY, (Function1) this.titleStyle, StrengthLevel.STRONG, false, null, 0, 0, 504));
     }
 
     @Override
     public Dto$Apps runTaskInjectionProbe() {
-        return ((AppsProbe) this.overlayProbe).runProbe((Context) this.context, new ProbeOptions(ProbeType.TASK_INJECTION, (TaskInjectionFilter) this.headerStyle, ProbeStrength.STRONG, false, null, 0, 0, 504));
+        return ((AppSnapshotter) this.overlayProbe).snapshotApps((Context) this.context, new ProbeOptions(ProbeReason.TASK_INJECTION, (TaskInjectionFilter) this.headerStyle, StrengthLevel.STRONG, false, null, 0, 0, 504));
     }
 
     public CalendarStyles(ConstraintLayout root, Button button, AppCompatTextView title, AppCompatTextView dayText, AppCompatTextView todayText, AppCompatImageView image, PreviewView preview, ConstraintLayout rootView) {

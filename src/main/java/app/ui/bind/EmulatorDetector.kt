@@ -8,8 +8,8 @@ import agent.runtime.EncryptedPreferences
 import agent.runtime.ProbeBatch
 import agent.runtime.ProbeFactory
 import agent.runtime.ProbeProvider
-import agent.runtime.TextSource
-import agent.runtime.generateId
+import runtime.EventsManager
+import agent.runtime.IdGeneratorKt.generateId
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -33,7 +33,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-class EmulatorDetector : ProbeProvider, TextSource {
+class EmulatorDetector : ProbeProvider, EventsManager {
 
     // Which role this instance plays: 0-2 view bindings, 3 emulator detection, 4 browser id / batches
     @JvmField
@@ -101,7 +101,7 @@ class EmulatorDetector : ProbeProvider, TextSource {
         type = 4
         internalContext = preferences
         // Lock object guarding the batch and session swaps below.
-        runtime = Any()
+        runtime = lock
         // Text and session id stay empty until a session is started.
         runtime2 = ""
         findViews = ""
@@ -372,6 +372,39 @@ class EmulatorDetector : ProbeProvider, TextSource {
             extra = ProbeBatch(id, *names)
         }
     }
+
+    // The events-manager (type 4) names the agent's callers use; each one is a member above.
+    @JvmField
+    val lock = Any()
+
+    /** The session id sent as x-ma-sid; the agent sets it under [lock] when it starts. */
+    @JvmField
+    var sessionId: CharSequence? = null
+
+    /** The current event, i.e. the batch new probes join. */
+    val session: ProbeBatch
+        get() = currentBatch()
+
+    fun currentEvent(): ProbeBatch = currentBatch()
+
+    /** The session id that detectors send their probes under. */
+    val label: Any?
+        get() = findViews
+
+    val eventId: Any?
+        get() = findViews
+
+    fun reset(vararg names: String) = startBatch(*names)
+
+    fun refresh(vararg names: String) = startBatch(*names)
+
+    fun clearEvents() = startBatch()
+
+    fun initialize(vararg names: String) = startSession(*names)
+
+    fun renewSession() = startSession()
+
+    fun getBytecode(): CharSequence = browserId
 
     override val text: CharSequence
         get() {
