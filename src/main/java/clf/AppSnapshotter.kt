@@ -20,7 +20,7 @@ class AppSnapshotter(val prefs: EncryptedPreferences) {
         val packages = PackageScanner.getInstalledPackages2(context)
             .asSequence()
             .filterNotNull()
-            .filter { pkg -> with(PackageRiskComparator()) { pkg.score() } >= options.offset && options.filter(pkg) }
+            .filter { pkg -> with(PackageRiskComparator()) { pkg.score() } >= options.offset && options.filter(pkg) as Boolean }
             .sortedWith(PackageRiskComparator())
             .toList()
         val elapsedTime = System.currentTimeMillis() - startTime

@@ -4,6 +4,7 @@ import agent.runtime.AgentHost
 import agent.runtime.ActivityLifecycleTracker
 import agent.runtime.ConfigCallbackHolder
 import agent.runtime.ProbeHandler
+import app.ui.bind.EmulatorDetector
 import com.norrebex.mobile.detection.probes.Dto
 
 class AppsProbeHandler(
@@ -30,4 +31,8 @@ class AppsProbeHandler(
     override fun handleProbe(callback: (Dto.Probe, CharSequence) -> Unit) {
         this.callback = callback
     }
+
+    /** Probes go out under the session's event id. */
+    override val text: CharSequence
+        get() = (host.eventsManager as EmulatorDetector).label as CharSequence
 }

@@ -47,4 +47,8 @@ class ForegroundAppsProbeHandler(
     override fun handleProbe(callback: (Dto.Probe, CharSequence) -> Unit) {
         this.callback = callback
     }
+
+    /** Probes go out under the session's event id. */
+    override val text: CharSequence
+        get() = (host.detector as EmulatorDetector).eventId as CharSequence
 }

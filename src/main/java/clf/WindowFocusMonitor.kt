@@ -13,7 +13,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class WindowFocusMonitor(
-    private val session: ForegroundProbe
+    val session: ForegroundProbe
 ) : BatchSink {
     private var pendingTask: TimerTask? = null
     /**

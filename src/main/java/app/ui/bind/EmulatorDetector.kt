@@ -134,7 +134,7 @@ class EmulatorDetector : ProbeProvider, EventsManager {
         val telephonyInfo = loadTopComponents(checker)
         val topComponents = loadParams(checker.internalContext)
 
-        val detection = BasicDetection(components, telephonyInfo, topComponents)
+        val detection = BasicDetection(components, telephonyInfo, topComponents.map { it.toString() })
         val detected = detection.deviceProperties.isNotEmpty() ||
             detection.deviceTelephony != null ||
             detection.deviceResolveInfos.isNotEmpty()
