@@ -1,18 +1,18 @@
 package agent.runtime;
 
-import clf.QueueCallbacks$RemovalHandler;
-import clf.QueueCallbacks$SenderCallback;
+import clf.RemovedEventLogger;
+import clf.StaleEventFilter;
 
-import collections.CollectionOps;
-import collections.IterableOps;
+import kotlin.collections.CollectionsKt;
 
 import com.norrebex.mobile.detection.probes.Dto$Cache;
 import com.norrebex.mobile.detection.probes.Dto$Event;
+import com.norrebex.mobile.detection.probes.Dto$Meta;
 import com.norrebex.mobile.detection.probes.Dto$Probe;
 import com.norrebex.mobile.detection.probes.Dto$Probes;
 import com.google.protobuf.GeneratedMessageLite;
 
-import support.StdlibSupport;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -37,7 +37,7 @@ public final class EventSender implements ProbeObserver {
     public final String hostname;
     public final ProbeUploader uploader;
     public final ExecutorService executor;
-    public final Semaphore signal;
+    public final Semaphore permits;
     public final BackoffState backoff;
     public boolean flushing;
     public boolean flushOnEvent;
@@ -48,13 +48,13 @@ public final class EventSender implements ProbeObserver {
         this.hostname = hostname;
         this.uploader = uploader;
         this.executor = Executors.newSingleThreadExecutor();
-        this.signal = new Semaphore(0);
+        this.permits = new Semaphore(0);
         // Retry intervals start at 500 ms and are capped at 30 s.
         this.backoff = new BackoffState(500L, TimeUnit.MILLISECONDS, 2.0, 0.5)
                 .withMaxInterval(30L, TimeUnit.SECONDS);
         // 180 s in nanoseconds is 180,000,000,000.
         final long expiryNanos = TimeUnit.SECONDS.toNanos(180L);
-        this.eventQueue = new EventQueue(50, expiryNanos, new QueueCallbacks$SenderCallback(this), QueueCallbacks$RemovalHandler.INSTANCE, false);
+        this.eventQueue = new EventQueue(50, expiryNanos, new StaleEventFilter(this), RemovedEventLogger.INSTANCE, false);
         this.probeListeners = new LinkedHashMap();
 
         // The signal starts with no permits; each enqueueProbe releases one.
@@ -87,15 +87,15 @@ public final class EventSender implements ProbeObserver {
             }
 
             // Oldest batch first, so the size limit drops the newest events.
-            Iterable sortedBatches = CollectionOps.sortedWith(buffer, new Comparator() {
+            Iterable sortedBatches = CollectionsKt.sortedWith(buffer, new Comparator() {
 
                 @Override
                 public final int compare(Object first, Object second) {
-                    return StdlibSupport.compareValues(((ProbeBatch) first).createdAt, ((ProbeBatch) second).createdAt);
+                    return ComparisonsKt.compareValues(((ProbeBatch) first).createdAt, ((ProbeBatch) second).createdAt);
                 }
             });
 
-            ArrayList mappedEvents = new ArrayList(IterableOps.collectionSizeOrDefault(sortedBatches, 10));
+            ArrayList mappedEvents = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedBatches, 10));
             Iterator batchIterator = sortedBatches.iterator();
 
             while (batchIterator.hasNext()) {
@@ -132,7 +132,7 @@ public final class EventSender implements ProbeObserver {
         // Keeps the other cached fields and replaces events2 with this snapshot. An empty queue
         // leaves events2 empty.
         GeneratedMessageLite cache = Dto$Cache.newBuilder()
-                .mergeFrom(((EncryptedPreferences) cacheStore.getPreferences()).getLegacyCache())
+                .mergeFrom(((EncryptedPreferences) cacheStore.getPreferences()).getCache())
                 .clearEvents2()
                 .addAllEvents2(events)
                 .build();
@@ -174,7 +174,7 @@ public final class EventSender implements ProbeObserver {
             collectEvents();
         }
 
-        signal.release();
+        permits.release();
     }
 
     /**
@@ -195,11 +195,11 @@ public final class EventSender implements ProbeObserver {
             }
         }
 
-        Iterable sortedBatches = CollectionOps.sortedWith(buffer,
+        Iterable sortedBatches = CollectionsKt.sortedWith(buffer,
                 new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {
-                        return StdlibSupport.compareValues(
+                        return ComparisonsKt.compareValues(
                                 ((ProbeBatch) first).createdAt, ((ProbeBatch) second).createdAt);
                     }
                 }
@@ -226,7 +226,7 @@ public final class EventSender implements ProbeObserver {
                 }
 
                 List probesList = probes.getProbeList();
-                sentProbes = CollectionOps.toMutableList(probesList);
+                sentProbes = CollectionsKt.toMutableList(probesList);
 
                 Throwable failure = null;
                 Object sentProbe;
@@ -275,7 +275,7 @@ public final class EventSender implements ProbeObserver {
                     recheck.run();
 
                     // Notify the listeners that the upload failed
-                    probeIterator = CollectionOps.toMutableList(probes.getProbeList()).iterator();
+                    probeIterator = CollectionsKt.toMutableList(probes.getProbeList()).iterator();
 
                     while (probeIterator.hasNext()) {
                         sentProbe = probeIterator.next();
@@ -293,4 +293,15 @@ public final class EventSender implements ProbeObserver {
         collectEvents();
     }
 
+    /** Starts the send loop on the executor; it runs until flushing is cleared. */
+    public final void start() {
+        flushing = true;
+        executor.execute(new SenderTask(this, 0));
+    }
+
+    /** Sends a key and value as a meta probe under the current event. */
+    public final void sendMeta(String key, Object value) {
+        ProbeBatch event = ((app.ui.bind.EmulatorDetector) cacheStore.getResources()).currentEvent();
+        enqueueProbe(ProbeFactory.INSTANCE.getBuilder().setMeta(Dto$Meta.newBuilder().setKey(key).setValue(String.valueOf(value))).build(), event.id, null);
+    }
 }

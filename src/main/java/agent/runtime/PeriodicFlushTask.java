@@ -1,6 +1,6 @@
 package agent.runtime;
 
-import clf.ProbeFlusher;
+import clf.WindowFocusMonitor;
 
 import java.util.TimerTask;
 
@@ -12,9 +12,9 @@ public final class PeriodicFlushTask extends TimerTask {
         this.flusher.cancelPending();
     }
 
-    public final ProbeFlusher flusher;
+    public final WindowFocusMonitor flusher;
 
-    public PeriodicFlushTask(ProbeFlusher flusher) {
+    public PeriodicFlushTask(WindowFocusMonitor flusher) {
         this.flusher = flusher;
     }
 }

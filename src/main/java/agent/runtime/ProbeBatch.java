@@ -18,6 +18,9 @@ public final class ProbeBatch {
 
     public final Dto$Probes.Builder builder;
     public final String batchId;
+    /** The batch's id under the names the session readers use. */
+    public final String id;
+    public final CharSequence text;
     public final List labels;
     public long createdAt;
 
@@ -27,6 +30,8 @@ public final class ProbeBatch {
     public ProbeBatch(String batchId, String... labels) {
 
         this.batchId = batchId;
+        this.id = batchId;
+        this.text = batchId;
         builder = Dto$Probes.newBuilder();
         this.labels = new ArrayList();
 

@@ -1,5 +1,8 @@
 package agent.runtime;
 
+import com.norrebex.mobile.detection.probes.Dto$Probe;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -7,6 +10,6 @@ import kotlin.jvm.functions.Function2;
  */
 public interface ProbeHandler extends TextProvider {
 
-    void handleProbe(Function2 callback);
+    void handleProbe(Function2<? super Dto$Probe, ? super CharSequence, Unit> callback);
     
 }

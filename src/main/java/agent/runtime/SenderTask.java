@@ -2,10 +2,10 @@ package agent.runtime;
 
 import com.norrebex.mobile.detection.probes.Dto$Event;
 
-import collections.CollectionSizes;
-import jvm.Intrinsics;
-import lang.UnitValue;
-import results.ResultFailures;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,11 +64,11 @@ public final class SenderTask implements Runnable {
                         this$0.backoff.reset();
                         this$0.flushOnEvent = false;
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = ResultFailures.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable exceptionOrNull = Result.a(result);
+                Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (exceptionOrNull != null) {
                     Intrinsics.stringPlus("The ProbeShooter sending thread was forcefully interrupted: ", exceptionOrNull);
                     Thread.currentThread().interrupt();
@@ -79,9 +79,9 @@ public final class SenderTask implements Runnable {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Rebuilds each cached event as a batch keyed by its id. A duplicate id replaces
                 // the queued batch under that key.
-                List<Dto$Event> eventsList = ((EncryptedPreferences) this$02.cacheStore.getEncryptedPreferences()).getCache().getEventsList();
+                List<Dto$Event> eventsList = ((EncryptedPreferences) this$02.cacheStore.getPreferences()).getCache().getEventsList();
                 Intrinsics.checkNotNullExpressionValue(eventsList, "agentContext.encryptedPreferences.cache.eventsList");
-                ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(eventsList, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(eventsList, 10));
                 for (Dto$Event dto$Event : eventsList) {
                     Intrinsics.checkNotNullExpressionValue(dto$Event, "it");
                     String id = dto$Event.getId();

@@ -3,7 +3,7 @@ package agent.runtime
 import android.view.View
 import android.view.ViewParent
 
-import clf.mosquito
+import clf.WindowFocusMonitor as mosquito
 
 import com.norrebex.mobile.detection.utilities.helpers.HackerCompat
 

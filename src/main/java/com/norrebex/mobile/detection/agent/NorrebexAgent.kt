@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import clf.AgentState
-import clf.PackageAnalysisDetector
-import clf.TaskInjectionDetector
+import clf.AppsProbeHandler as PackageAnalysisDetector
+import clf.ForegroundAppsProbeHandler as TaskInjectionDetector
 import com.norrebex.mobile.detection.agent.configuration.AutomaticUpdateAnalysis
 import com.norrebex.mobile.detection.agent.configuration.NorrebexConfiguration
 import com.norrebex.mobile.detection.detectors.mocklocation.AsyncMockLocationDetector
@@ -16,7 +16,7 @@ import com.norrebex.mobile.detection.probes.Dto
 import agent.runtime.ActivityLifecycleTracker
 import agent.runtime.ActivityLocationProbe
 import agent.runtime.ActivityTaskGuard
-import runtime.AgentDetector
+import agent.runtime.ProbeProducer as AgentDetector
 import agent.runtime.AppStateMonitor
 import agent.runtime.CacheStore
 import runtime.Configurator
@@ -25,7 +25,7 @@ import agent.runtime.DeviceProbe
 import agent.runtime.DeviceProbeSource
 import agent.runtime.EventSender
 import runtime.EventsManager
-import runtime.PackagesBuilder
+import probes.ProbeRunner as PackagesBuilder
 import agent.runtime.ProbeFactory
 import agent.runtime.ProbeObserver
 import agent.runtime.ProbeRegistry
@@ -42,17 +42,17 @@ class NorrebexAgent : ProbeRegistry {
     /**
      * The agent configuration
      */
-    private val norrebexConfiguration: NorrebexConfiguration
+    @JvmField val norrebexConfiguration: NorrebexConfiguration
 
     /**
      * Encrypted preferences used as the agent cache
      */
-    private val encryptedPreferences: CacheStore
+    @JvmField val encryptedPreferences: CacheStore
 
     /**
      * Activity lifecycle tracker
      */
-    private val lifecycleTracker: ActivityLifecycleTracker
+    @JvmField val lifecycleTracker: ActivityLifecycleTracker
 
     /**
      * Automatic update observer
@@ -64,13 +64,13 @@ class NorrebexAgent : ProbeRegistry {
      */
     private val updateListener: AppStateMonitor.Listener
 
-    private val context: Context
+    @JvmField val context: Context
     override val applicationHostname: String
     /**
      * The agent starts as DEAD. The state is written both on the caller's thread and on the
      * background worker threads.
      */
-    var state: AgentState = AgentState.DEAD
+    @JvmField var state: AgentState = AgentState.DEAD
     private var probeSender: ProbeObserver
     private var eventBus: DetectorManager
 
@@ -190,7 +190,7 @@ class NorrebexAgent : ProbeRegistry {
             // The detector is a shared object, so this assignment points it at this agent. Any
             // later agent that enables it overwrites the assignment.
             AsyncMockLocationDetector.agentContext = this
-            val d = AsyncMockLocationDetector
+            val d = AsyncMockLocationDetector.INSTANCE
             (eventBus as DetectorManager).addDetector(d)
         }
         // Start registering MITM (Man in the middle) detector if configured
@@ -204,14 +204,14 @@ class NorrebexAgent : ProbeRegistry {
         // Start registering advanced HTTP detectors in case they are configured
         if (norrebexConfiguration.detectorsConfiguration.httpDetectorEnabled) {
             // Start registering HTTP Apache detector
-            val detector = NorrebexDefaultHttpClient.Detector(
+            val detector = NorrebexDefaultHttpClient.Monitor(
                 this,
                 true,
                 norrebexConfiguration.detectorsConfiguration.advancedHttpCertDetectorEnabled
             )
             (eventBus as DetectorManager).addDetector(detector)
             // Start registering HTTP URL Connection detector
-            val detector2 = NorrebexHttpURLConnection.Detector(
+            val detector2 = NorrebexHttpURLConnection.Monitor(
                 this,
                 true,
                 norrebexConfiguration.detectorsConfiguration.advancedHttpCertDetectorEnabled
@@ -268,8 +268,8 @@ class NorrebexAgent : ProbeRegistry {
                 // own locks. Without this, entries from before an update or invalidation would
                 // carry over into the new registration. They are cleared only when HTTP detection
                 // is enabled.
-                synchronized(NorrebexHttpURLConnection.Detector.reported) { NorrebexHttpURLConnection.Detector.reported.clear() }
-                synchronized(NorrebexDefaultHttpClient.Detector.reported) { NorrebexDefaultHttpClient.Detector.reported.clear() }
+                synchronized(NorrebexHttpURLConnection.Monitor.registrations) { NorrebexHttpURLConnection.Monitor.registrations.clear() }
+                synchronized(NorrebexDefaultHttpClient.Monitor.registrations) { NorrebexDefaultHttpClient.Monitor.registrations.clear() }
                 synchronized(OkHttpInterceptor.Detector.reported) { OkHttpInterceptor.Detector.reported.clear() }
             }
         }; cleanupHttp()
@@ -295,8 +295,8 @@ class NorrebexAgent : ProbeRegistry {
     /**
      * Getter included in the interface
      */
-    override fun getTracker(): ActivityLifecycleTracker {
-        return lifecycleTracker
+    override fun getTracker(): PackagesBuilder {
+        return packagesBuilder
     }
 
     /**
@@ -443,4 +443,15 @@ class NorrebexAgent : ProbeRegistry {
      */
     override lateinit var eventsManager: EventsManager
 
+    override val store: ActivityLifecycleTracker
+        get() = lifecycleTracker
+
+    // The registry's names for the four session values.
+    override fun cancel(key: String) = setAppSessionId(key)
+
+    override fun discard(key: String) = setUserId(key)
+
+    override fun flush(key: String) = setLocation(key)
+
+    override fun finish(key: String) = setAppDeviceId(key)
 }
