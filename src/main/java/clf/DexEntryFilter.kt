@@ -1,5 +1,6 @@
 package clf
 
+import clf.AppInfoCollector as FileHasher
 import java.util.zip.ZipEntry
 
 class DexEntryFilter(private val hasher: FileHasher) : (ZipEntry) -> Boolean {
