@@ -6,9 +6,12 @@ import android.app.Application;
 public class AndroidViewModel extends ViewModel {
 
     private final Application application;
+    // the application, under its renamed field name
+    public final Application c;
 
     public AndroidViewModel(Application application) {
         this.application = application;
+        this.c = application;
     }
 
     @SuppressWarnings("unchecked")

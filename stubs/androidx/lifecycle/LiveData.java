@@ -31,6 +31,11 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(binding);
     }
 
+    // observe, under its renamed name
+    public void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+
     public void removeObserver(Observer<? super T> observer) {
         Binding binding = observers.remove(observer);
         if (binding != null && binding.owner != null) binding.owner.getLifecycle().removeObserver(binding);

@@ -19,4 +19,9 @@ public class MutableLiveData<T> extends LiveData<T> {
     public void postValue(T value) {
         super.postValue(value);
     }
+
+    // postValue, under its renamed name
+    public void i(T value) {
+        postValue(value);
+    }
 }

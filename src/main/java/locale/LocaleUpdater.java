@@ -44,4 +44,9 @@ public final class LocaleUpdater {
         Handler handler = new Handler(Looper.getMainLooper());
         return handler::post;
     }
+
+    /** Runs each task at once on the calling thread. */
+    public static Executor getExecutor() {
+        return Runnable::run;
+    }
 }

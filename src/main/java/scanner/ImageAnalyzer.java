@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.media.Image;
 import android.os.SystemClock;
 
-import androidx.appcompat.widget.v_2;
+import app.logging2.LogEventSupplier;
 
 import app.camera.CallbackDispatcher;
 import app.dispatch.TaskDispatcher;
@@ -18,7 +18,7 @@ import app.logging2.VisionLogger;
 import app.prefs.Result2;
 import app.ui.bind.ImageInfoBuilder;
 
-import capture.ImageProxy;
+import androidx.camera.core.ImageProxy;
 
 import com.google.android.gms.internal.mlkit_vision_common.zzfg;
 import com.google.android.gms.internal.mlkit_vision_common.zzfm;
@@ -44,7 +44,7 @@ import vision.InputImage;
  * accept reports pipeline errors to scanResult; h converts each camera frame and passes it to the
  * barcode scanner.
  */
-public final class ImageAnalyzer implements androidx.camera.core.d_2.a_2, Consumer {
+public final class ImageAnalyzer implements androidx.camera.core.ImageAnalysis.Analyzer, Consumer {
     public final ScannerViewModel viewModel;
 
     public ImageAnalyzer(ScannerViewModel viewModel, int kind) {
@@ -58,7 +58,7 @@ public final class ImageAnalyzer implements androidx.camera.core.d_2.a_2, Consum
     }
 
     @Override
-    public void h(ImageProxy imageProxy) {
+    public void analyze(ImageProxy imageProxy) {
         ScannerViewModel viewModel = this.viewModel;
         Objects.requireNonNull(viewModel);
         Image image = imageProxy.getImage();
@@ -194,7 +194,7 @@ public final class ImageAnalyzer implements androidx.camera.core.d_2.a_2, Consum
                 ImageInfo imageInfo = new ImageInfo(infoBuilder);
                 LogEvent logEvent = new LogEvent(2);
                 logEvent.imageInfo = imageInfo;
-                v_2 eventSupplier = new v_2(logEvent, 0);
+                LogEventSupplier eventSupplier = new LogEventSupplier(logEvent, 0);
                 String version = logger.versionTask.p() ? logger.versionTask.l() : DeviceInfo.INSTANCE.lookup(logger.libraryName);
                 Object sharedInstance = SharedState.instance;
                 zzh.INSTANCE.execute(new LogTask(logger, eventSupplier, event, version));

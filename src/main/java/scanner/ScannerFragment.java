@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.dispatch.TaskDispatcher;
 import app.ui.bind.CalendarStyles;
 
-import capture.CameraLog;
+import camera.CameraLog;
 
 import ch.bps.access.R;
 import ch.bps.common.BaseFragment;
@@ -40,15 +40,15 @@ import preview.PreviewBinder;
 
 import provider.ProviderFunction;
 
-import rx.RxFlowable;
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import rxops.FutureFlowable;
-import rxops.SingleElement;
+import io.reactivex.internal.operators.flowable.FlowableFromFuture;
+import io.reactivex.internal.operators.flowable.FlowableSingleSingle;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,7 +100,7 @@ public abstract class ScannerFragment extends BaseFragment {
                                 ScannerViewModel viewModel = new ViewModelProvider(this).get(ScannerViewModel.class);
                                 this.viewModel = viewModel;
 
-                                return binding.getRoot();
+                                return binding.getRootLayout();
                             }
                         }
                     }
@@ -174,11 +174,11 @@ public abstract class ScannerFragment extends BaseFragment {
         // providerFuture, which the Rx chain waits on.
         ChainedFuture providerFuture = new ChainedFuture<>(adapter, cameraXFuture);
         cameraXFuture.addListener(providerFuture, executor);
-        int bufferSize = RxFlowable.bufferSize;
-        FutureFlowable flowable = new FutureFlowable<>(providerFuture, 0L, null);
+        int bufferSize = Flowable.bufferSize();
+        FlowableFromFuture flowable = new FlowableFromFuture<>(providerFuture, 0L, null);
         // The wait happens on the background scheduler and the result arrives on the main thread,
         // so PreviewBinder runs there with the binding.
-        Single single = new SingleElement<>(flowable, null).subscribeOn(Schedulers.computation())
+        Single single = new FlowableSingleSingle<>(flowable, null).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
         PreviewBinder onReady = new PreviewBinder(viewModel, binding, owner);
         // Failures are posted to scanResult as a Result2 holding the throwable, so the same
@@ -189,8 +189,8 @@ public abstract class ScannerFragment extends BaseFragment {
         // The subscription is kept in the view model's container, not tied to this view.
         disposables.add(observer);
 
-        ((AppCompatTextView) this.binding.actionIcon).setOnClickListener(new ScannerClickListener(this, 0));
-        ((Button) this.binding.discardButton).setOnClickListener(new ScannerClickListener(this, 1));
+        ((AppCompatTextView) this.binding.todayStyle).setOnClickListener(new ScannerClickListener(this, 0));
+        ((Button) this.binding.selectedStyle).setOnClickListener(new ScannerClickListener(this, 1));
     }
 
     public abstract void showResult(String result, View view);

@@ -5,12 +5,12 @@ import android.app.Application;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.h_2;
-import androidx.camera.core.impl.j_2;
-import androidx.camera.core.impl.l_2;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.barcode.BarcodeLogger;
+import app.logging2.VisionLogger;
 import app.dispatch.TaskDispatcher;
 import app.prefs.Result2;
 
@@ -40,7 +40,7 @@ import scanning.ScannerComponents;
  */
 public class ScannerViewModel extends AndroidViewModel {
     public final MutableLiveData<Result2<String>> scanResult;
-    public final androidx.camera.core.d_2 imageAnalysis;
+    public final androidx.camera.core.ImageAnalysis imageAnalysis;
     public final BarcodeScanner barcodeScanner;
 
     public final CompositeDisposable disposables;
@@ -51,19 +51,19 @@ public class ScannerViewModel extends AndroidViewModel {
         scanResult = new MutableLiveData<>();
         disposables = new CompositeDisposable();
 
-        l_2 androidCamera2 = l_2.y();
-        androidx.camera.core.d_2.c_2 analysisBuilder = new androidx.camera.core.d_2.c_2(androidCamera2);
-        Config.a_2 option = h_2.s;
+        MutableOptionsBundle androidCamera2 = MutableOptionsBundle.create();
+        androidx.camera.core.ImageAnalysis.Builder analysisBuilder = new androidx.camera.core.ImageAnalysis.Builder(androidCamera2);
+        Config.Option option = h_2.s;
         Integer optionValue = 0;
         // Set with OPTIONAL priority, so a value set with higher priority takes precedence.
-        androidCamera2.A(option, Config.OptionPriority.OPTIONAL, optionValue);
-        if (androidCamera2.d(j_2.b, null) != null && androidCamera2.d(j_2.d, null) != null) {
+        androidCamera2.insertOption(option, Config.OptionPriority.OPTIONAL, optionValue);
+        if (androidCamera2.d(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO, null) != null && androidCamera2.d(ImageOutputConfig.OPTION_TARGET_RESOLUTION, null) != null) {
             throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
         }
-        Object analysisDefaults = androidx.camera.core.d_2.p;
+        Object analysisDefaults = androidx.camera.core.ImageAnalysis.p;
         h_2 config2 = analysisBuilder.b();
 
-        imageAnalysis = new androidx.camera.core.d_2(config2);
+        imageAnalysis = new androidx.camera.core.ImageAnalysis(config2);
 
         BarcodeScannerOptions options = new BarcodeScannerOptions(256, null);
         ScannerComponents components = MlKitContext.getInstance().get(ScannerComponents.class);
@@ -73,7 +73,7 @@ public class ScannerViewModel extends AndroidViewModel {
         Objects.requireNonNull(selector);
         Executor executor = selector.executorProvider.get();
         // The logger name depends on whether the barcode module is bundled.
-        BarcodeLogger logger = w_2.b(true != BarcodeModule.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
+        VisionLogger logger = w_2.b(true != BarcodeModule.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
         barcodeScanner = new BarcodeScannerImpl(options, task, executor, logger);
 
         // Analyze frames on a single background thread

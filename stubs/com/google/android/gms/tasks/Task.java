@@ -1,13 +1,21 @@
 // Stand-in for Play services' Task: the result of work run on an executor.
 package com.google.android.gms.tasks;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+
+import tasks.SuccessListener;
 
 public final class Task<T> {
     private boolean complete;
     private T result;
     private Exception exception;
+    private final List<Runnable> listeners = new ArrayList<>();
 
     public static <T> Task<T> call(Executor executor, Callable<T> work) {
         Task<T> task = new Task<>();
@@ -21,10 +29,50 @@ public final class Task<T> {
         return task;
     }
 
-    private synchronized void finish(T result, Exception exception) {
-        this.result = result;
-        this.exception = exception;
-        this.complete = true;
+    private void finish(T result, Exception exception) {
+        List<Runnable> toRun;
+        synchronized (this) {
+            this.result = result;
+            this.exception = exception;
+            this.complete = true;
+            toRun = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (Runnable listener : toRun) {
+            listener.run();
+        }
+    }
+
+    // Listeners run on the main thread once the task is complete.
+    private void whenComplete(Runnable listener) {
+        Runnable onMain = () -> new Handler(Looper.getMainLooper()).post(listener);
+        synchronized (this) {
+            if (!complete) {
+                listeners.add(onMain);
+                return;
+            }
+        }
+        onMain.run();
+    }
+
+    // addOnSuccessListener
+    public Task<T> f(SuccessListener<? super T> listener) {
+        whenComplete(() -> {
+            if (exception == null) {
+                listener.onSuccess(result);
+            }
+        });
+        return this;
+    }
+
+    // addOnFailureListener
+    public Task<T> d(f6.d_2 listener) {
+        whenComplete(() -> {
+            if (exception != null) {
+                listener.h(exception);
+            }
+        });
+        return this;
     }
 
     // isSuccessful

@@ -1,0 +1,113 @@
+// Stand-in for CameraX's CameraX (androidx.camera is AAR-only): the process-wide camera instance, made
+// once from a configuration provider. Members keep the letters the app's code calls.
+package androidx.camera.core;
+
+import android.content.Context;
+
+import androidx.camera.core.impl.MutableOptionsBundle;
+
+import concurrency.ListenableFuture;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+public final class CameraX {
+    // the instance lock
+    public static final Object m = new Object();
+    // the configuration provider
+    public static c_2.b_2 o;
+
+    private static ListenableFuture<CameraX> initialized;
+
+    public final Context context;
+    public final c_2 config;
+
+    private CameraX(Context context, c_2 config) {
+        this.context = context;
+        this.config = config;
+    }
+
+    // getInstance: a failed future until initialize has run
+    public static ListenableFuture<CameraX> c() {
+        synchronized (m) {
+            if (initialized == null) {
+                return new Done<>(null, new IllegalStateException("Must call CameraX.initialize() first"));
+            }
+            return initialized;
+        }
+    }
+
+    // shutdown: forgets the instance and its configuration
+    public static void f() {
+        synchronized (m) {
+            initialized = null;
+            o = null;
+        }
+    }
+
+    // getConfigProvider: the application's own provider, else the default (camera2) configuration
+    public static c_2.b_2 b(Context context) {
+        Context application = context.getApplicationContext();
+        if (application instanceof c_2.b_2) {
+            return (c_2.b_2) application;
+        }
+        return () -> new c_2(MutableOptionsBundle.create());
+    }
+
+    // initialize
+    public static void d(Context context) {
+        synchronized (m) {
+            if (o == null) {
+                throw new IllegalStateException("CameraX is not configured");
+            }
+            if (initialized == null) {
+                initialized = new Done<>(new CameraX(context, o.getCameraXConfig()), null);
+            }
+        }
+    }
+
+    /** A future that is finished when made. */
+    static final class Done<V> implements ListenableFuture<V> {
+        private final V value;
+        private final Throwable failure;
+
+        Done(V value, Throwable failure) {
+            this.value = value;
+            this.failure = failure;
+        }
+
+        @Override
+        public void addListener(Runnable listener, Executor executor) {
+            executor.execute(listener);
+        }
+
+        @Override
+        public boolean cancel(boolean mayInterruptIfRunning) {
+            return false;
+        }
+
+        @Override
+        public boolean isCancelled() {
+            return false;
+        }
+
+        @Override
+        public boolean isDone() {
+            return true;
+        }
+
+        @Override
+        public V get() throws ExecutionException {
+            if (failure != null) {
+                throw new ExecutionException(failure);
+            }
+            return value;
+        }
+
+        @Override
+        public V get(long timeout, TimeUnit unit) throws ExecutionException {
+            return get();
+        }
+    }
+}
