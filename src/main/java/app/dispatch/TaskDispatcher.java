@@ -74,7 +74,7 @@ import java.util.concurrent.Executor;
 
 import app.camera.ObservableUtils;
 
-import camera.CameraImage;
+import androidx.camera.core.ImageProxy;
 import camera.CameraLog;
 
 import scanner.ScannerFragment;
@@ -270,7 +270,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 17: onSuccess.
      */
-    public TaskDispatcher(ScannerViewModel target, CameraImage argument) {
+    public TaskDispatcher(ScannerViewModel target, ImageProxy argument) {
         this(17, target, argument);
     }
 
@@ -451,7 +451,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         // skipped. The image is closed whether or not any code matched, including for an empty
         // list.
         ScannerViewModel viewModel = (ScannerViewModel) target;
-        CameraImage image = (CameraImage) argument;
+        ImageProxy image = (ImageProxy) argument;
         List list = (List) o;
         for (ScannedCode code : (List<ScannedCode>) list) {
             if (code.source.getRawValue() == null) {
@@ -560,7 +560,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     @Override
-    public void analyze(CameraImage imageProxy) {
+    public void analyze(ImageProxy imageProxy) {
         UseCase this_ = (ImageAnalysis) target;
         ImageAnalysis.Analyzer analyzer = (ImageAnalysis.Analyzer) argument;
         // A null rect leaves the frame's crop as it arrived.
