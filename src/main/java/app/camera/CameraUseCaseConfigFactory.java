@@ -83,7 +83,7 @@ public final class CameraUseCaseConfigFactory implements UseCaseConfigFactory {
         // Surface tags and all callback lists are empty here, so the default session config
         // carries only the template and the implementation options.
         mutableOptionsBundle.insertOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG, optional, new SessionConfig(new ArrayList<>(surfaceTags), deviceStateCallbacks, sessionStateCallbacks, cameraCaptureCallbacks, list, sessionBuilder.build()));
-        mutableOptionsBundle.insertOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, optional, DefaultOptions.INSTANCE);
+        mutableOptionsBundle.insertOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, optional, CaptureConfigApplier.INSTANCE);
 
         final HashSet captureTags = new HashSet<>();
         MutableOptionsBundle builder = MutableOptionsBundle.create();

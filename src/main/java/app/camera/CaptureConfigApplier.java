@@ -30,11 +30,11 @@ public final class CaptureConfigApplier implements SessionConfig.d_2 {
      * @param sessionBuilder the session builder to which the configurations will be applied
      */
     @Override
-    public void a(final androidx.camera.core.impl.r_2<?> useCaseConfig, final SessionConfig.b_2 sessionBuilder) {
+    public void a(final androidx.camera.core.impl.UseCaseConfig<?> useCaseConfig, final SessionConfig.b_2 sessionBuilder) {
         // n(null) gives null when the use case has no default session config. The template then
         // comes from an empty SessionConfig, and the options come from m_2.s.
         final SessionConfig n = useCaseConfig.n(null);
-        final Config s = androidx.camera.core.impl.m_2.s;
+        final Config s = androidx.camera.core.impl.OptionsBundle.emptyBundle();
         final int defaultTemplateType = SessionConfig.a().f.c;
         Config s2;
         int c;
@@ -56,24 +56,24 @@ public final class CaptureConfigApplier implements SessionConfig.d_2 {
             c = defaultTemplateType;
             s2 = s;
         }
-        final androidx.camera.core.impl.f_2.a_2 b2 = sessionBuilder.b;
+        final androidx.camera.core.impl.CaptureConfig.Builder b2 = sessionBuilder.b;
         Objects.requireNonNull(b2);
         // The options are replaced with a copy of s2, not merged into what the builder already
         // holds.
-        b2.b = androidx.camera.core.impl.l_2.z(s2);
+        b2.b = androidx.camera.core.impl.MutableOptionsBundle.from(s2);
         // A template set on the use case config overrides the one taken from the session config.
-        sessionBuilder.b.c = useCaseConfig.d(p.a_2.s, c).intValue();
+        sessionBuilder.b.c = useCaseConfig.d(camera2.Camera2Options.s, c).intValue();
         // The default callbacks apply only when the use case config sets none for these options.
-        sessionBuilder.b(useCaseConfig.d(p.a_2.t, new DefaultDeviceStateCallback()));
-        sessionBuilder.c(useCaseConfig.d(p.a_2.u, new DefaultSessionStateCallback()));
-        final CameraCaptureSession.CaptureCallback captureCallback = useCaseConfig.d(p.a_2.v, new DefaultCaptureCallback());
+        sessionBuilder.b(useCaseConfig.d(camera2.Camera2Options.t, new DefaultDeviceStateCallback()));
+        sessionBuilder.c(useCaseConfig.d(camera2.Camera2Options.u, new DefaultSessionStateCallback()));
+        final CameraCaptureSession.CaptureCallback captureCallback = useCaseConfig.d(camera2.Camera2Options.v, new DefaultCaptureCallback());
         // The same adapter is registered on the capture config and kept in sessionBuilder.f.
         final CaptureCallbackAdapter callbackAdapter = new CaptureCallbackAdapter(captureCallback);
         sessionBuilder.b.b(callbackAdapter);
         sessionBuilder.f.add(callbackAdapter);
-        final androidx.camera.core.impl.l_2 y = androidx.camera.core.impl.l_2.y();
-        final Config.a_2 option = p.a_2.w;
-        crashlytics.A(option, Config.OptionPriority.OPTIONAL, useCaseConfig.d(option, p.c_2.d()));
+        final androidx.camera.core.impl.MutableOptionsBundle y = androidx.camera.core.impl.MutableOptionsBundle.create();
+        final Config.Option option = camera2.Camera2Options.w;
+        y.insertOption(option, Config.OptionPriority.OPTIONAL, useCaseConfig.d(option, p.c_2.d()));
         sessionBuilder.b.c(y);
         // The use case options are merged last.
         sessionBuilder.b.c(v.g_2.a_2.d(useCaseConfig).c());

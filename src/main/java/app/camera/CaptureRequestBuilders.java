@@ -29,7 +29,7 @@ public class CaptureRequestBuilders {
         // Every option in the config is copied onto the builder as a CaptureRequest key.
         final v.g_2 build = v.g_2.a_2.d(config).c();
         for (final Iterator iterator = build.c().iterator(); iterator.hasNext();) {
-            final Config.a_2 option = (Config.a_2) iterator.next();
+            final Config.Option option = (Config.Option) iterator.next();
             final CaptureRequest.Key key = (CaptureRequest.Key) option.b();
             // A key the device rejects is logged and skipped, so one unsupported option does not
             // abort the whole request.
@@ -37,7 +37,7 @@ public class CaptureRequestBuilders {
                 builder.set(key, build.l().a(option));
             }
             catch (IllegalArgumentException ex) {
-                w.b0_2.b("CaptureRequestBuilder", "CaptureRequest.Key is not supported: " + key, null);
+                camera.CameraLog.debug("CaptureRequestBuilder", "CaptureRequest.Key is not supported: " + key, null);
             }
         }
     }
@@ -51,7 +51,7 @@ public class CaptureRequestBuilders {
      * @return the constructed CaptureRequest, or null if cameraDevice is null or there are no surfaces
      * @throws CameraAccessException if a camera access error occurs
      */
-    public static CaptureRequest createCaptureRequest(final androidx.camera.core.impl.f_2 captureConfig, final CameraDevice cameraDevice, final Map<DeferrableSurface, Surface> configuredSurfaces) throws CameraAccessException {
+    public static CaptureRequest createCaptureRequest(final androidx.camera.core.impl.CaptureConfig captureConfig, final CameraDevice cameraDevice, final Map<DeferrableSurface, Surface> configuredSurfaces) throws CameraAccessException {
         // A null device gives null, not an exception.
         if (cameraDevice == null) {
             return null;
@@ -76,14 +76,14 @@ public class CaptureRequestBuilders {
         final CaptureRequest.Builder captureRequest = cameraDevice.createCaptureRequest(captureConfig.c);
         applyConfig(captureRequest, captureConfig.b);
         final Config b = captureConfig.b;
-        final Config.a_2<Integer> g = androidx.camera.core.impl.f_2.g;
+        final Config.Option<Integer> g = androidx.camera.core.impl.CaptureConfig.g;
         // JPEG orientation and quality are set after applyConfig, so these values win over the
         // same keys set by it.
         if (b.b(g)) {
             captureRequest.set(CaptureRequest.JPEG_ORIENTATION, (Integer) captureConfig.b.a(g));
         }
         final Config b2 = captureConfig.b;
-        final Config.a_2<Integer> h = androidx.camera.core.impl.f_2.h;
+        final Config.Option<Integer> h = androidx.camera.core.impl.CaptureConfig.h;
         if (b2.b(h)) {
             // JPEG_QUALITY takes a Byte, so the Integer is narrowed. Values up to 127 pass
             // unchanged.

@@ -13,7 +13,11 @@ public class OptionsBundle implements Config {
     final Map<Option<?>, Object> values = new LinkedHashMap<>();
     final Map<Option<?>, OptionPriority> priorities = new LinkedHashMap<>();
 
-    OptionsBundle() {
+    protected OptionsBundle() {
+    }
+
+    public static OptionsBundle emptyBundle() {
+        return new OptionsBundle();
     }
 
     public static OptionsBundle from(Config config) {
@@ -22,7 +26,7 @@ public class OptionsBundle implements Config {
         return bundle;
     }
 
-    static void copy(Config from, OptionsBundle to) {
+    protected static void copy(Config from, OptionsBundle to) {
         for (Option<?> option : from.c()) {
             to.values.put(option, from.a(option));
             to.priorities.put(option, from.e(option));
