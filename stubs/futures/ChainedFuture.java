@@ -26,6 +26,11 @@ public final class ChainedFuture<I, O> implements ListenableFuture<O>, Runnable 
         this.input = input;
     }
 
+    /** A future with no input, completed by whoever holds it. */
+    public static <I, O> ChainedFuture<I, O> settable() {
+        return new ChainedFuture<>(null, null);
+    }
+
     @Override
     public void run() {
         try {
@@ -46,11 +51,11 @@ public final class ChainedFuture<I, O> implements ListenableFuture<O>, Runnable 
         }
     }
 
-    private void complete(O value, Throwable failure) {
+    public boolean complete(O value, Throwable failure) {
         List<Runnable> toRun;
         synchronized (this) {
             if (done) {
-                return;
+                return false;
             }
             this.value = value;
             this.failure = failure;
@@ -62,6 +67,7 @@ public final class ChainedFuture<I, O> implements ListenableFuture<O>, Runnable 
         for (Runnable listener : toRun) {
             listener.run();
         }
+        return true;
     }
 
     @Override

@@ -15,33 +15,6 @@ public class ImageAnalysis extends UseCase {
         void analyze(ImageProxy image);
     }
 
-    /** The analyzer the frames go to, with its executor. */
-    public static final class AnalyzerHolder {
-        private Executor executor;
-        private Analyzer analyzer;
-
-        // setAnalyzer
-        public synchronized void f(Executor executor, Analyzer analyzer) {
-            this.executor = executor;
-            this.analyzer = analyzer;
-        }
-
-        // Hands the frame on, or closes it when no analyzer is set.
-        public void analyze(ImageProxy image) {
-            Executor executor;
-            Analyzer analyzer;
-            synchronized (this) {
-                executor = this.executor;
-                analyzer = this.analyzer;
-            }
-            if (analyzer == null) {
-                image.close();
-                return;
-            }
-            executor.execute(() -> analyzer.analyze(image));
-        }
-    }
-
     public static final class Builder {
         private final MutableOptionsBundle config;
 
@@ -57,7 +30,7 @@ public class ImageAnalysis extends UseCase {
 
     // the analyzer lock
     public final Object m = new Object();
-    public final AnalyzerHolder l = new AnalyzerHolder();
+    public final e_2 l = new e_2();
     // the subscribed analyzer
     public Analyzer n;
     public final h_2 config;

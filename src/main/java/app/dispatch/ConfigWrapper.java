@@ -2,8 +2,8 @@ package app.dispatch;
 
 import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.k_2;
-import androidx.camera.core.impl.l_2;
-import androidx.camera.core.impl.m_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.o_2;
 
 import java.util.Set;
@@ -73,7 +73,7 @@ public class ConfigWrapper implements o_2 {
          * Each Builder owns its own l_2, and getMutableConfig hands it out directly, so edits made
          * through it reach build.
          */
-        public final l_2 options = l_2.y();
+        public final MutableOptionsBundle options = MutableOptionsBundle.create();
 
         @Override
         public k_2 getMutableConfig() {
@@ -81,7 +81,7 @@ public class ConfigWrapper implements o_2 {
         }
 
         public ConfigWrapper build() {
-            return new ConfigWrapper(m_2.x(options));
+            return new ConfigWrapper(OptionsBundle.from(options));
         }
 
         public static Builder fromConfig(Config config) {

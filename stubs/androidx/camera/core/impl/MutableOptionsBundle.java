@@ -2,7 +2,7 @@
 // can be put in.
 package androidx.camera.core.impl;
 
-public final class MutableOptionsBundle extends OptionsBundle {
+public final class MutableOptionsBundle extends OptionsBundle implements k_2 {
     public static MutableOptionsBundle create() {
         return new MutableOptionsBundle();
     }
@@ -14,6 +14,7 @@ public final class MutableOptionsBundle extends OptionsBundle {
     }
 
     // A value already set at a higher priority is kept.
+    @Override
     public <T> void insertOption(Config.Option<T> option, Config.OptionPriority priority, T value) {
         Config.OptionPriority existing = priorities.get(option);
         if (existing != null && existing.ordinal() < priority.ordinal()) {
