@@ -38,7 +38,7 @@ public final class b_2 {
     }
 
     /** One analysis on one lifecycle: the camera runs while both are on. */
-    final class Binding implements LifecycleObserver, Runnable {
+    public final class Binding implements LifecycleObserver, Runnable {
         final LifecycleOwner owner;
         final ImageAnalysis analysis;
         final FileCamera camera;
