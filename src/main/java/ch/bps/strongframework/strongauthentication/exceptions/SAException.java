@@ -1,7 +1,7 @@
 package ch.bps.strongframework.strongauthentication.exceptions;
 
-import auth.AuthResult;
-import auth.ErrorResult;
+import app.auth.AuthResult;
+import app.result.BaseResult;
 
 /**
  * Exception with an error kind, an optional raw code and optional content. oneSpangErrorCode stays
@@ -22,7 +22,7 @@ public class SAException extends Exception {
      * For a wrong pin the content is the result's attempt count plus one, when the result carries it.
      * @param errorCode result carrying the code
      */
-    public static SAException fromErrorCode(ErrorResult errorCode) {
+    public static SAException fromErrorCode(BaseResult errorCode) {
         // Only the -4029 branch uses this value, and it never changes from WRONG_PIN.
         SAErrorCode error = SAErrorCode.WRONG_PIN;
         int code = errorCode.getCode();
