@@ -262,4 +262,17 @@ public class SecurePrefs {
             return;
         }
     }
+
+    /**
+     * Removes every value and writes the emptied storage (SecureStore.clear).
+     */
+    public void clear() {
+        try {
+            this.store.clear();
+            this.commit();
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
 }

@@ -3,12 +3,16 @@ package app.auth;
 import android.content.Context;
 
 import app.dispatch.TaskDispatcher;
-import app.result.AuthResult;
+import authdata.AuthResult;
 import ralrevan.SessionCleanupCallbacks;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
-import ja.o_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.schedulers.Schedulers;
 
 public class SecureStore {
 
@@ -45,7 +49,7 @@ public class SecureStore {
         return store.loadString("instancefingerprint");
     }
 
-    public o_2<AuthResult> fetchInstance() {
+    public Single<AuthResult> fetchInstance() {
         return fetchInstance(null);
     }
 
@@ -62,27 +66,27 @@ public class SecureStore {
 
     }
 
-    public o_2<AuthResult> fetchInstance(final String rawChallenge) {
+    public Single<AuthResult> fetchInstance(final String rawChallenge) {
 
         TaskDispatcher singleObservable = new TaskDispatcher(this, rawChallenge);
 
         return new SingleCreate<>(singleObservable)
-                .e(ka.a_2.a())
-                .j(za.a_2.c);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
     }
 
-    public ja.a_2 createObservable() {
+    public Completable createObservable() {
 
         SessionCleanupCallbacks callbacks = new SessionCleanupCallbacks(this, 2);
 
-        return new ra.b_2(callbacks);
+        return new CompletableFromAction(callbacks);
     }
 
     /**
      * Pads response.f to at least two characters with a leading zero and appends it to response.d.
      * For example, f = 7 gives "07".
      */
-    public String getDisplayCode() {
+    public String getToken() {
 
         u9.b_2 response = v5.f_2.f(this.getSv(), this.getDv());
 
@@ -157,6 +161,13 @@ public class SecureStore {
 
     public void setPin(String pin) {
         store.putString("pin", pin, true);
+    }
+
+    /**
+     * A token is stored once its static vector is.
+     */
+    public boolean hasToken() {
+        return getSv() != null;
     }
 
 }
