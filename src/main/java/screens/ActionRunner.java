@@ -5,7 +5,7 @@ import app.camera.ObservableUtils;
 import ch.bps.access.AuthFragment;
 import ch.bps.access.R;
 import dialog.CustomAlertDialog;
-import streams.StreamDefaults;
+import app.settings.ResultMapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -77,7 +77,7 @@ public final class ActionRunner implements Consumer, Action, CustomAlertDialog.C
         fragment.showProgressDialog();
         // Handlers use codes 5 and 6, which take the default paths. A value hides progress and
         // shows the error; completion hides progress and returns to welcome.
-        fragment.disposables.a(ObservableUtils.withDefaults(SecureStore.getInstance(fragment.m()).fetchInstance()).c(StreamDefaults.DEFAULT).b(SecureStore.getInstance(fragment.m()).createObservable()).d(AndroidSchedulers.mainThread()).f(new ActionRunner(fragment, 5),
+        fragment.disposables.add(ObservableUtils.withDefaults(SecureStore.getInstance(fragment.m()).fetchInstance()).flatMapCompletable(ResultMapper.SUCCESS_MAPPER).andThen(SecureStore.getInstance(fragment.m()).createObservable()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunner(fragment, 5),
               new ActionRunner(fragment, 6)));
     }
 

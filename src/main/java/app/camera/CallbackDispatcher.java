@@ -22,7 +22,7 @@ import app.prompts.ConfirmDialog;
 import app.settings.SettingsCallback;
 
 import ch.bps.access.R;
-import ch.bps.access.ActivityCallback;
+import ch.bps.access.CameraPermissionListener;
 import ch.bps.access.AuthFragment.PinSetupCallback;
 import ch.bps.access.AuthFragment.NavigationCallback;
 import ch.bps.access.activated.ActivatedActivity;
@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 break;
             }
             case 9: {
-                final ActivityCallback activityCallback = (ActivityCallback) this.target;
+                final CameraPermissionListener activityCallback = (CameraPermissionListener) this.target;
                 d.c_2.q(activityCallback.activity.getApplicationContext());
                 break;
             }
@@ -320,7 +320,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         this.target = target;
     }
 
-    public CallbackDispatcher(final ActivityCallback target) {
+    public CallbackDispatcher(final CameraPermissionListener target) {
         this.kind = 9;
         this.target = target;
     }

@@ -62,7 +62,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
     /**
      * Kind 3 is handled only by the default branch of e().
      */
-    public CallbackTask(final AuthFragment.PinSetupCallback target, final BaseFragment.ResultCallback firstArg, final String secondArg, final String thirdArg) {
+    public CallbackTask(final AuthFragment.PinSetupCallback target, final BaseFragment.Listener firstArg, final String secondArg, final String thirdArg) {
         this.kind = 3;
         this.target = target;
         this.firstArg = firstArg;
@@ -90,7 +90,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
             }
             default:
                 final AuthFragment.PinSetupCallback target = (AuthFragment.PinSetupCallback) this.target;
-                final BaseFragment.ResultCallback listener = (BaseFragment.ResultCallback) firstArg;
+                final BaseFragment.Listener listener = (BaseFragment.Listener) firstArg;
                 final String firstValue = (String) secondArg;
                 final String secondValue = (String) thirdArg;
                 final String result = (String) value;
@@ -101,7 +101,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
                     final int zero = AuthFragment.DEFAULT_FLAG;
                     // The event is logged before the result reaches the listener.
                     fragment.logOtpEvent(firstValue, secondValue, true);
-                    listener.onResult(result);
+                    listener.onMessage(result);
                     break;
                 }
                 break;

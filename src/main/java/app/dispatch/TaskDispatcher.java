@@ -172,14 +172,14 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 3: on dismiss, the fragment asks for the permission again with argument.
      */
-    public TaskDispatcher(AuthFragment.PhonePermissionListener target, AccessActivity.PermissionGrantedCallback argument) {
+    public TaskDispatcher(AuthFragment.NavigationCallback target, AccessActivity.PermissionGrantedCallback argument) {
         this(3, target, argument);
     }
 
     /**
      * Kind 4: on dismiss, the activity requests access permission again with argument.
      */
-    public TaskDispatcher(AccessActivity.AccessPermissionListener target, AccessActivity.PermissionGrantedCallback argument) {
+    public TaskDispatcher(AccessActivity.ActivityListener target, AccessActivity.PermissionGrantedCallback argument) {
         this(4, target, argument);
     }
 
@@ -585,15 +585,15 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     public void onRetry() {
         switch (kind) {
             case 3: {
-                AuthFragment.PhonePermissionListener listener = (AuthFragment.PhonePermissionListener) target;
+                AuthFragment.NavigationCallback listener = (AuthFragment.NavigationCallback) target;
                 AccessActivity.PermissionGrantedCallback callback = (AccessActivity.PermissionGrantedCallback) argument;
-                listener.fragment.requestPhonePermission(callback);
+                listener.outer.requestPhonePermission(callback);
                 return;
             }
             case 4: {
-                AccessActivity.AccessPermissionListener listener = (AccessActivity.AccessPermissionListener) target;
+                AccessActivity.ActivityListener listener = (AccessActivity.ActivityListener) target;
                 AccessActivity.PermissionGrantedCallback callback = (AccessActivity.PermissionGrantedCallback) argument;
-                listener.activity.requestPermission(callback);
+                listener.outer.requestPermission(callback);
                 return;
             }
             // Only an SAException with APP_LOCKED clears the secure store and returns to the

@@ -36,7 +36,17 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
+
+import logging.ErrorLogger;
 
 import ralrevan.OtpSubmitAction;
 import ralrevan.OtpPlusMessageCallbacks;
@@ -167,28 +177,28 @@ public final class ViewActionListener
                         // Differing PINs put the same error on both fields, and nothing is
                         // submitted.
                         if (!string2.equals(string3)) {
-                            ((PopSoEditText)setPinFragment.binding.confirmPinInput).setErrorText(setPinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI));
-                            ((PopSoEditText)setPinFragment.binding.pinInput).setErrorText(setPinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI));
+                            ((PopSoEditText)setPinFragment.binding.confirmPinInput).showErrorMessage(setPinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI));
+                            ((PopSoEditText)setPinFragment.binding.pinInput).showErrorMessage(setPinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI));
                         }
                         else {
                             final AuthManager instance = AuthManager.getInstance(setPinFragment.m());
                             setPinFragment.showProgressDialog();
-                            final la.a_2 disposables = setPinFragment.disposables;
+                            final CompositeDisposable disposables = setPinFragment.disposables;
                             final String newPin = ((PopSoEditText)setPinFragment.binding.pinInput).getText();
                             setPinFragment.m();
                             // The new PIN is set on the AuthManager before the chain is built. The
                             // AuthStepProducer and TaskDispatcher steps receive this same
                             // instance.
-                            instance.pin = newPin;
+                            instance.pinCode = newPin;
                             // Order is AuthStepProducer step 1, then step 0, then TaskDispatcher.
                             // Each flat-map starts only after the previous Single succeeds, and
                             // the first error skips the rest.
-                            final ja.o_2 single = new SingleFlatMap<>(new SingleFlatMap<>(new SingleCreate<>(new AuthStepProducer(instance, 1)).j(za.a_2.c), new AuthStepProducer(instance, 0)), new TaskDispatcher(setPinFragment, instance)).e(ka.a_2.a());
+                            final Single single = new SingleFlatMap<>(new SingleFlatMap<>(new SingleCreate<>(new AuthStepProducer(instance, 1)).subscribeOn(Schedulers.io()), new AuthStepProducer(instance, 0)), new TaskDispatcher(setPinFragment, instance)).observeOn(AndroidSchedulers.mainThread());
                             final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new PinSetSuccessConsumer(setPinFragment, view, 0), new ErrorConsumer(setPinFragment, 0));
-                            single.a(observer);
+                            single.subscribe(observer);
                             // The subscription is tracked in the fragment's disposables alongside
                             // its other subscriptions.
-                            disposables.a(observer);
+                            disposables.add(observer);
                         }
                     }
                 }
@@ -198,7 +208,7 @@ public final class ViewActionListener
                     // hidden because it may already be showing.
                     setPinFragment.hideProgressDialog();
                     CustomAlertDialog.showError(setPinFragment.m(), ex2, null);
-                    mc.a_2.b(ex2);
+                    ErrorLogger.log(ex2);
                 }
                 return;
             }
@@ -248,7 +258,7 @@ public final class ViewActionListener
                         if (!s2.isEmpty() && (s.equals(((PopSoEditText)changePinFragment.binding.pinInput).getText()))) {
                             PopSoEditText popSoEditText = (PopSoEditText)changePinFragment.binding.pinInput;
                             String s4 = changePinFragment.D(R.string.ERRORE_PIN_DEBOLE);
-                            popSoEditText.setErrorText(s4);
+                            popSoEditText.showErrorMessage(s4);
                         }
                         else{
                             // A mismatch is flagged only when the confirmation is non-empty. An
@@ -256,23 +266,23 @@ public final class ViewActionListener
                             if (!s3.isEmpty() && !s2.equals(s3)) {
                                 PopSoEditText popSoEditText2 = (PopSoEditText)changePinFragment.binding.pinInput;
                                 s5 = changePinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI);
-                                popSoEditText2.setErrorText(s5);
-                                ((PopSoEditText)changePinFragment.binding.confirmPinInput).setErrorText(changePinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI));
+                                popSoEditText2.showErrorMessage(s5);
+                                ((PopSoEditText)changePinFragment.binding.confirmPinInput).showErrorMessage(changePinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI));
                             }
                             else{
-                                la.a_2 disposableContainer = changePinFragment.disposables;
+                                CompositeDisposable disposableContainer = changePinFragment.disposables;
                                 SecureStore secureStore = SecureStore.getInstance(changePinFragment.m());
                                 Context context = changePinFragment.m();
                                 Objects.requireNonNull(secureStore);
                                 // CallbackTask takes the new PIN (s2) before the current PIN (s).
                                 // Swapping them would invert the change.
-                                ja.i_2 observable = new ObservableCreate<>(new CallbackTask(secureStore, s2, context, s)).d(za.a_2.c).d(ka.a_2.a());
+                                Observable observable = new ObservableCreate<>(new CallbackTask(secureStore, s2, context, s)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 // The two ChangePinResultConsumer instances, told apart by their
                                 // last argument, handle the emitted value and the error
                                 // respectively.
-                                LambdaObserver observer = new LambdaObserver<>(new ChangePinResultConsumer(changePinFragment, view, 0), new ChangePinResultConsumer(changePinFragment, view, 1), oa.a_2.b, oa.a_2.c);
-                                observable.a(observer);
-                                disposableContainer.a(observer);
+                                LambdaObserver observer = new LambdaObserver<>(new ChangePinResultConsumer(changePinFragment, view, 0), new ChangePinResultConsumer(changePinFragment, view, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                                observable.subscribe(observer);
+                                disposableContainer.add(observer);
                             }
                         }
                     }
@@ -281,8 +291,8 @@ public final class ViewActionListener
                     // A synchronous failure goes to the settings result screen with the generic
                     // error and BACK_TO_SETTINGS, instead of showing a dialog.
                     Exception exception = exception2;
-                    mc.a_2.b(exception);
-                    Navigation.findNavController(view).f(ChangePinFragmentDirections.actionToSettingsEsito(changePinFragment.D(R.string.IMPOSTAZIONI_CAMBIA_PIN), SettingsEsitoBackAction.BACK_TO_SETTINGS, changePinFragment.D(R.string.ERRORE_TITOLO), changePinFragment.D(R.string.ERRORE_GENERICO), null, false));
+                    ErrorLogger.log(exception);
+                    Navigation.findNavController(view).navigate(ChangePinFragmentDirections.actionToEsitoFullScreen(changePinFragment.D(R.string.IMPOSTAZIONI_CAMBIA_PIN), SettingsEsitoBackAction.BACK_TO_SETTINGS, changePinFragment.D(R.string.ERRORE_TITOLO), changePinFragment.D(R.string.ERRORE_GENERICO), null, false));
                 }
                 return;
             }
@@ -290,9 +300,9 @@ public final class ViewActionListener
                 OtpPlusInputListener otpPlusInputListener = (OtpPlusInputListener)this.target;
                 Objects.requireNonNull(otpPlusInputListener);
                 try {
-                    String obj = ((PopSoEditTextCells) otpPlusInputListener.fragment.binding.pinInput).getText();
+                    String obj = ((PopSoEditTextCells) otpPlusInputListener.fragment.binding.benefControllo).getText();
                     Objects.requireNonNull(obj);
-                    String obj2 = ((PopSoEditTextCells) otpPlusInputListener.fragment.binding.currentPinCells).getText();
+                    String obj2 = ((PopSoEditTextCells) otpPlusInputListener.fragment.binding.importoCifre).getText();
                     Objects.requireNonNull(obj2);
                     // Both fields must hold exactly 5 characters. A 4-character entry such as
                     // "1234" makes the click return silently, with no error shown.
@@ -310,12 +320,12 @@ public final class ViewActionListener
                     OtpPlusMessageCallbacks callbacks = new OtpPlusMessageCallbacks(otpPlusInputListener, view);
                     // The OTP submission waits until the "paymentAuth" location call finishes, and
                     // its outcome is observed on ka.a_2.a().
-                    ja.a_2 completable = NorrebexManager.setLocation("paymentAuth").h(za.a_2.c);
+                    Completable completable = NorrebexManager.setLocation("paymentAuth").subscribeOn(Schedulers.io());
 
                     Objects.requireNonNull(completable);
                     // Both OtpSubmitAction instances carry the two codes and the callbacks; their
                     // last argument tells them apart.
-                    otpPlusInputListener.fragment.disposables.a(new CompletableObserveOn(completable, ka.a_2.a()).f(new OtpSubmitAction(otpPlusInputListener, obj, obj2, callbacks, 0), new OtpSubmitAction(otpPlusInputListener, obj, obj2, callbacks, 1)));
+                    otpPlusInputListener.fragment.disposables.add(new CompletableObserveOn(completable, AndroidSchedulers.mainThread()).subscribe(new OtpSubmitAction(otpPlusInputListener, obj, obj2, callbacks, 0), new OtpSubmitAction(otpPlusInputListener, obj, obj2, callbacks, 1)));
                 } catch (Exception exception) {
                     // Any synchronous failure, including PrintableException, is shown as an error
                     // dialog.

@@ -59,7 +59,7 @@ public abstract class AccessActivity extends AppCompatActivity {
 	public void requestPermission(final PermissionGrantedCallback callback) {
 		// Same flow as the fragment's phone-state request, but the alerts are given by resource
 		// id.
-		Dexter.withContext(this).withPermission(Manifest.permission.READ_PHONE_STATE).withListener(new PermissionListener() {
+		Dexter.withContext(this).withPermission(Manifest.permission.READ_PHONE_STATE).withListener(new ActivityListener(this) {
 
 			@Override
 			public void onPermissionDenied(PermissionDeniedResponse response) {
@@ -97,5 +97,26 @@ public abstract class AccessActivity extends AppCompatActivity {
 
 	public interface PermissionGrantedCallback {
 		void onGranted();
+	}
+
+	/**
+	 * The phone-state listener of requestPermission: the denial dialogs reach the activity through
+	 * outer (retry asks again, a permanent denial opens the app's settings).
+	 */
+	public abstract static class ActivityListener implements PermissionListener {
+		public final AccessActivity outer;
+
+		public ActivityListener(AccessActivity outer) {
+			this.outer = outer;
+		}
+	}
+
+	/**
+	 * Called when the app-to-app link arrives before the app was set up: the user starts again
+	 * from the welcome screen.
+	 */
+	public void handleMissingInitialization() {
+		goToWelcome();
+		finish();
 	}
 }

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.auth.ChallengeSigner;
 import app.auth.SecureStore;
 import app.camera.CallbackDispatcher;
+import app.camera.CallbackTask;
 import app.camera.ObservableUtils;
 import app.dispatch.TaskDispatcher;
 
@@ -41,7 +42,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 
 import dialog.CustomAlertDialog;
 
-import ja.o_2;
+import io.reactivex.Single;
 
 import locale.LocaleUpdater;
 
@@ -53,11 +54,15 @@ import screens.ActionRunner;
 import screens.ClickDispatcher;
 import screens.DismissListener;
 import screens.PinConfirmClickListener;
-import screens.VerifyPinConsumer;
+import screens.ResultConsumer;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
-import x.n0_2;
+import app.settings.ResultMapper;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
 
@@ -217,8 +222,7 @@ public abstract class AuthFragment extends BaseFragment {
 		}
 		FragmentActivity activity = i();
 
-		BiometryUtils.PinSetupCallbackImpl pinSetupCallback = new BiometryUtils.PinSetupCallbackImpl() {
-		};
+		PinSetupCallback pinSetupCallback = new PinSetupCallback(this, challenge, qrcode, listener);
 
 		Executor executor = activity.getMainExecutor();
 		BiometricPromptHost host = new BiometricPromptHost(activity, pinSetupCallback);
@@ -234,14 +238,14 @@ public abstract class AuthFragment extends BaseFragment {
 		final SecureStore instance = SecureStore.getInstance(m());
 		// The fetch is subscribed on one scheduler and observed on another. The observer is added
 		// to disposables so it can be disposed with the others.
-		o_2 single = instance.fetchInstance(challenge)
-				.j(za.a_2.c)
-				.e(ka.a_2.a());
+		Single single = instance.fetchInstance(challenge)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 		ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-				new VerifyPinConsumer(this, pin, qrcode, completionListener, instance)
+				new ResultConsumer(this, pin, qrcode, completionListener, instance)
 				, new ActionRunner(this, 0));
-		single.a(observer);
-		disposables.a(observer);
+		single.subscribe(observer);
+		disposables.add(observer);
 	}
 
 	public final void showErrorDialog() {
@@ -269,7 +273,7 @@ public abstract class AuthFragment extends BaseFragment {
 	*/
 	public void requestPhonePermission(final AccessActivity.PermissionGrantedCallback callback) {
 
-		Dexter.withContext(getAccessActivity()).withPermission(Manifest.permission.READ_PHONE_STATE).withListener(new PermissionListener() {
+		Dexter.withContext(getAccessActivity()).withPermission(Manifest.permission.READ_PHONE_STATE).withListener(new NavigationCallback(this) {
 			@Override
 			public void onPermissionDenied(PermissionDeniedResponse response) {
 				// On a temporary denial the dialog receives the callback. On a permanent denial it
@@ -320,7 +324,48 @@ public abstract class AuthFragment extends BaseFragment {
 		// The progress dialog is shown before subscribing. The subscription is kept in
 		// disposables.
 		showProgressDialog();
-		disposables.a(ObservableUtils.withDefaults(SecureStore.getInstance(m()).loadConfig()).c(n0_2.c)
-				.b(SecureStore.getInstance(m()).createObservable()).d(ka.a_2.a()).f(new ActionRunner(this, 1), new ActionRunner(this, 2)));
+		disposables.add(ObservableUtils.withDefaults(SecureStore.getInstance(m()).fetchInstance()).flatMapCompletable(ResultMapper.SUCCESS_MAPPER)
+				.andThen(SecureStore.getInstance(m()).createObservable()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionRunner(this, 1), new ActionRunner(this, 2)));
+	}
+	/**
+	 * The phone-state listener of requestPhonePermission: the denial dialogs reach the fragment
+	 * through outer (retry asks again, a permanent denial opens the app's settings).
+	 */
+	public abstract static class NavigationCallback implements PermissionListener {
+		public final AuthFragment outer;
+
+		public NavigationCallback(AuthFragment outer) {
+			this.outer = outer;
+		}
+	}
+
+	/**
+	 * What the fingerprint prompt answers to: on success the OTP is made with the PIN kept for
+	 * quick access and reaches the listener (onMessage); the prompt's PIN button opens the PIN
+	 * sheet instead.
+	 */
+	public static final class PinSetupCallback {
+		public final AuthFragment outer;
+		public final String challenge;
+		public final String qr;
+		public final Listener listener;
+
+		public PinSetupCallback(AuthFragment outer, String challenge, String qr, Listener listener) {
+			this.outer = outer;
+			this.challenge = challenge;
+			this.qr = qr;
+			this.listener = listener;
+		}
+
+		public void onAuthenticated() {
+			String pin = SecureStore.getInstance(outer.m()).store.loadString("pin");
+			outer.disposables.add(new ObservableCreate<>(new CallbackTask(new ChallengeSigner(outer.m()), challenge, pin, qr))
+					.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new CallbackTask(this, listener, challenge, qr), new CallbackDispatcher(this)));
+		}
+
+		public void usePin() {
+			outer.showPinDialog(challenge, qr, listener);
+		}
 	}
 }
