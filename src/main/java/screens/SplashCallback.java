@@ -23,9 +23,9 @@ import ch.bps.access.util.InitializationWorker;
 import ch.bps.access.welcome.WelcomeActivity;
 import dialog.CustomAlertDialog;
 import logging.ErrorLogger;
-import reactive.SubscribeEmitter;
-import reactive.SubscribeHandler;
-import workimpl.WorkManagerHandle;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import androidx.work.WorkManager;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ import java.util.Objects;
  * and retry listener. The int constructor argument is not stored, so the interface method called
  * decides behaviour.
  */
-public final class SplashCallback implements AccessActivity.PermissionGrantedCallback, SubscribeHandler, Observer, CustomAlertDialog.RetryListener {
+public final class SplashCallback implements AccessActivity.PermissionGrantedCallback, SingleOnSubscribe, Observer, CustomAlertDialog.RetryListener {
 
     public final SplashActivity splashActivity;
 
@@ -70,13 +70,13 @@ public final class SplashCallback implements AccessActivity.PermissionGrantedCal
         }
         // Otherwise runs InitializationWorker; its progress reaches onChanged of a new
         // SplashCallback.
-        splashActivity.workRequest = new OneTimeWorkRequest.Builder(InitializationWorker.class).a();
-        WorkManagerHandle.from(splashActivity).observeWorkInfo(splashActivity.workRequest.a).e(splashActivity, new SplashCallback(splashActivity, 2));
-        WorkManagerHandle.from(splashActivity).enqueue(splashActivity.workRequest);
+        splashActivity.workRequest = new OneTimeWorkRequest.Builder(InitializationWorker.class).build();
+        WorkManager.getInstance(splashActivity).getWorkInfoByIdLiveData(splashActivity.workRequest.a).observe(splashActivity, new SplashCallback(splashActivity, 2));
+        WorkManager.getInstance(splashActivity).enqueue(splashActivity.workRequest);
     }
 
     @Override
-    public void onSubscribe(SubscribeEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         DialogFragment fragment = this.splashActivity.preferences;
         // Shows the preferences dialog fragment with fade animations, only when one is set.
         if (fragment != null) {

@@ -19,14 +19,13 @@ import androidx.camera.core.impl.Config;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkRequest;
 
-import work.WorkScheduler;
-import workimpl.WorkManagerAccess;
+import androidx.work.WorkManager;
 
 import dialog.CustomAlertDialog;
 
@@ -221,7 +220,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 10: onConfirm.
      */
-    public TaskDispatcher(PushDetailFragment target, WorkScheduler argument) {
+    public TaskDispatcher(PushDetailFragment target, WorkManager argument) {
         this(10, target, argument);
     }
 
@@ -467,7 +466,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 }
                 imageAnalysis.n = null;
             }
-            q_2 scanResult = viewModel.scanResult;
+            MutableLiveData scanResult = viewModel.scanResult;
             String rawValue = code.source.getRawValue();
             scanResult.i(new Result2<>(rawValue));
             break;
@@ -540,9 +539,9 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         // The WorkInfo observer for the request's id is registered, tied to the fragment's
         // lifecycle, before the request is enqueued.
         PushDetailFragment fragment = (PushDetailFragment) target;
-        WorkScheduler scheduler = (WorkScheduler) argument;
+        WorkManager scheduler = (WorkManager) argument;
         WorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(InitializationWorker.class).build();
-        WorkManagerAccess.getInstance(fragment.m()).getWorkInfoById(request.a).e(fragment, new PushDetailCallback(fragment, 1));
+        WorkManager.getInstance(fragment.m()).getWorkInfoByIdLiveData(request.a).observe(fragment, new PushDetailCallback(fragment, 1));
         scheduler.enqueue(request);
     }
 

@@ -9,18 +9,14 @@ import ch.bps.access.homepage.MainActivity;
 import ch.bps.access.tos.TermsOfServiceActivity;
 import ch.bps.access.welcome.WelcomeActivity;
 
-import work.WorkManagerHandle;
+import androidx.work.WorkManager;
 
 import app.auth.SecureStore;
 
-import reactive.RxScheduler;
-import reactive.RxSingle;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import disposables.DisposableContainer;
-
-import worktasks.WorkStopper;
-
-import workexecutors.BackgroundTaskExecutor;
+import io.reactivex.disposables.CompositeDisposable;
 
 import screens.SplashCallback;
 
@@ -29,12 +25,12 @@ import io.reactivex.internal.operators.observable.ObservableTimer;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleDelayWithObservable;
 
-import singles.MappedSingle;
+import io.reactivex.internal.operators.single.SingleOnErrorReturn;
 
 import handlers.ErrorHandlers;
 import handlers.Functions;
 
-import scheduling.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -46,9 +42,9 @@ import java.util.concurrent.TimeUnit;
 public class SplashActivity extends AccessActivity {
 
     public static final int DEFAULT_FLAG = 0;
-    public final DisposableContainer disposables = new DisposableContainer();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ProgressDialogFragment preferences;
-    public androidx.work.c_2 workRequest;
+    public androidx.work.WorkRequest workRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,13 +54,13 @@ public class SplashActivity extends AccessActivity {
         // run the splash callback after a delay of 3 seconds
         SingleCreate create = new SingleCreate<>(new SplashCallback(this, 1));
         TimeUnit unit = TimeUnit.SECONDS;
-        RxScheduler scheduler = Schedulers.COMPUTATION;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Math.max clamps the delay so it is never negative; here it is 3 seconds.
         ObservableTimer timer = new ObservableTimer(Math.max(3L, 0L), unit, scheduler);
         SingleDelayWithObservable delayed = new SingleDelayWithObservable<>(create, timer);
-        RxSingle single = new MappedSingle<>(delayed, Functions.INSTANCE, null);
+        Single single = new SingleOnErrorReturn<>(delayed, Functions.INSTANCE, null);
         BiConsumerSingleObserver observer = new BiConsumerSingleObserver<>(ErrorHandlers.INSTANCE);
         single.subscribe(observer);
         // Kept so onDestroy can dispose it. Leaving before the 3 seconds are up then stops the
@@ -82,10 +78,9 @@ public class SplashActivity extends AccessActivity {
         if (workRequest != null) {
             // The stop request is posted to the work manager's own executor, not run on the
             // calling thread.
-            WorkManagerHandle workManager = WorkManagerHandle.getInstance(this);
+            WorkManager workManager = WorkManager.getInstance(this);
             UUID id = workRequest.a;
-            WorkStopper stopper = new WorkStopper(workManager, id);
-            ((BackgroundTaskExecutor) workManager.taskExecutor).executor.execute(stopper);
+            workManager.cancelWorkById(id);
         }
     }
 
