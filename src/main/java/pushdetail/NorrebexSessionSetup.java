@@ -2,7 +2,7 @@ package pushdetail;
 
 import ch.bps.norrebex.NorrebexManager;
 
-import authdata.AuthResult;
+import app.result.AuthResult;
 
 import io.reactivex.functions.Function;
 

@@ -21,7 +21,7 @@ import app.auth.StrongAuthClient;
 
 import app.prefs.Result2;
 
-import authdata.AuthResult;
+import app.result.AuthResult;
 
 import errors.CompletableFallback;
 

@@ -1,6 +1,7 @@
 package pushstate;
 
 import app.prefs.Result2;
+import app.result.AuthResult;
 
 import ch.bps.access.MyApplication;
 import ch.bps.networklayer.model.OperationDetail;

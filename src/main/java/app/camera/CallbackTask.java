@@ -244,7 +244,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
     /**
      * Kind 4 is handled only by run().
      */
-    CallbackTask(final QuickAccessCallback target, final SecureStore firstArg, final String secondArg, final com.google.android.material.bottomsheet.BottomSheetDialog thirdArg) {
+    public CallbackTask(final QuickAccessCallback target, final SecureStore firstArg, final String secondArg, final com.google.android.material.bottomsheet.BottomSheetDialog thirdArg) {
         this.kind = 4;
         this.target = target;
         this.firstArg = firstArg;

@@ -57,21 +57,21 @@ public final class ChangePinResultConsumer implements Consumer {
                 // both the new and the confirm field.
                 if (t instanceof SAException && ((SAException) t).getErrorCode() == SAErrorCode.PIN_SHORT) {
                     final SAException ex2 = (SAException) t;
-                    ((PopSoEditText) changePinFragment.binding.newPinInput).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), ex2));
-                    ((PopSoEditText) changePinFragment.binding.confirmPinInput).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), ex2));
+                    ((PopSoEditText) changePinFragment.binding.label).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), ex2));
+                    ((PopSoEditText) changePinFragment.binding.detail).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), ex2));
                     return;
                 }
                 if (t instanceof SAException && ((SAException) t).getErrorCode() == SAErrorCode.WEAK_PIN) {
                     final SAException ex3 = (SAException) t;
-                    ((PopSoEditText) changePinFragment.binding.newPinInput).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), ex3));
-                    ((PopSoEditText) changePinFragment.binding.confirmPinInput).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), ex3));
+                    ((PopSoEditText) changePinFragment.binding.label).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), ex3));
+                    ((PopSoEditText) changePinFragment.binding.detail).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), ex3));
                     return;
                 }
                 // Any other SAException except APP_LOCKED is shown on the old-PIN field. This
                 // check must stay after the PIN_SHORT and WEAK_PIN checks, or those codes would
                 // land here.
                 if (t instanceof SAException && ((SAException) t).getErrorCode() != appLocked) {
-                    ((PopSoEditText) changePinFragment.binding.oldPinInput).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), (SAException) t));
+                    ((PopSoEditText) changePinFragment.binding.input).showErrorMessage(CustomAlertDialog.getMessage(changePinFragment.m(), (SAException) t));
                     return;
                 }
                 // The secure store is cleared before navigating to the lock-out outcome.

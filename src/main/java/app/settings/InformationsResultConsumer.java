@@ -9,7 +9,7 @@ import ch.bps.access.menu.section.InformationsFragment;
 
 import io.reactivex.functions.Consumer;
 
-import tokens.AuthResult;
+import app.result.AuthResult;
 
 import scanner.ScannerUtils;
 

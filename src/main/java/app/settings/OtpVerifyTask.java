@@ -1,13 +1,13 @@
 package app.settings;
 
-import async.ResultEmitter;
-import async.ResultSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import ch.bps.access.MyApplication;
 import ch.bps.norrebex.NorrebexManager;
 import ch.bps.networklayer.request.VerifyOtpRequest;
 
-import session.AuthResult;
+import app.result.AuthResult;
 
 import network.api.ApiClient;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import io.reactivex.functions.Function;
 
-import responses.ResponseAdapter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
  * As a mapper it turns an AuthResult into an OTP verification call. As a source it emits a token
  * through the NorrebexManager call chosen by type.
  */
-public final class OtpVerifyTask implements Function, ResultSource {
+public final class OtpVerifyTask implements Function, SingleOnSubscribe {
 
    public final int type;
 
@@ -43,7 +43,7 @@ public final class OtpVerifyTask implements Function, ResultSource {
       VerifyOtpRequest request = new VerifyOtpRequest(otp);
       // The call is subscribed on the io scheduler, so the network work runs off the caller's
       // thread.
-      return ResponseAdapter.adapt(apiClient.api.verifyOtp(encryptedORSymmetricKey, orsId, request).subscribeOn(Schedulers.io()));
+      return RxJavaPlugins.onAssembly(apiClient.api.verifyOtp(encryptedORSymmetricKey, orsId, request).subscribeOn(Schedulers.io()));
    }
 
    /**
@@ -69,7 +69,7 @@ public final class OtpVerifyTask implements Function, ResultSource {
 
    // The type selects which NorrebexManager call delivers the result to the emitter.
    @Override
-   public void subscribe(ResultEmitter emitter) {
+   public void subscribe(SingleEmitter emitter) {
       switch (type) {
          case 1:
             NorrebexManager.emitLoginToken(otp, emitter);

@@ -7,7 +7,7 @@ import app.camera.CallbackTask;
 import app.camera.ObservableUtils;
 import app.dispatch.TaskDispatcher;
 
-import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import ch.bps.access.menu.section.QuickAccessSettingFragment;
 import ch.bps.common.BaseFragment;
@@ -45,7 +45,7 @@ public class QuickAccessCallback implements BaseFragment.Listener {
       SecureStore state = this.state;
       // Type 0 only matters for subscribe; flatMap uses apply. Results are observed on the main
       // thread because the callbacks touch the UI.
-      Single pending = ObservableUtils.withDefaults(state.fetchInstance()).flatMap(new OtpVerifyTask(otp, 0)).observeOn(AndroidSchedulers.mainThread());
+      Completable pending = ObservableUtils.withDefaults(state.fetchInstance()).flatMapCompletable(new OtpVerifyTask(otp, 0)).observeOn(AndroidSchedulers.mainThread());
       SecureStore state2 = this.state;
       BottomSheetDialog sheet = this.bottomSheet;
       // Kept in the fragment's container so it can be disposed with the fragment's other

@@ -30,7 +30,7 @@ public final class QuickAccessSwitchListener implements CompoundButton.OnChecked
             quickAccessSettingFragment.updateTouchIdLabel(true);
             if (!BiometryUtils.isAvailable(quickAccessSettingFragment.m())) {
                 CustomAlertDialog.showAlert(quickAccessSettingFragment.m(), R.string.ALERT_ACCESSO_VELOCE_NON_IMPOSTATO, null);
-                ((SwitchMaterial) quickAccessSettingFragment.binding.quickAccessSwitch).setChecked(false);
+                ((SwitchMaterial) quickAccessSettingFragment.binding.input).setChecked(false);
                 quickAccessSettingFragment.updateTouchIdLabel(false);
                 return;
             }

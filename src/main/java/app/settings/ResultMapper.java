@@ -8,7 +8,7 @@ import dialog.CustomAlertDialog;
 
 import io.reactivex.functions.Function;
 
-import tokens.AuthResult;
+import app.result.AuthResult;
 
 /**
  * The constructor ignores mode, so SUCCESS_MAPPER and ERROR_MAPPER behave identically.

@@ -27,7 +27,7 @@ public final class UncheckSwitchTask implements Runnable {
          // Read at run time, not when posted, so biometrics enabled during the delay leave the
          // switch on.
          if (!this.state.isBiometricEnabled()) {
-            ((SwitchMaterial)_this.fragment.binding.biometricSwitch).setChecked(false);
+            ((SwitchMaterial)_this.fragment.binding.input).setChecked(false);
             _this.fragment.updateTouchIdLabel(false);
             break;
          }
@@ -36,7 +36,7 @@ public final class UncheckSwitchTask implements Runnable {
       default: {
          QuickAccessCallback _this = this.owner;
          if (!this.state.isBiometricEnabled()) {
-            ((SwitchMaterial)_this.fragment.binding.biometricSwitch).setChecked(false);
+            ((SwitchMaterial)_this.fragment.binding.input).setChecked(false);
             _this.fragment.updateTouchIdLabel(false);
          }
       }

@@ -22,17 +22,17 @@ import scanner.ScannerUtils;
 
 public class ChangePinFragment extends AuthFragment {
 
-  public static final int DEFAULT_VALUE;
+  public static final int DEFAULT_ID;
 
   static {
-    DEFAULT_VALUE = 0;
+    DEFAULT_ID = 0;
   }
 
   public DependencyFactory binding;
 
   @Override
   public void setupViews() {
-    ((Button) binding.confirmPin2).setOnClickListener(new ViewActionListener(this));
+    ((Button) binding.action).setOnClickListener(new ViewActionListener(this));
   }
 
   @Override

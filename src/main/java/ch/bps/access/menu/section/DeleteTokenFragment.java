@@ -25,10 +25,10 @@ import scanner.ScannerUtils;
 
 public class DeleteTokenFragment extends AuthFragment {
 
-  public static final int DEFAULT_VALUE;
+  public static final int DEFAULT_ID;
 
   static {
-    DEFAULT_VALUE = 0;
+    DEFAULT_ID = 0;
   }
 
   public EmulatorDetector binding;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.v_2;
+import app.ui.bind.SimpleTokenLayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +25,11 @@ import app.settings.InformationsResultConsumer;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import ja.o_2;
-import model.AuthResult;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import app.result.AuthResult;
 import scanner.ScannerUtils;
 import views.ViewBinder;
 
@@ -38,6 +41,7 @@ import java.util.List;
  * data from SecureStore asynchronously and lets each phone number open the dialer.
  */
 public class InformationsFragment extends AuthFragment {
+    public static final int DEFAULT_STATE = 0;
 
     public FragmentInformationsBinding binding;
 
@@ -110,14 +114,14 @@ public class InformationsFragment extends AuthFragment {
         binding.helpDeskTitle.setText(ScannerUtils.getStyledString(m(), R.string.HELP_DESK_TITOLO));
         // The observer is added to the shared container so it can be disposed together with the
         // other subscriptions held there.
-        la.a_2 disposableContainer = disposables;
-        o_2 single = SecureStore.getInstance(m()).fetchInstance().j(za.a_2.c).e(ka.a_2.a());
+        CompositeDisposable disposableContainer = disposables;
+        Single single = SecureStore.getInstance(m()).fetchInstance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // RxJava's ConsumerSingleObserver takes the success consumer first and the error consumer
         // second; both are InformationsResultConsumer, told apart only by the 0 and 1 argument.
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new InformationsResultConsumer(this, 0),
                 new InformationsResultConsumer(this, 1));
-        single.a(observer);
-        disposableContainer.a(observer);
+        single.subscribe(observer);
+        disposableContainer.add(observer);
         // Telephone Numbers & Click Listeners
         binding.domesticPhoneNumber.setOnClickListener(new DialClickListener());
         binding.foreignPhoneNumber.setOnClickListener(new DialClickListener());
@@ -145,7 +149,7 @@ public class InformationsFragment extends AuthFragment {
      * construction throws with that ID's name.
      */
     public static class TokenViewHolder extends RecyclerView.ViewHolder {
-        public v_2 binding;
+        public SimpleTokenLayoutBinding binding;
 
         public TokenViewHolder(View itemView) {
             super(itemView);
@@ -155,7 +159,7 @@ public class InformationsFragment extends AuthFragment {
                 String resourceName = itemView.getResources().getResourceName(R.id.text_view_token);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            binding = new v_2((LinearLayoutCompat) itemView, tokenText);
+            binding = new SimpleTokenLayoutBinding((LinearLayoutCompat) itemView, tokenText);
         }
     }
 
@@ -180,7 +184,7 @@ public class InformationsFragment extends AuthFragment {
         @Override
         public void onBindViewHolder(TokenViewHolder holder, final int position) {
             AuthResult item = items.get(position);
-            ((AppCompatTextView) holder.binding.c).setText(item.label);
+            ((AppCompatTextView) holder.binding.textViewToken).setText(item.label);
         }
 
         @Override

@@ -28,6 +28,7 @@ import views.ViewBinder;
  * are unavailable, the switch container is replaced by an explanatory text.
  */
 public class QuickAccessSettingFragment extends AuthFragment {
+    public static final int DEFAULT_STATE = 0;
 
     public DependencyFactory binding;
 
@@ -64,7 +65,7 @@ public class QuickAccessSettingFragment extends AuthFragment {
                                 return (ConstraintLayout) (binding = new DependencyFactory((ConstraintLayout) view,
                                         appCompatTextView2, appbar, biometryConfiguredContainer,
                                         biometryNotConfiguredTextView, checkboxStateDescriptionTextView,
-                                        switchButton)).rootView;
+                                        switchButton)).root;
                             }
                         }
                     }
@@ -98,20 +99,20 @@ public class QuickAccessSettingFragment extends AuthFragment {
             // The label must match the switch state; both are set together from the stored
             // preference.
             if (secureStore.isBiometricEnabled()) {
-                ((SwitchMaterial) binding.sixthProvider).setChecked(true);
+                ((SwitchMaterial) binding.input).setChecked(true);
                 updateTouchIdLabel(true);
             } else {
-                ((SwitchMaterial) binding.sixthProvider).setChecked(false);
+                ((SwitchMaterial) binding.input).setChecked(false);
                 updateTouchIdLabel(false);
             }
         } else {
-            ((ConstraintLayout) binding.firstProvider).setVisibility(View.GONE);
-            ((AppCompatTextView) binding.fourthProvider)
+            ((ConstraintLayout) binding.container).setVisibility(View.GONE);
+            ((AppCompatTextView) binding.label)
                     .setText(ScannerUtils.getStyledString(m(), R.string.ACCESSO_VELOCE_DESCRIZIONE_KO));
-            ((AppCompatTextView) binding.fourthProvider).setVisibility(View.VISIBLE);
+            ((AppCompatTextView) binding.label).setVisibility(View.VISIBLE);
         }
 
-        ((SwitchMaterial) binding.sixthProvider).setOnCheckedChangeListener(new QuickAccessSwitchListener(this, secureStore, bottomSheetDialog));
+        ((SwitchMaterial) binding.input).setOnCheckedChangeListener(new QuickAccessSwitchListener(this, secureStore, bottomSheetDialog));
     }
 
     /**
@@ -120,9 +121,9 @@ public class QuickAccessSettingFragment extends AuthFragment {
      */
     public final void updateTouchIdLabel(boolean isChecked) {
         if (isChecked) {
-            ((AppCompatTextView) binding.fifthProvider).setText(ScannerUtils.getStyledString(m(), R.string.ACCESSO_VELOCE_DISATTIVA_TOUCHID));
+            ((AppCompatTextView) binding.detail).setText(ScannerUtils.getStyledString(m(), R.string.ACCESSO_VELOCE_DISATTIVA_TOUCHID));
         } else {
-            ((AppCompatTextView) binding.fifthProvider).setText(ScannerUtils.getStyledString(m(), R.string.ACCESSO_VELOCE_ATTIVA_TOUCHID));
+            ((AppCompatTextView) binding.detail).setText(ScannerUtils.getStyledString(m(), R.string.ACCESSO_VELOCE_ATTIVA_TOUCHID));
         }
     }
 }

@@ -36,6 +36,7 @@ import views.ViewBinder;
  * read by getSettingsEsitoArgs.
  */
 public class SettingsEsitoFullScreenFragment extends AuthFragment {
+    public static final int DEFAULT_STATE = 0;
 
     public ToolbarHolder binding;
     /**
@@ -70,7 +71,7 @@ public class SettingsEsitoFullScreenFragment extends AuthFragment {
                             // rootView returned in one expression.
                             return (LinearLayoutCompat) (binding = new ToolbarHolder((LinearLayoutCompat) view,
                                     appbar, descrizioneEsitoText, iconText, sottoDescrizioneEsitoText,
-                                    titoloEsitoText)).rootView;
+                                    titoloEsitoText)).component;
                         }
                     }
                 }
@@ -113,28 +114,28 @@ public class SettingsEsitoFullScreenFragment extends AuthFragment {
 
             // isSuccess picks both the colour and the icon string, so the two always agree.
             if (isSuccess) {
-                ((AppCompatTextView) binding.settingsView).setTextColor(h0().getColor(R.color.successColor));
-                ((AppCompatTextView) binding.settingsView).setText(R.string.new_check_success_icon);
+                ((AppCompatTextView) binding.button).setTextColor(h0().getColor(R.color.successColor));
+                ((AppCompatTextView) binding.button).setText(R.string.new_check_success_icon);
             } else {
-                ((AppCompatTextView) binding.settingsView).setTextColor(h0().getColor(R.color.errorColor));
-                ((AppCompatTextView) binding.settingsView).setText(R.string.new_cross_error_icon);
+                ((AppCompatTextView) binding.button).setTextColor(h0().getColor(R.color.errorColor));
+                ((AppCompatTextView) binding.button).setText(R.string.new_cross_error_icon);
             }
 
-            ((AppCompatTextView) binding.extraView).setText(ScannerUtils.applyStyles(m(), titoloEsito));
+            ((AppCompatTextView) binding.icon).setText(ScannerUtils.applyStyles(m(), titoloEsito));
             // The two description texts may be null, since the argument parsing accepts null for
             // them; a null hides its view instead of showing empty text.
             if (descrizioneEsito != null) {
-                ((AppCompatTextView) binding.logoView).setVisibility(View.VISIBLE);
-                ((AppCompatTextView) binding.logoView).setText(ScannerUtils.applyStyles(m(), descrizioneEsito));
+                ((AppCompatTextView) binding.title).setVisibility(View.VISIBLE);
+                ((AppCompatTextView) binding.title).setText(ScannerUtils.applyStyles(m(), descrizioneEsito));
             } else {
-                ((AppCompatTextView) binding.logoView).setVisibility(View.GONE);
+                ((AppCompatTextView) binding.title).setVisibility(View.GONE);
             }
 
             if (sottoDescrizioneEsito != null) {
-                ((AppCompatTextView) binding.titleView).setVisibility(View.VISIBLE);
-                ((AppCompatTextView) binding.titleView).setText(ScannerUtils.applyStyles(m(), sottoDescrizioneEsito));
+                ((AppCompatTextView) binding.buttons).setVisibility(View.VISIBLE);
+                ((AppCompatTextView) binding.buttons).setText(ScannerUtils.applyStyles(m(), sottoDescrizioneEsito));
             } else {
-                ((AppCompatTextView) binding.titleView).setVisibility(View.GONE);
+                ((AppCompatTextView) binding.buttons).setVisibility(View.GONE);
             }
 
             // Stored in the field because the back callback reads backAction when back is pressed,
