@@ -47,13 +47,19 @@ import app.dialogs.TransactionResultDialogFragment;
 
 import app.dispatch.TaskDispatcher;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import mapper.DetailsMapper;
 
 import scanner.ScannerUtils;
 
-import values.ParcelValue;
+import androidx.work.WorkManager;
 
 import pushstate.PushDetailState;
 
@@ -245,10 +251,10 @@ public class PushDetailFragment extends AuthFragment {
         } else if (tipoTransazione.toLowerCase().equals("login")) {
             binding.tvTipoTransazione.setText(ScannerUtils.applyStyles(m(), operationDetail.descrizioneTransazione));
             binding.tvTipoTransazione.setAllCaps(false);
-            disposables.a(SecureStore.getInstance(m()).fetchInstance(viewModel.pushItem.idToken)
-                    .d(new PushDetailCallback(this, 15)).g(za.a_2.a)
-                    .d(ka.a_2.a())
-                    .e(new PushDetailCallback(this, 16), new PushDetailCallback(this, 17)));
+            disposables.add(SecureStore.getInstance(m()).fetchInstance(viewModel.pushItem.idToken)
+                    .flatMapObservable(new PushDetailCallback(this, 15)).subscribeOn(Schedulers.single())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PushDetailCallback(this, 16), new PushDetailCallback(this, 17)));
         } else {
             binding.tvTipoTransazione.setText(operationDetail.descrizioneTransazione);
             binding.tvTipoTransazione.setAllCaps(true);
@@ -319,7 +325,7 @@ public class PushDetailFragment extends AuthFragment {
         // the three listeners are still attached.
         if (m() != null) {
             showProgressDialog();
-            requestPhonePermission(new TaskDispatcher(this, ParcelValue.of(m())));
+            requestPhonePermission(new TaskDispatcher(this, WorkManager.getInstance(m())));
         }
 
         binding.autorizeButton.setOnClickListener(new PushDetailClickListener(this, 0));
@@ -345,18 +351,18 @@ public class PushDetailFragment extends AuthFragment {
         // Only a non-blank challenge is signed. Emissions go to a TaskDispatcher holding
         // operationDetail, and errors go to PushDetailCallback variant 6.
         if (ScannerUtils.isNotBlank(serverChallenge)) {
-            la.a_2 container = disposables;
-            ja.i_2 source = new StrongAuthClient(m()).signDataAsync(serverChallenge)
-                    .b(new TaskDispatcher(this, transactionType))
-                    .g(za.a_2.c)
-                    .d(ka.a_2.a());
+            CompositeDisposable container = disposables;
+            Observable source = new StrongAuthClient(m()).signDataAsync(serverChallenge)
+                    .flatMap(new TaskDispatcher(this, transactionType))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             TaskDispatcher onNext = new TaskDispatcher(this, operationDetail);
             PushDetailCallback onError = new PushDetailCallback(this, 6);
-            ma.a_2 onComplete = oa.a_2.b;
-            ma.c_2 onSubscribe = oa.a_2.c;
+            Action onComplete = Functions.EMPTY_ACTION;
+            io.reactivex.functions.Consumer onSubscribe = Functions.emptyConsumer();
             LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
-            source.a(observer);
-            container.a(observer);
+            source.subscribe(observer);
+            container.add(observer);
         } else {
             showTransactionDetails(operationDetail);
             hideProgressDialog();
@@ -377,7 +383,7 @@ public class PushDetailFragment extends AuthFragment {
         // Unmapped codes and other throwables get the error alert instead.
         boolean isPO = false;
         if (throwable instanceof PopSoServiceException) {
-            switch (((PopSoServiceException) throwable).getCode()) {
+            switch (((PopSoServiceException) throwable).getCode() == null ? -1 : ((PopSoServiceException) throwable).getCode().intValue()) {
                 case 202:
                     //AUTHORIZED
                     isPO = true;
@@ -434,10 +440,10 @@ public class PushDetailFragment extends AuthFragment {
     public static void fetchPushDetails(PushDetailFragment fragment, String transactionType) {
         fragment.showProgressDialog();
         final List<String> params = new ArrayList<>();
-        fragment.disposables.a(SecureStore.getInstance(fragment.m())
+        fragment.disposables.add(SecureStore.getInstance(fragment.m())
                 .fetchInstance(fragment.viewModel.pushItem.idToken)
-                .c(new DetailsMapper(fragment, params, transactionType))
-                .d(ka.a_2.a())
-                .f(new PushDetailCallback(fragment, 18), new PushDetailCallback(fragment, 19)));
+                .flatMapCompletable(new DetailsMapper(fragment, params, transactionType))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PushDetailCallback(fragment, 18), new PushDetailCallback(fragment, 19)));
     }
 }
