@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.view.PreviewView;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -14,12 +15,10 @@ import app.auth.SecurePrefs;
 import app.auth.SecureStore;
 import app.auth.TokenProvider;
 import app.dialogs.InitializationResultHandler;
-import app.dialogs.RetryListener;
-import app.dialogs.ZipSourceFunction;
+import app.dialogs.InitializationStep;
 import app.dispatch.TaskDispatcher;
 import app.prefs.LanguagePrefs;
-import app.prompts.ConfirmDialog;
-import app.settings.SettingsCallback;
+import app.settings.ListBaseFragment;
 
 import ch.bps.access.R;
 import ch.bps.access.ActivityCallback;
@@ -38,6 +37,22 @@ import ch.bps.networklayer.model.UtentiIstanze;
 
 import com.karumi.dexter.PermissionToken;
 
+import dialog.CustomAlertDialog.ConfirmListener;
+import dialog.CustomAlertDialog.RetryListener;
+
+import errors.ErrorFallback;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable;
 import io.reactivex.internal.operators.single.SingleFlatMap;
@@ -46,13 +61,15 @@ import io.reactivex.internal.operators.single.SingleResumeNext;
 
 import java.util.Objects;
 
+import menulist.Adapter;
+
 /**
  * Implements a callback mechanism across various components.
  * <p>
  * This class routes calls to specific handling logic based on its assigned task type.
  * </p>
  */
-public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, n.a_2, RetryListener, ma.c_2, ConfirmDialog.Listener, ja.r_2, AccessActivity.PermissionGrantedCallback, f6.d_2 {
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver, n.a_2, RetryListener, Consumer, ConfirmListener, SingleOnSubscribe, AccessActivity.PermissionGrantedCallback, f6.d_2, Adapter.ClickListener {
     /**
      * Selects the behaviour and is fixed by the constructor. Each interface method assumes
      * particular kinds and casts target to match.
@@ -75,7 +92,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
      */
     @Override
     public void h(final Exception ex) {
-        ((w.y_2) target).close();
+        ((ImageProxy) target).close();
     }
 
     public CallbackDispatcher(final InitializationWorker target) {
@@ -87,7 +104,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
      * Valid only for kind 16.
      */
     @Override
-    public void c(final ja.p_2 emitter) {
+    public void subscribe(final SingleEmitter emitter) {
         final InitializationWorker target = (InitializationWorker) this.target;
         final SecureStore instance = SecureStore.getInstance(target.context);
         LanguagePrefs.initPreferences(target.context);
@@ -119,21 +136,21 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             FirebaseEventLogger.logEvent(target.context, FirebaseEventLogger.Type.ROOT_DETECTION, null);
         }
         final UtentiIstanze utentiIstanze = new UtentiIstanze();
-        final la.a_2 disposables = target.disposables;
+        final CompositeDisposable disposables = target.disposables;
         // Order: fetch the instance, zip with mode 0, resume with x.m0_2.e on error, run the
         // TaskDispatcher completable, then tokens, then zip with mode 1.
-        final ja.o_2 instanceSingle = ObservableUtils.withDefaults(SecureStore.getInstance(target.context).fetchInstance());
-        final ZipSourceFunction zipSource = new ZipSourceFunction(target, utentiIstanze, 0);
+        final Single instanceSingle = ObservableUtils.withDefaults(SecureStore.getInstance(target.context).fetchInstance());
+        final InitializationStep zipSource = new InitializationStep(target, utentiIstanze, 0);
         final SingleFlatMap flatMap = new SingleFlatMap<>(instanceSingle, zipSource);
-        final SingleResumeNext resumeNext = new SingleResumeNext<>(flatMap, x.m0_2.e);
+        final SingleResumeNext resumeNext = new SingleResumeNext<>(flatMap, new ErrorFallback<>());
         final TaskDispatcher taskDispatcher = new TaskDispatcher(target, instance);
         final SingleFlatMapCompletable completable = new SingleFlatMapCompletable<>(resumeNext, taskDispatcher);
-        final ja.i_2 tokens = TokenProvider.createTokenObservable(target.context);
-        final ja.a_2 chain = new CompletableAndThenObservable<>(completable, tokens).c(new ZipSourceFunction(target, utentiIstanze, 1));
-        final ja.n_2 scheduler = ka.a_2.a();
+        final Observable tokens = TokenProvider.createTokenObservable(target.context);
+        final Completable chain = new CompletableAndThenObservable<>(completable, tokens).flatMapCompletable(new InitializationStep(target, utentiIstanze, 1));
+        final Scheduler scheduler = AndroidSchedulers.mainThread();
         // The subscription is added to target.disposables. The two handlers use different
         // constructors, chosen by the order of the deviceRooted and instance arguments.
-        disposables.a(new CompletableObserveOn(chain, scheduler).h(za.a_2.d).f(new InitializationResultHandler(target, instance, deviceRooted, emitter), new InitializationResultHandler(target, deviceRooted, instance, emitter)));
+        disposables.add(new CompletableObserveOn(chain, scheduler).subscribeOn(Schedulers.trampoline()).subscribe(new InitializationResultHandler(target, instance, deviceRooted, emitter), new InitializationResultHandler(target, deviceRooted, instance, emitter)));
     }
 
     public CallbackDispatcher(final PinSetupCallback target) {
@@ -160,7 +177,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
      * Valid only for kind 7. When i() returns null, the error is dropped.
      */
     @Override
-    public void e(final Object o) {
+    public void accept(final Object o) {
         final PinSetupCallback target = (PinSetupCallback) this.target;
         final Throwable t = (Throwable) o;
         if (target.outer.i() != null) {
@@ -229,7 +246,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public void performAction() {
+    public void onRetry() {
         // Kinds 6, 9 and 10 make the same call with an application context from different holders.
         // Kinds 12 and 13 both return to the home page.
         switch (this.kind) {
@@ -285,6 +302,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         }
     }
 
+    /**
+     * The positive button of a confirmation does what closing an alert does for the same kind.
+     */
+    @Override
+    public void onConfirm() {
+        onRetry();
+    }
+
     public CallbackDispatcher(final androidx.camera.view.e_2 target) {
         this.kind = 5;
         this.target = target;
@@ -325,12 +350,12 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         this.target = target;
     }
 
-    public CallbackDispatcher(final SettingsCallback target) {
+    public CallbackDispatcher(final ListBaseFragment target) {
         this.kind = 14;
         this.target = target;
     }
 
-    public CallbackDispatcher(final w.y_2 target) {
+    public CallbackDispatcher(final ImageProxy target) {
         this.kind = 18;
         this.target = target;
     }

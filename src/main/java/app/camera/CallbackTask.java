@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -22,7 +24,10 @@ import ch.bps.common.BaseFragment;
 import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
 import ch.bps.strongframework.strongauthentication.exceptions.SAException;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,7 +41,7 @@ import screens.ErrorHandlerRunnable;
  * <p>
  * This class unifies several similar lambda and runnable classes by delegating execution based on task type.
  */
-public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.c_2, ma.a_2, ja.k_2 {
+public final class CallbackTask implements CallbackToFutureAdapter.Resolver, Consumer, Action, ObservableOnSubscribe {
     /**
      * Selects which interface method body applies and is fixed by the constructor: 0 opens a
      * capture session, 1 runs image analysis, 2 shows an auth error, 3 delivers a PIN setup
@@ -71,7 +76,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
     }
 
     @Override
-    public void e(final Object value) {
+    public void accept(final Object value) {
         // Only kinds 2 and 3 belong here. Any other kind reaches the default branch, and casting
         // target to PinSetupCallback throws ClassCastException.
         switch (kind) {
@@ -132,8 +137,8 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
             default:
                 final androidx.camera.core.e_2 analyzer = (androidx.camera.core.e_2) target;
                 final Executor executor = (Executor) firstArg;
-                final w.y_2 image = (w.y_2) secondArg;
-                final androidx.camera.core.d_2.a_2 analyzerCallback = (androidx.camera.core.d_2.a_2) thirdArg;
+                final ImageProxy image = (ImageProxy) secondArg;
+                final ImageAnalysis.Analyzer analyzerCallback = (ImageAnalysis.Analyzer) thirdArg;
                 Objects.requireNonNull(analyzer);
                 // This method does not resolve the future. The task resolves it through the
                 // completer on the given executor.
@@ -164,7 +169,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
     }
 
     @Override
-    public void b(final ja.j_2 emitter) {
+    public void subscribe(final ObservableEmitter emitter) {
         try {
             // Kind 5 emits an OTP. Every other kind takes PIN verification, which is valid only
             // for kind 6.
@@ -176,14 +181,14 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
                     final String secondValue = (String) secondArg;
                     final String thirdValue = (String) thirdArg;
                     Objects.requireNonNull(challengeSigner);
-                    final ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+                    final ObservableEmitter createEmitter = emitter;
                     // The emitter receives the value and completes only when a() returns false.
                     // Otherwise generateOtp is never called.
-                    if (!createEmitter.a()) {
-                        final ObservableCreate.CreateEmitter createEmitter2 = createEmitter;
+                    if (!createEmitter.isDisposed()) {
+                        final ObservableEmitter createEmitter2 = createEmitter;
                         final ChallengeSigner challengeSigner2 = challengeSigner;
-                        createEmitter2.d(challengeSigner2.generateOtp(firstValue, secondValue, thirdValue));
-                        createEmitter.b();
+                        createEmitter2.onNext(challengeSigner2.generateOtp(firstValue, secondValue, thirdValue));
+                        createEmitter.onComplete();
                     }
                     break;
                 }
@@ -218,10 +223,10 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
                         // into the store passed to the constructor. It is written only after a
                         // zero result code.
                         secureStore.store.putString("pin", pin, true);
-                        final ObservableCreate.CreateEmitter createEmitter3 = (ObservableCreate.CreateEmitter) emitter;
-                        if (!createEmitter3.a()) {
-                            createEmitter3.d(Boolean.TRUE);
-                            createEmitter3.b();
+                        final ObservableEmitter createEmitter3 = emitter;
+                        if (!createEmitter3.isDisposed()) {
+                            createEmitter3.onNext(Boolean.TRUE);
+                            createEmitter3.onComplete();
                         }
                     }
                     catch (SAException ex) {
@@ -277,7 +282,7 @@ public final class CallbackTask implements CallbackToFutureAdapter.Resolver, ma.
     /**
      * Kind 1 is handled by the default branch of attachCompleter().
      */
-    public CallbackTask(final androidx.camera.core.e_2 analyzer, final Executor executor, final w.y_2 image, final androidx.camera.core.d_2.a_2 analyzerCallback) {
+    public CallbackTask(final androidx.camera.core.e_2 analyzer, final Executor executor, final ImageProxy image, final ImageAnalysis.Analyzer analyzerCallback) {
         this.kind = 1;
         this.target = analyzer;
         this.firstArg = executor;

@@ -38,7 +38,7 @@ public class GeneratedOtpFragment extends AuthFragment {
         args.values.put("isPayment", bundle.getBoolean("isPayment"));
         binding.otp.setText(args.getOtpCode());
         binding.title.setText(args.getIsPayment() ? R.string.PULSANTE_GENERA_OTP_PLUS : R.string.PULSANTE_GENERA_OTP1);
-        binding.actionButton.setOnClickListener(v -> new CallbackDispatcher(this).performAction());
+        binding.actionButton.setOnClickListener(v -> new CallbackDispatcher(this).onRetry());
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new NavigationListener(this));
     }
 
@@ -53,7 +53,7 @@ public class GeneratedOtpFragment extends AuthFragment {
 
         @Override
         public void handleOnBackPressed() {
-            new CallbackDispatcher(this).performAction();
+            new CallbackDispatcher(this).onRetry();
         }
     }
 

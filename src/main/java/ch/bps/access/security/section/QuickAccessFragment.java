@@ -34,7 +34,7 @@ public class QuickAccessFragment extends AuthFragment {
 
     @Override
     public void setupViews() {
-        yesButton.setOnClickListener(v -> new CallbackDispatcher(this).performAction());
+        yesButton.setOnClickListener(v -> new CallbackDispatcher(this).onRetry());
         noButton.setOnClickListener(v -> {
             startActivity(new Intent(getContext(), ActivatedActivity.class));
             finishActivity();
