@@ -9,6 +9,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import ch.bps.access.AccessActivity;
 import ch.bps.access.R;
+import ch.bps.access.push.model.PushItem;
+
+import com.google.gson.Gson;
 
 public class PushActivity extends AccessActivity {
 
@@ -19,7 +22,13 @@ public class PushActivity extends AccessActivity {
         overridePendingTransition(android.R.anim.fade_in, R.anim.no_animation);
         // The launching intent's extras become the arguments of the push graph's start
         // destination, so their keys must match that destination's argument names.
-        NavHostFragment navHostFragment = NavHostFragment.create(R.xml.nav_push_graph, getIntent().getExtras());
+        Bundle args = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        // The push's payload is the request as JSON; the detail screen reads it as "pushItem".
+        String payload = args.getString("com.cyvevex.digipass.sdk.utils.notification.VASCO_PAYLOAD");
+        if (payload != null) {
+            args.putParcelable("pushItem", new Gson().fromJson(payload, PushItem.class));
+        }
+        NavHostFragment navHostFragment = NavHostFragment.create(R.xml.nav_push_graph, args);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = new BackStackRecord(fragmentManager);
         transaction.g(R.id.nav_host_fragment, navHostFragment);

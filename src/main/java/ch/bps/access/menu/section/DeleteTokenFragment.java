@@ -39,9 +39,9 @@ public class DeleteTokenFragment extends AuthFragment {
    */
   @Override
   public void setupViews() {
-    ((AppCompatTextView) binding.holder).setText(
+    ((AppCompatTextView) binding.getExtra()).setText(
         ScannerUtils.getStyledString(h0(), Integer.valueOf(R.string.RIPRISTINA_TOKEN_MESSAGE)));
-    ((Button) binding.text).setOnClickListener(new ViewActionListener(this));
+    ((Button) binding.getRuntime2()).setOnClickListener(new ViewActionListener(this));
   }
 
   @Override
@@ -62,7 +62,7 @@ public class DeleteTokenFragment extends AuthFragment {
         AppCompatTextView txt = (AppCompatTextView) ViewBinder.findChildViewById(layout, id);
         if (txt != null) {
           this.binding = new EmulatorDetector((ConstraintLayout) layout, btn, bar, txt, (ConstraintLayout) layout);
-          return this.binding.getLayout();
+          return this.binding.getRoot();
         }
       }
     }

@@ -52,7 +52,7 @@ public class HelpDetailFragment extends AuthFragment {
         if (textView2 != null) {
           return (this.binding =
               new EmulatorDetector((ConstraintLayout) view, appbarLayout, textView,
-                  constraintLayout2, textView2)).getLayout();
+                  constraintLayout2, textView2)).getRoot();
         }
       }
     }
@@ -95,10 +95,10 @@ public class HelpDetailFragment extends AuthFragment {
       // The title is set from its resource as it is, while the content is passed through
       // getStyledString.
       int titleResource = ((Integer) map.get("TitleResource")).intValue();
-      ((AppCompatTextView) binding.text).setText(titleResource);
+      ((AppCompatTextView) binding.getRuntime2()).setText(titleResource);
       int contentResource = ((Integer) map.get("ContentResource")).intValue();
       CharSequence content = ScannerUtils.getStyledString(view.getContext(), Integer.valueOf(contentResource));
-      ((AppCompatTextView) binding.holder).setText(content);
+      ((AppCompatTextView) binding.getExtra()).setText(content);
     }
   }
 }
