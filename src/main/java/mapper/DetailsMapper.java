@@ -1,6 +1,6 @@
 package mapper;
 
-import app.result.AuthResult;
+import authdata.AuthResult;
 
 import ch.bps.access.MyApplication;
 import ch.bps.access.push.section.PushDetailFragment;

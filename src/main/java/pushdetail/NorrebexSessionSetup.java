@@ -2,7 +2,7 @@ package pushdetail;
 
 import ch.bps.norrebex.NorrebexManager;
 
-import app.result.AuthResult;
+import authdata.AuthResult;
 
 import io.reactivex.functions.Function;
 

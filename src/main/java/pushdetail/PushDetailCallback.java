@@ -21,7 +21,7 @@ import app.auth.StrongAuthClient;
 
 import app.prefs.Result2;
 
-import app.result.AuthResult;
+import authdata.AuthResult;
 
 import errors.CompletableFallback;
 
@@ -93,14 +93,14 @@ public final class PushDetailCallback implements Observer, Function, Consumer, A
             // One parameter gives OTP_FIRMA and two give OTP_PLUS. Zero, or three or more, give
             // OTP_STANDARD.
             Completable completable = MyApplication.apiClient.api.switchToManual(authResult.token, pushItem.idRichiestaAutenticazione,
-                    new PassaAManualeRequest(authResult.pin, "DATA_ENTRY", autenticazione)).subscribeOn(Schedulers.io());
+                    new PassaAManualeRequest(authResult.token, "DATA_ENTRY", autenticazione)).subscribeOn(Schedulers.io());
             // If the call fails, it is replaced by the completable that CompletableFallback
             // returns for that error.
             return new CompletableResumeNext(completable, new CompletableFallback());
         } else if (type == 9) {
             PushDetailFragment pushDetailFragment2 = this.fragment;
             AuthResult authResult2 = (AuthResult) obj;
-            Completable completable2 = MyApplication.apiClient.api.cancelRequest(authResult2.token, pushDetailFragment2.viewModel.pushItem.idRichiestaAutenticazione, authResult2.pin, "PUSH").subscribeOn(Schedulers.io());
+            Completable completable2 = MyApplication.apiClient.api.cancelRequest(authResult2.token, pushDetailFragment2.viewModel.pushItem.idRichiestaAutenticazione, authResult2.token, "PUSH").subscribeOn(Schedulers.io());
             return new CompletableResumeNext(completable2, new CompletableFallback());
         } else if (type != 13) {
             PushDetailFragment pushDetailFragment3 = this.fragment;

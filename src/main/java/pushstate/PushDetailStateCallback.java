@@ -1,7 +1,7 @@
 package pushstate;
 
 import app.prefs.Result2;
-import app.result.AuthResult;
+import authdata.AuthResult;
 
 import ch.bps.access.MyApplication;
 import ch.bps.networklayer.model.OperationDetail;
@@ -27,7 +27,7 @@ public final class PushDetailStateCallback implements Function, Consumer {
     public Object apply(Object obj) {
         AuthResult authResult = (AuthResult) obj;
         return MyApplication.apiClient.requestOperationDetail(state.pushItem.idRichiestaAutenticazione,
-                authResult.token, authResult.pin, true);
+                authResult.token, authResult.token, true);
     }
 
     @Override

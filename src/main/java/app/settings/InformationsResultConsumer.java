@@ -9,7 +9,7 @@ import ch.bps.access.menu.section.InformationsFragment;
 
 import io.reactivex.functions.Consumer;
 
-import app.result.AuthResult;
+import authdata.AuthResult;
 
 import scanner.ScannerUtils;
 

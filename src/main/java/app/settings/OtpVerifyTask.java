@@ -7,7 +7,7 @@ import ch.bps.access.MyApplication;
 import ch.bps.norrebex.NorrebexManager;
 import ch.bps.networklayer.request.VerifyOtpRequest;
 
-import app.result.AuthResult;
+import authdata.AuthResult;
 
 import network.api.ApiClient;
 
@@ -35,8 +35,8 @@ public final class OtpVerifyTask implements Function, SingleOnSubscribe {
       // The value must be an AuthResult, or the cast throws ClassCastException.
       AuthResult authResult = (AuthResult)value;
       ApiClient apiClient = MyApplication.apiClient;
-      String encryptedORSymmetricKey = authResult.encryptedORSymmetricKey;
-      String orsId = authResult.orsId;
+      String encryptedORSymmetricKey = authResult.encryptedUserCode;
+      String orsId = authResult.userId;
       // Throws NullPointerException here if the shared client was never set, before any request is
       // built.
       Objects.requireNonNull(apiClient);

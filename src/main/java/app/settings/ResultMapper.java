@@ -8,7 +8,7 @@ import dialog.CustomAlertDialog;
 
 import io.reactivex.functions.Function;
 
-import app.result.AuthResult;
+import authdata.AuthResult;
 
 /**
  * The constructor ignores mode, so SUCCESS_MAPPER and ERROR_MAPPER behave identically.
@@ -26,7 +26,7 @@ public final class ResultMapper implements Function, CustomAlertDialog.RetryList
     public Object apply(final Object o) {
         final AuthResult authResult = (AuthResult) o;
         final int defaultId = DeleteTokenFragment.DEFAULT_ID;
-        return MyApplication.tokenService.deleteToken(authResult.tokenId, authResult.deviceId);
+        return MyApplication.tokenService.deleteToken(authResult.token, authResult.userId);
     }
 
     public ResultMapper(final int mode) {

@@ -29,7 +29,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import app.result.AuthResult;
+import authdata.AuthResult;
 import scanner.ScannerUtils;
 import views.ViewBinder;
 
@@ -184,7 +184,7 @@ public class InformationsFragment extends AuthFragment {
         @Override
         public void onBindViewHolder(TokenViewHolder holder, final int position) {
             AuthResult item = items.get(position);
-            ((AppCompatTextView) holder.binding.textViewToken).setText(item.label);
+            ((AppCompatTextView) holder.binding.textViewToken).setText(item.token);
         }
 
         @Override
