@@ -34,6 +34,16 @@ public final class Data {
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
+    // getString, under its renamed name
+    public String d(String key) {
+        return getString(key);
+    }
+
+    // getLong, under its renamed name
+    public long c(String key, long defaultValue) {
+        return getLong(key, defaultValue);
+    }
+
     public Map<String, Object> getKeyValueMap() {
         return values;
     }

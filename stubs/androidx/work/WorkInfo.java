@@ -7,11 +7,16 @@ public final class WorkInfo {
     private final UUID id;
     private final State state;
     private final Data outputData;
+    // state and outputData under their renamed names
+    public final State b;
+    public final Data c;
 
     WorkInfo(UUID id, State state, Data outputData) {
         this.id = id;
         this.state = state;
         this.outputData = outputData;
+        this.b = state;
+        this.c = outputData;
     }
 
     public UUID getId() {

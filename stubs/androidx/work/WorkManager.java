@@ -1,6 +1,11 @@
 // Stand-in for WorkManager (androidx.work is AAR-only): runs each enqueued worker on a background thread and records its WorkInfo.
 package androidx.work;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.Set;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +27,7 @@ public final class WorkManager {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<UUID, WorkInfo> infos = new ConcurrentHashMap<>();
     private final Map<UUID, List<Consumer<WorkInfo>>> listeners = new ConcurrentHashMap<>();
+    private final Set<UUID> cancelled = ConcurrentHashMap.newKeySet();
 
     private WorkManager(Context context) {
         this.context = context.getApplicationContext();
@@ -68,7 +74,21 @@ public final class WorkManager {
         }
     }
 
+    /** The request's WorkInfo as LiveData: each change is set on the main thread. */
+    public LiveData<WorkInfo> getWorkInfoByIdLiveData(UUID id) {
+        MutableLiveData<WorkInfo> liveData = new MutableLiveData<>();
+        addListener(id, liveData::setValue);
+        return liveData;
+    }
+
+    /** A cancelled request ends as CANCELLED; a result its worker still returns is dropped. */
+    public void cancelWorkById(UUID id) {
+        cancelled.add(id);
+        update(new WorkInfo(id, WorkInfo.State.CANCELLED, Data.EMPTY));
+    }
+
     private void update(WorkInfo info) {
+        if (cancelled.contains(info.getId()) && info.getState() != WorkInfo.State.CANCELLED) return;
         infos.put(info.getId(), info);
         List<Consumer<WorkInfo>> list = listeners.get(info.getId());
         if (list != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 import dialog.CustomAlertDialog;
 import ch.bps.access.homepage.section.HomePageFragment;
 import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
@@ -50,7 +50,7 @@ public final class HomePageCallbacks implements CustomAlertDialog.RetryListener,
         // A successful result with a null value takes the error branch.
         if (result.success && result.value != null) {
             RecyclerView recyclerView =
-                    (RecyclerView) fragment.binding.list;
+                    (RecyclerView) fragment.binding.runtime2;
             List<SelectableItem> list = (List<SelectableItem>) result.value;
             // Kind 3 only serves as the item click listener. onItemSelected never reads kind.
             ItemAdapter adapter = new ItemAdapter(list, new HomePageCallbacks(fragment, 3));
@@ -72,11 +72,11 @@ public final class HomePageCallbacks implements CustomAlertDialog.RetryListener,
     }
 
     @Override
-    public void onItemSelected(View view, SelectableItem selectableItem) {
+    public void onItemClick(View view, SelectableItem selectableItem) {
         HomePageFragment fragment = this.fragment;
         try {
             // Any exception from the click handler becomes an error dialog with no retry listener.
-            fragment.handleItemClick(fragment.binding.getRoot(), selectableItem);
+            fragment.onItemClick(fragment.binding.getRoot(), selectableItem);
         } catch (Exception e) {
             CustomAlertDialog.showError(fragment.m(), e, null);
         }

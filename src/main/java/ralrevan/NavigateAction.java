@@ -76,7 +76,7 @@ public final class NavigateAction implements Consumer, Action {
                 // The throwable is cast but never used, so navigation happens whatever failed. A
                 // non-Throwable argument throws ClassCastException.
                 Throwable throwable = (Throwable) object;
-                HomePageFragmentDirections.ActionToGeneratedOtp directions = HomePageFragmentDirections.actionToGeneratedOtp(string, false);
+                HomePageFragmentDirections.ActionHomePageFragmentToGeneratedOtpFragment directions = HomePageFragmentDirections.actionToGeneratedOtp(string, false);
                 // The view must sit inside a NavHost hierarchy, or findNavController throws
                 // IllegalStateException.
                 Navigation.findNavController(view).navigate(directions);
@@ -86,7 +86,7 @@ public final class NavigateAction implements Consumer, Action {
                 String string = this.tag;
                 View view = this.view;
                 Throwable throwable = (Throwable) object;
-                HomePageFragmentDirections.ActionToGeneratedOtp directions = HomePageFragmentDirections.actionToGeneratedOtp(string, false);
+                HomePageFragmentDirections.ActionHomePageFragmentToGeneratedOtpFragment directions = HomePageFragmentDirections.actionToGeneratedOtp(string, false);
                 Navigation.findNavController(view).navigate(directions);
                 return;
             }
@@ -120,14 +120,14 @@ public final class NavigateAction implements Consumer, Action {
             case 0: {
                 String string = this.tag;
                 View view = this.view;
-                HomePageFragmentDirections.ActionToGeneratedOtp directions = HomePageFragmentDirections.actionToGeneratedOtp(string, false);
+                HomePageFragmentDirections.ActionHomePageFragmentToGeneratedOtpFragment directions = HomePageFragmentDirections.actionToGeneratedOtp(string, false);
                 Navigation.findNavController(view).navigate(directions);
                 return;
             }
             case 2: {
                 String string = this.tag;
                 View view = this.view;
-                HomePageFragmentDirections.ActionToGeneratedOtp directions = HomePageFragmentDirections.actionToGeneratedOtp(string, false);
+                HomePageFragmentDirections.ActionHomePageFragmentToGeneratedOtpFragment directions = HomePageFragmentDirections.actionToGeneratedOtp(string, false);
                 Navigation.findNavController(view).navigate(directions);
                 return;
             }

@@ -1,7 +1,7 @@
 package ralrevan;
 
 import dialog.CustomAlertDialog;
-import auth.AuthResult;
+import authdata.AuthResult;
 import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
 import ch.bps.strongframework.strongauthentication.exceptions.SAException;
 import io.reactivex.functions.Action;
@@ -34,13 +34,13 @@ public final class SessionCleanupCallbacks implements CustomAlertDialog.RetryLis
         try {
             // The six instance keys are removed and then flushed once. A failure at any step
             // leaves the earlier removals unflushed.
-            store.storage.remove("instancesv", false);
-            store.storage.remove("instancedv", false);
-            store.storage.remove("instanceuserId", false);
-            store.storage.remove("instancecryptedUserId", false);
-            store.storage.remove("instanceinitialized", false);
-            store.storage.remove("instancefingerprint", false);
-            store.storage.flush();
+            store.store.remove("instancesv", false);
+            store.store.remove("instancedv", false);
+            store.store.remove("instanceuserId", false);
+            store.store.remove("instancecryptedUserId", false);
+            store.store.remove("instanceinitialized", false);
+            store.store.remove("instancefingerprint", false);
+            store.store.commit();
         } catch (Exception e) {
             // The original exception is dropped. Callers only see GENERIC_ERRROR.
             throw new SAException(SAErrorCode.GENERIC_ERRROR);
@@ -48,11 +48,11 @@ public final class SessionCleanupCallbacks implements CustomAlertDialog.RetryLis
     }
 
     @Override
-    public Object selectTarget(Object object) {
+    public Object apply(Object object) {
         // Any object other than an AuthResult throws ClassCastException.
         AuthResult authResult = (AuthResult) object;
-        String value = authResult.value;
+        String value = authResult.token;
         // Only clear the stored instance when the result carries no value
-        return value == null || value.isEmpty() ? this.store.clearInstance() : Completable.complete();
+        return value == null || value.isEmpty() ? this.store.createObservable() : Completable.complete();
     }
 }

@@ -55,7 +55,7 @@ public final class SplashCallback implements AccessActivity.PermissionGrantedCal
         if (!ViewBinder.needsInitialization()) {
             SecureStore instance = SecureStore.getInstance(splashActivity);
             boolean isInitialized = instance.isInitialized();
-            if (instance.store.contains("eula2")) {
+            if (instance.store.store.contains("eula2")) {
                 Intent intent = new Intent(splashActivity, !isInitialized ? WelcomeActivity.class : MainActivity.class);
                 splashActivity.startActivity(intent);
             } else {

@@ -51,18 +51,18 @@ import app.auth.SecurePrefs;
 import app.auth.SecureStore;
 import app.auth.StrongAuthClient;
 
-import session.AuthResult;
+import authdata.AuthResult;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
-import rx.Completable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
-import rx.RxSingle;
-import rx.SingleEmitter;
-import rx.SingleOnSubscribe;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -90,9 +90,9 @@ import config.FeatureConfig;
 import concurrent.ActivationSubscriber;
 import concurrent.SurfaceCompleter;
 import encoding.TextCodec;
-import functions.ErrorAction;
-import functions.FailureAction;
-import functions.ResultMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 import ralrevan.HomePageCallbacks;
 import ralrevan.HomePageMessageCallbacks;
 import ralrevan.SessionCleanupCallbacks;
@@ -102,8 +102,8 @@ import logging.ErrorLogger;
 import navigation.NavigationActivity;
 import viewmodel.HomePageViewModel;
 import pushdetail.PushDetailCallback;
-import rxsingle.ConstantSingle;
-import schedulers.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import security.AuthService;
 import locale.LocaleUpdater;
 import strongauth.Response2;
@@ -117,12 +117,12 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         ImageAnalysis.Analyzer,
         CallbackToFutureAdapter.Resolver,
         CustomAlertDialog.RetryListener,
-        FailureAction,
+        Action,
         CustomAlertDialog.ConfirmListener,
         Observer,
         AccessActivity.PermissionGrantedCallback,
-        ResultMapper,
-        ErrorAction,
+        Function,
+        Consumer,
         SuccessListener,
         ObservableOnSubscribe,
         SingleOnSubscribe {
@@ -303,10 +303,10 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 PushDetailFragment fragment = (PushDetailFragment) target;
                 String operationId = (String) argument;
                 String s = (String) o;
-                fragment.opDetailButton.value = s;
+                fragment.viewModel.pinTitle = s;
                 return ScannerUtils.isNotBlank(operationId)
-                        ? new StrongAuthClient(fragment.m()).signDataAsync(operationId).b(new PushDetailCallback(fragment, 13))
-                        : new ConstantSingle<>("");
+                        ? new StrongAuthClient(fragment.m()).signDataAsync(operationId).map(new PushDetailCallback(fragment, 13))
+                        : Observable.just("");
             }
             // The token is read from authManager when apply runs, not when this instance was
             // built. Activation runs on RxSchedulers.background.
@@ -316,7 +316,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 Context context = fragment.m();
                 String token = authManager.token;
                 ActivationSubscriber subscriber = new ActivationSubscriber(authManager, token, context);
-                return new SingleCreate<>(subscriber).j(RxSchedulers.background);
+                return new SingleCreate<>(subscriber).subscribeOn(Schedulers.io());
             }
             // Every kind other than 11 and 13 lands here and is cast as kind 14. An empty result
             // stores nothing and just completes.
@@ -345,7 +345,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                         if (isValid) {
                             // The fetched instance is mapped through SessionCleanupCallbacks to
                             // the completable that is returned.
-                            RxSingle instanceSingle = ObservableUtils.withDefaults(secureStore.fetchInstance(instanceId));
+                            Single instanceSingle = ObservableUtils.withDefaults(secureStore.fetchInstance(instanceId));
                             SessionCleanupCallbacks cleanup = new SessionCleanupCallbacks(secureStore, 1);
                             return new SingleFlatMapCompletable<>(instanceSingle, cleanup);
                         }
@@ -363,7 +363,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         // already disposed.
         StrongAuthClient client = (StrongAuthClient) target;
         String data = (String) argument;
-        ObservableCreate.CreateEmitter emitter = (ObservableCreate.CreateEmitter) observableEmitter;
+        ObservableEmitter emitter = observableEmitter;
         if (!emitter.isDisposed()) {
             SecureStore secureStore = SecureStore.getInstance(client.context);
             int attempt = 0;
@@ -439,9 +439,9 @@ public final class TaskDispatcher implements Config.OptionMatcher,
             throw new SAException(SAErrorCode.NO_MATCH_TOKEN);
         }
         AuthResult authResult = new AuthResult(secureStore.getToken(),
-                secureStore.store.getString("instanceuserId"),
-                secureStore.store.getString("instancecryptedUserId"));
-        ((SingleCreate.Emitter) singleEmitter).onSuccess(authResult);
+                secureStore.store.loadString("instanceuserId"),
+                secureStore.store.loadString("instancecryptedUserId"));
+        singleEmitter.onSuccess(authResult);
     }
 
     @Override
@@ -714,7 +714,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     public void run() {
         switch (kind) {
             case 15:
-                NorrebexManager.initialize((Application) target, (String) argument);
+                NorrebexManager.initWithJson((Application) target, (String) argument).subscribe();
                 return;
             default: {
                 Context context = (Context) target;
@@ -723,11 +723,8 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 LanguagePrefs.initPreferences(context);
                 String hashedKey;
                 try {
-                    hashedKey = LanguagePrefs.hashKey(key);
+                    hashedKey = LanguagePrefs.sha1Hex(key);
                 } catch (NoSuchAlgorithmException e) {
-                    e.printStackTrace();
-                    hashedKey = null;
-                } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     hashedKey = null;
                 }

@@ -64,7 +64,7 @@ public class AppActivatedFragment extends AuthFragment
                             final ToolbarBinding toolbarBinding = this.binding;
                             ConstraintLayout layout;
                             // Both branches return the same root.
-                            switch (toolbarBinding.type) {
+                            switch (toolbarBinding.kind) {
                                 case 0:
                                     layout = toolbarBinding.root;
                                     break;

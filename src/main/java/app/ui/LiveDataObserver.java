@@ -43,9 +43,9 @@ public final class LiveDataObserver
                 // Values on this stream must be ActivationState. text is set as a string, while
                 // titleRes and descriptionRes are resource ids.
                 final ActivationState activationState = (ActivationState)o;
-                appActivatedFragment.binding.checkIco.setText((CharSequence)activationState.text);
-                appActivatedFragment.binding.textDescription.setText(activationState.titleRes);
-                appActivatedFragment.binding.textFirstDescription.setText((CharSequence)ScannerUtils.formatText(appActivatedFragment.m(), activationState.descriptionRes));
+                appActivatedFragment.binding.title.setText((CharSequence)activationState.text);
+                appActivatedFragment.binding.message.setText(activationState.titleRes);
+                appActivatedFragment.binding.message2.setText((CharSequence)ScannerUtils.getStyledString(appActivatedFragment.m(), activationState.descriptionRes));
                 return;
             }
         }

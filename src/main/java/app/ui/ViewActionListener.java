@@ -246,17 +246,17 @@ public final class ViewActionListener
                 try {
                     // s is the current PIN, s2 the new one and s3 the confirmation. All three are
                     // read before validation.
-                    String s = ((PopSoEditText)changePinFragment.binding.currentPinInput).getText();
-                    String s2 = ((PopSoEditText)changePinFragment.binding.pinInput).getText();
-                    String s3 = ((PopSoEditText)changePinFragment.binding.confirmPinInput).getText();
+                    String s = ((PopSoEditText)changePinFragment.binding.input).getText();
+                    String s2 = ((PopSoEditText)changePinFragment.binding.label).getText();
+                    String s3 = ((PopSoEditText)changePinFragment.binding.detail).getText();
                     // Same non-short-circuit pattern: validateCurrentPin runs on all three fields,
                     // and all three must pass.
-                    if (!(!changePinFragment.validateCurrentPin((PopSoEditText)changePinFragment.binding.currentPinInput) | !changePinFragment.validateCurrentPin((PopSoEditText)changePinFragment.binding.pinInput) | !changePinFragment.validateCurrentPin((PopSoEditText)changePinFragment.binding.confirmPinInput))) {
+                    if (!(!changePinFragment.validateCurrentPin((PopSoEditText)changePinFragment.binding.input) | !changePinFragment.validateCurrentPin((PopSoEditText)changePinFragment.binding.label) | !changePinFragment.validateCurrentPin((PopSoEditText)changePinFragment.binding.detail))) {
                         String s5;
                         // A non-empty new PIN equal to the current one is rejected with the
                         // weak-PIN error on the new-PIN field only.
-                        if (!s2.isEmpty() && (s.equals(((PopSoEditText)changePinFragment.binding.pinInput).getText()))) {
-                            PopSoEditText popSoEditText = (PopSoEditText)changePinFragment.binding.pinInput;
+                        if (!s2.isEmpty() && (s.equals(((PopSoEditText)changePinFragment.binding.label).getText()))) {
+                            PopSoEditText popSoEditText = (PopSoEditText)changePinFragment.binding.label;
                             String s4 = changePinFragment.D(R.string.ERRORE_PIN_DEBOLE);
                             popSoEditText.showErrorMessage(s4);
                         }
@@ -264,10 +264,10 @@ public final class ViewActionListener
                             // A mismatch is flagged only when the confirmation is non-empty. An
                             // empty confirmation falls through to the submission below.
                             if (!s3.isEmpty() && !s2.equals(s3)) {
-                                PopSoEditText popSoEditText2 = (PopSoEditText)changePinFragment.binding.pinInput;
+                                PopSoEditText popSoEditText2 = (PopSoEditText)changePinFragment.binding.label;
                                 s5 = changePinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI);
                                 popSoEditText2.showErrorMessage(s5);
-                                ((PopSoEditText)changePinFragment.binding.confirmPinInput).showErrorMessage(changePinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI));
+                                ((PopSoEditText)changePinFragment.binding.detail).showErrorMessage(changePinFragment.D(R.string.ERRORE_CAMPI_PIN_DIVERSI));
                             }
                             else{
                                 CompositeDisposable disposableContainer = changePinFragment.disposables;
@@ -337,7 +337,7 @@ public final class ViewActionListener
                 final AppActivatedFragment appActivatedFragment = (AppActivatedFragment)this.target;
                 // The payload is never read. Any value on messageEvents triggers the type 1
                 // LiveDataObserver, which opens MainActivity.
-                appActivatedFragment.viewModel.messageEvents.k(new Holder<String>(""));
+                appActivatedFragment.viewModel.messageEvents.setValue(new Holder<String>(""));
                 return;
             }
         }

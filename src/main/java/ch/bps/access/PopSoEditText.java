@@ -69,20 +69,20 @@ public class PopSoEditText extends ConstraintLayout {
                                     // filters already on the field with a single length filter;
                                     // for example, 8 allows at most eight characters.
                                     if(styledAttributes.getInt(4, -1) != -1) {
-                                        ((AppCompatEditText) binding.sixthProvider).setFilters(new InputFilter[]{
+                                        ((AppCompatEditText) binding.input).setFilters(new InputFilter[]{
                                                 new InputFilter.LengthFilter(
                                                         styledAttributes.getInt(4, -1)
                                                 )
                                         });
                                     }
 
-                                    ((AppCompatEditText) binding.sixthProvider).setHint(styledAttributes.getString(2));
+                                    ((AppCompatEditText) binding.input).setHint(styledAttributes.getString(2));
                                     // The bottom hint becomes visible only for non-empty text;
                                     // otherwise its inflated visibility is left as is.
                                     String bottomHint = styledAttributes.getString(0);
                                     if (!TextUtils.isEmpty(bottomHint)) {
-                                        ((AppCompatTextView) binding.thirdProvider).setText(ScannerUtils.applyStyles(context, bottomHint));
-                                        ((AppCompatTextView) binding.thirdProvider).setVisibility(View.VISIBLE);
+                                        ((AppCompatTextView) binding.appBar).setText(ScannerUtils.applyStyles(context, bottomHint));
+                                        ((AppCompatTextView) binding.appBar).setVisibility(View.VISIBLE);
                                     }
 
                                     setHeader(styledAttributes.getString(1));
@@ -91,8 +91,8 @@ public class PopSoEditText extends ConstraintLayout {
                                     styledAttributes.recycle();
                                 }
 
-                                ((AppCompatEditText) binding.sixthProvider).addTextChangedListener(new PopSoTextWatcher(this));
-                                ((AppCompatEditText) binding.sixthProvider).setOnFocusChangeListener(new FocusChangeListener(this));
+                                ((AppCompatEditText) binding.input).addTextChangedListener(new PopSoTextWatcher(this));
+                                ((AppCompatEditText) binding.input).setOnFocusChangeListener(new FocusChangeListener(this));
                                 // Returning here skips the missing-view exception, which is
                                 // reached only when a lookup failed.
                                 return;
@@ -111,12 +111,12 @@ public class PopSoEditText extends ConstraintLayout {
      */
     private void setHeader(String header) {
         if (ScannerUtils.isBlank(header)) {
-            ((AppCompatTextView) binding.fifthProvider).setVisibility(View.GONE);
+            ((AppCompatTextView) binding.detail).setVisibility(View.GONE);
             return;
         }
 
-        ((AppCompatTextView) binding.fifthProvider).setText(header);
-        ((AppCompatTextView) binding.fifthProvider).setVisibility(View.VISIBLE);
+        ((AppCompatTextView) binding.detail).setText(header);
+        ((AppCompatTextView) binding.detail).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -125,33 +125,33 @@ public class PopSoEditText extends ConstraintLayout {
     private void setInputType(int type) {
         switch (type) {
             case 0:
-                ((AppCompatEditText) binding.sixthProvider).setInputType(InputType.TYPE_CLASS_TEXT);
+                ((AppCompatEditText) binding.input).setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             // Numeric keyboard with the entered digits masked.
             case 1:
-                ((AppCompatEditText) binding.sixthProvider)
+                ((AppCompatEditText) binding.input)
                         .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 break;
             case 2:
-                ((AppCompatEditText) binding.sixthProvider).setInputType(InputType.TYPE_CLASS_NUMBER);
+                ((AppCompatEditText) binding.input).setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
         }
     }
 
     public String getText() {
-        return String.valueOf(((AppCompatEditText) binding.sixthProvider).getText());
+        return String.valueOf(((AppCompatEditText) binding.input).getText());
     }
 
     /**
      * Restores the normal background and hides the whole error container, message included.
      */
     public final void hideErrorMessage() {
-        ((ConstraintLayout) binding.contextProvider).setVisibility(View.GONE);
-        ((AppCompatEditText) binding.sixthProvider).setBackgroundResource(R.drawable.bg_pop_so_edit_text);
+        ((ConstraintLayout) binding.root).setVisibility(View.GONE);
+        ((AppCompatEditText) binding.input).setBackgroundResource(R.drawable.bg_pop_so_edit_text);
     }
 
     public void setText(String text) {
-        ((AppCompatEditText) binding.sixthProvider).setText(text);
+        ((AppCompatEditText) binding.input).setText(text);
     }
 
     /**
@@ -159,11 +159,11 @@ public class PopSoEditText extends ConstraintLayout {
      * current visibility, so any earlier message stays as it was.
      */
     public void showErrorMessage(String errorMessage) {
-        ((AppCompatEditText) binding.sixthProvider).setBackgroundResource(R.drawable.bg_pop_so_edit_text_error);
+        ((AppCompatEditText) binding.input).setBackgroundResource(R.drawable.bg_pop_so_edit_text_error);
         if (TextUtils.isEmpty(errorMessage)) {
             return;
         }
-        ((AppCompatTextView) binding.fourthProvider).setText(errorMessage);
-        ((ConstraintLayout) binding.contextProvider).setVisibility(View.VISIBLE);
+        ((AppCompatTextView) binding.label).setText(errorMessage);
+        ((ConstraintLayout) binding.root).setVisibility(View.VISIBLE);
     }
 }

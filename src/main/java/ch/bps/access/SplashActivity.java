@@ -97,7 +97,7 @@ public class SplashActivity extends AccessActivity {
         Intent intent;
         // Presence of the "eula2" key alone decides whether the terms screen is shown, whatever
         // its value.
-        if (!SecureStore.getInstance(this).store.contains("eula2")) {
+        if (!SecureStore.getInstance(this).store.store.contains("eula2")) {
             intent = new Intent(this, TermsOfServiceActivity.class);
             Bundle bundle = new Bundle();
             // The token state is passed on so the terms screen receives it as extra "noTokens".

@@ -70,7 +70,7 @@ import logging.ErrorLogger;
 
 import mapper.LoginResultMapper;
 
-import scanner.PinListenerSupport;
+import scanner.FragmentHelper;
 import scanner.ScannerUtils;
 
 import viewmodel.HomePageViewModel;
@@ -141,7 +141,7 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
 
         final HomePageFragment fragment = this;
 
-        RecyclerView recyclerView = (RecyclerView) binding.text;
+        RecyclerView recyclerView = (RecyclerView) binding.runtime2;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         SecureStore store = SecureStore.getInstance(getContext());
         if (BiometryUtils.isAvailable(getContext())) {
@@ -279,18 +279,18 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
 
         final BaseFragment.Listener listener = new BaseFragment.Listener() {
             @Override
-            public void onPinEntered(String mpin) {
+            public void onMessage(String mpin) {
                 observeLoginResult(HomePageFragment.this, new NavigateAction(mpin, view, 0), new NavigateAction(mpin, view, 1));
             }
 
             @Override
-            public void onPinChanged(String npin, String cpin) {
+            public void onMessageWithDetail(String npin, String cpin) {
                 observeLoginResult(HomePageFragment.this, new NavigateAction(cpin, view, 2), new NavigateAction(cpin, view, 3));
             }
 
             @Override
-            public void onCancel() {
-                PinListenerSupport.handleCancel(this);
+            public void onDismiss() {
+                FragmentHelper.clearTitle(this);
             }
         };
 
