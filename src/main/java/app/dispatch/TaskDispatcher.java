@@ -19,14 +19,13 @@ import androidx.camera.core.impl.Config;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkRequest;
 
-import work.WorkScheduler;
-import workimpl.WorkManagerAccess;
+import androidx.work.WorkManager;
 
 import dialog.CustomAlertDialog;
 
@@ -74,7 +73,7 @@ import java.util.concurrent.Executor;
 
 import app.camera.ObservableUtils;
 
-import camera.CameraImage;
+import androidx.camera.core.ImageProxy;
 import camera.CameraLog;
 
 import scanner.ScannerFragment;
@@ -221,7 +220,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 10: onConfirm.
      */
-    public TaskDispatcher(PushDetailFragment target, WorkScheduler argument) {
+    public TaskDispatcher(PushDetailFragment target, WorkManager argument) {
         this(10, target, argument);
     }
 
@@ -270,7 +269,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 17: onSuccess.
      */
-    public TaskDispatcher(ScannerViewModel target, CameraImage argument) {
+    public TaskDispatcher(ScannerViewModel target, ImageProxy argument) {
         this(17, target, argument);
     }
 
@@ -451,7 +450,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         // skipped. The image is closed whether or not any code matched, including for an empty
         // list.
         ScannerViewModel viewModel = (ScannerViewModel) target;
-        CameraImage image = (CameraImage) argument;
+        ImageProxy image = (ImageProxy) argument;
         List list = (List) o;
         for (ScannedCode code : (List<ScannedCode>) list) {
             if (code.source.getRawValue() == null) {
@@ -467,7 +466,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 }
                 imageAnalysis.n = null;
             }
-            q_2 scanResult = viewModel.scanResult;
+            MutableLiveData scanResult = viewModel.scanResult;
             String rawValue = code.source.getRawValue();
             scanResult.i(new Result2<>(rawValue));
             break;
@@ -540,9 +539,9 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         // The WorkInfo observer for the request's id is registered, tied to the fragment's
         // lifecycle, before the request is enqueued.
         PushDetailFragment fragment = (PushDetailFragment) target;
-        WorkScheduler scheduler = (WorkScheduler) argument;
+        WorkManager scheduler = (WorkManager) argument;
         WorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(InitializationWorker.class).build();
-        WorkManagerAccess.getInstance(fragment.m()).getWorkInfoById(request.a).e(fragment, new PushDetailCallback(fragment, 1));
+        WorkManager.getInstance(fragment.m()).getWorkInfoByIdLiveData(request.a).observe(fragment, new PushDetailCallback(fragment, 1));
         scheduler.enqueue(request);
     }
 
@@ -560,7 +559,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     @Override
-    public void analyze(CameraImage imageProxy) {
+    public void analyze(ImageProxy imageProxy) {
         UseCase this_ = (ImageAnalysis) target;
         ImageAnalysis.Analyzer analyzer = (ImageAnalysis.Analyzer) argument;
         // A null rect leaves the frame's crop as it arrived.
