@@ -82,6 +82,10 @@ public class LoopbackBackend {
             } else if (method.equals("PUT") && path[0].equals("moduli")) {
                 moduleStatus.put(path[1], String.valueOf(query.get("passcode")));
                 send(exchange, 204, null);
+            } else if (method.equals("DELETE") && path[0].equals("istanze")) {
+                // a deleted token instance is no longer active
+                boolean known = instances.removeIf(instance -> path[1].equals(instance.idTokenIstanza));
+                send(exchange, known ? 204 : 404, null);
             } else if (method.equals("POST") && path[0].equals("istanze")) {
                 IdentificationPushRequest request = gson.fromJson(
                         new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), IdentificationPushRequest.class);

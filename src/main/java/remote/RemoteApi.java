@@ -52,6 +52,10 @@ public interface RemoteApi {
                                                @Query("sistemaOperativo") String os,
                                                @Query("ctUser") String ctUser);
 
+    /** Deletes the token instance of this device (the settings' "delete data"). */
+    @DELETE("istanze/{idTokenIstanza}")
+    Completable deleteToken(@Path("idTokenIstanza") String idTokenIstanza, @Query("idUtente") String idUtente);
+
     @POST("otp/verifica")
     Completable verifyOtp(@Header("Encrypted-Ors-Symmetric-Key") String encryptedORSymmetricKey,
                           @Header("Ors-Id") String orsId,

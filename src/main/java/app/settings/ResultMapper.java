@@ -26,7 +26,7 @@ public final class ResultMapper implements Function, CustomAlertDialog.RetryList
     public Object apply(final Object o) {
         final AuthResult authResult = (AuthResult) o;
         final int defaultId = DeleteTokenFragment.DEFAULT_ID;
-        return MyApplication.tokenService.deleteToken(authResult.token, authResult.userId);
+        return MyApplication.apiClient.api.deleteToken(authResult.token, authResult.userId);
     }
 
     public ResultMapper(final int mode) {
