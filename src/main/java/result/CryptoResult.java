@@ -16,4 +16,8 @@ public class CryptoResult extends BaseResult {
         super(code, 3);
         this.value = value;
     }
+
+    public CryptoResult(Exception exception, int code) {
+        super(code, exception, 3);
+    }
 }

@@ -51,7 +51,7 @@ public class AuthManager {
         u9.g_2 result = v5.f_2.h(rawMessage);
 
         // A non-zero result code means failure and is thrown as an SAException carrying that code.
-        if (result.a() != 0) {
+        if (result.getCode() != 0) {
             throw SAException.fromErrorCode(result);
         }
 

@@ -17,7 +17,7 @@ import org.xml.sax.SAXException;
 
 import security.checks.CheckResult;
 
-import app.results.CryptoResult;
+import result.CryptoResult;
 
 import app.report.ReportWriter;
 

@@ -34,4 +34,9 @@ public final class ReportWriter {
             buffer.append(CryptoUtils.bytesToHex(response.message.getBytes()));
         }
     }
+
+    /** XPath of the version in the root-check signature file's XML (app.auth.RootDetector). */
+    public static String versionQuery() {
+        return "//version";
+    }
 }
