@@ -24,6 +24,11 @@ public final class Data {
         return value instanceof String ? (String) value : null;
     }
 
+    /** Renamed form of getString. */
+    public String d(String key) {
+        return getString(key);
+    }
+
     public long getLong(String key, long defaultValue) {
         Object value = values.get(key);
         return value instanceof Long ? (Long) value : defaultValue;

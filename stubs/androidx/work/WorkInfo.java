@@ -1,17 +1,18 @@
-// Stand-in for WorkManager's WorkInfo (androidx.work is AAR-only): a request's state and output.
+// Stand-in for WorkManager's WorkInfo (androidx.work is AAR-only): a request's state and output;
+// the state and output are also kept as renamed fields b and c.
 package androidx.work;
 
 import java.util.UUID;
 
 public final class WorkInfo {
     private final UUID id;
-    private final State state;
-    private final Data outputData;
+    public final State b;
+    public final Data c;
 
     WorkInfo(UUID id, State state, Data outputData) {
         this.id = id;
-        this.state = state;
-        this.outputData = outputData;
+        this.b = state;
+        this.c = outputData;
     }
 
     public UUID getId() {
@@ -19,11 +20,11 @@ public final class WorkInfo {
     }
 
     public State getState() {
-        return state;
+        return b;
     }
 
     public Data getOutputData() {
-        return outputData;
+        return c;
     }
 
     public enum State {

@@ -2,33 +2,34 @@
 package androidx.work;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.impl.WorkDatabase;
+
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.Consumer;
 
 public final class WorkManager {
     private static WorkManager instance;
 
     private final Context context;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<UUID, WorkInfo> infos = new ConcurrentHashMap<>();
-    private final Map<UUID, List<Consumer<WorkInfo>>> listeners = new ConcurrentHashMap<>();
+    private final Map<UUID, MutableLiveData<WorkInfo>> liveInfos = new ConcurrentHashMap<>();
+    /** The work specs, tags and alarm ids, kept in SQLite. */
+    public final WorkDatabase database;
 
     private WorkManager(Context context) {
         this.context = context.getApplicationContext();
+        this.database = new WorkDatabase(this.context);
     }
 
     public static synchronized WorkManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new WorkManager(context);
         }
         return instance;
@@ -38,6 +39,9 @@ public final class WorkManager {
         UUID id = request.getId();
         update(new WorkInfo(id, WorkInfo.State.ENQUEUED, Data.EMPTY));
         executor.execute(() -> {
+            if (infos.get(id).getState() == WorkInfo.State.CANCELLED) {
+                return;
+            }
             update(new WorkInfo(id, WorkInfo.State.RUNNING, Data.EMPTY));
             ListenableWorker.Result result;
             try {
@@ -50,31 +54,38 @@ public final class WorkManager {
             }
             WorkInfo.State state = result instanceof ListenableWorker.Result.Success
                     ? WorkInfo.State.SUCCEEDED : WorkInfo.State.FAILED;
-            update(new WorkInfo(id, state, result.getOutputData()));
+            synchronized (this) {
+                if (infos.get(id).getState() != WorkInfo.State.CANCELLED) {
+                    update(new WorkInfo(id, state, result.getOutputData()));
+                }
+            }
         });
     }
 
-    /** The latest WorkInfo of a request, or null if it was never enqueued. */
-    WorkInfo currentWorkInfo(UUID id) {
-        return infos.get(id);
-    }
-
-    /** Listeners are told of each state change on the main thread, starting with the current one. */
-    void addListener(UUID id, Consumer<WorkInfo> listener) {
-        listeners.computeIfAbsent(id, k -> new ArrayList<>()).add(listener);
+    /** Work not yet finished is marked cancelled; a worker already running is not interrupted. */
+    public synchronized void cancelWorkById(UUID id) {
         WorkInfo current = infos.get(id);
-        if (current != null) {
-            mainHandler.post(() -> listener.accept(current));
+        if (current != null && !current.getState().isFinished()) {
+            update(new WorkInfo(id, WorkInfo.State.CANCELLED, Data.EMPTY));
         }
     }
 
-    private void update(WorkInfo info) {
+    /** The request's WorkInfo as it changes, delivered on the main thread. */
+    public LiveData<WorkInfo> getWorkInfoByIdLiveData(UUID id) {
+        MutableLiveData<WorkInfo> live = liveInfos.computeIfAbsent(id, k -> new MutableLiveData<>());
+        WorkInfo current = infos.get(id);
+        if (current != null) {
+            live.postValue(current);
+        }
+        return live;
+    }
+
+    private synchronized void update(WorkInfo info) {
         infos.put(info.getId(), info);
-        List<Consumer<WorkInfo>> list = listeners.get(info.getId());
-        if (list != null) {
-            for (Consumer<WorkInfo> listener : new ArrayList<>(list)) {
-                mainHandler.post(() -> listener.accept(info));
-            }
+        database.putWorkSpec(info.getId().toString(), info.getState().ordinal(), Data.toByteArrayInternal(info.getOutputData()));
+        MutableLiveData<WorkInfo> live = liveInfos.get(info.getId());
+        if (live != null) {
+            live.postValue(info);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.CommandHandler;
 
-import workimpl.WorkManagerHandle;
+import androidx.work.WorkManager;
 import worklog.WorkLog;
 import workmodel.AlarmIdDao;
 import workmodel.AlarmIdInfo;
@@ -23,7 +23,7 @@ public class AlarmScheduler {
      * Reuses the system id already stored for this work spec, so the old alarm is replaced rather
      * than duplicated. Otherwise it allocates a new id and stores it.
      */
-    public static void scheduleAlarm(Context context, WorkManagerHandle workManagerLeast, String workSpecId, long triggerAt) {
+    public static void scheduleAlarm(Context context, WorkManager workManagerLeast, String workSpecId, long triggerAt) {
         WorkDatabase workDatabase = workManagerLeast.database;
         AlarmIdDao alarmIdDao = (AlarmIdDao) workDatabase.n();
         int alarmId;

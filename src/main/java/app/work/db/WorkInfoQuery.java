@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.work.Data;
 
-import collection.ArrayMap;
+import android.util.ArrayMap;
 
 import dbutil.DBUtil;
 
