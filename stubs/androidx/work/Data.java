@@ -24,11 +24,6 @@ public final class Data {
         return value instanceof String ? (String) value : null;
     }
 
-    /** Renamed form of getString. */
-    public String d(String key) {
-        return getString(key);
-    }
-
     public long getLong(String key, long defaultValue) {
         Object value = values.get(key);
         return value instanceof Long ? (Long) value : defaultValue;
@@ -37,6 +32,16 @@ public final class Data {
     public boolean getBoolean(String key, boolean defaultValue) {
         Object value = values.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
+    // getString, under its renamed name
+    public String d(String key) {
+        return getString(key);
+    }
+
+    // getLong, under its renamed name
+    public long c(String key, long defaultValue) {
+        return getLong(key, defaultValue);
     }
 
     public Map<String, Object> getKeyValueMap() {

@@ -5,6 +5,19 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Build
+import clf.ByteArrayStreamWrapper as SignatureValueMapper
+import clf.CertificateEncoder as SignatureBuilderMapper
+import clf.DexEntryFilter as ApkEntryFilter
+import clf.FileDigest as AppFileDigester
+import clf.HexEncoder as SignatureOutputMapper
+import clf.OdexFileFilter as AppFileFilter
+import clf.Sha1Digest as SignatureResultMapper
+import clf.SignatureBytes as SignatureMapper
+import clf.StrengthLevel as ScanLevel
+import clf.TaskAffinityAttribute as ActivityValueMapper
+import clf.TaskAffinityOf as ActivityInfoMapper
+import clf.ZipEntryDigest as ApkEntryDigester
+import clf.packageNameFilter as ActivityInfoFilter
 import com.norrebex.mobile.detection.probes.Dto
 import com.norrebex.mobile.detection.utilities.helpers.HackerCompat
 import java.io.File
@@ -26,8 +39,8 @@ class AppInfoCollector(
      */
     @SuppressLint("PackageManagerGetSignatures")
     @Suppress("DEPRECATION")
-    fun buildAppInfo(): Dto.App.Builder {
-        val builder: Dto.App.Builder = Dto.App.newBuilder()
+    fun buildAppInfo(): Dto.AppBuilder {
+        val builder: Dto.AppBuilder = Dto.App.newBuilder()
         builder.setPackageName(packageInfo.packageName)
         builder.setLastUpdateTime(packageInfo.lastUpdateTime)
         builder.setFirstInstallTime(packageInfo.firstInstallTime)
@@ -51,20 +64,20 @@ class AppInfoCollector(
         runCatching {
             (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
         }
-        // The system flag is evaluated but always reported as false
-        builder.setSystemApp(false)
+        // The system flag as read from the application info
+        builder.setSystemApp((applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0)
         builder.setTrusted(trusted)
         builder.setInstallerPackageName(context.packageManager.getInstallerPackageName(packageInfo.packageName) ?: "")
         builder.setVersionName(packageInfo.versionName ?: "")
         if (includePermissions) {
-            val pl = ArrayList<Dto.App.Permission>()
+            val pl = ArrayList<Dto.AppPermission>()
             val permissionsSize = packageInfo.requestedPermissions?.size ?: 0
             // requestedPermissionsFlags is indexed in step with requestedPermissions, so both
             // arrays must have the same length.
             for (i in 0 until permissionsSize) {
-                val p = Dto.App.Permission.newBuilder()
-                    .setName(packageInfo.requestedPermissions[i])
-                    .setGranted((packageInfo.requestedPermissionsFlags[i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0)
+                val p = Dto.AppPermission.newBuilder()
+                    .setName(packageInfo.requestedPermissions!![i])
+                    .setGranted((packageInfo.requestedPermissionsFlags!![i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0)
                     .build()
                 pl.add(p)
             }
@@ -95,28 +108,28 @@ class AppInfoCollector(
                     .toSet()
                     .let { builder.addAllSignatures(it.toList()) }
                 try {
-                    ZipFile(packageInfo.applicationInfo.sourceDir).use {
+                    ZipFile(packageInfo.applicationInfo!!.sourceDir).use {
                         it.entries()
                             .iterator().asSequence()
                             .filter(ApkEntryFilter(this))
                             .mapNotNull(
                                 ApkEntryDigester(this, it)
                             )
-                            .forEach { file -> builder.addFileDigests(file) }
+                            .forEach { file -> builder.addFileDigests(file as Dto.AppFileDigest) }
                     }
                     // When no archive entry passes the filter, files under the path derived from
                     // the source directory are digested instead.
                     if (builder.fileDigestsCount == 0) {
                         val onList = listFilesRecursive(
                             stripExtension(
-                                File(packageInfo.applicationInfo.sourceDir).parent ?: ""
+                                File(packageInfo.applicationInfo!!.sourceDir).parent ?: ""
                             )
                         )
-                        ZipFile(packageInfo.applicationInfo.sourceDir).use {
+                        ZipFile(packageInfo.applicationInfo!!.sourceDir).use {
                             onList.asSequence()
                                 .filter(AppFileFilter)
                                 .mapNotNull(AppFileDigester(this))
-                                .forEach { file -> builder.addFileDigests(file) }
+                                .forEach { file -> builder.addFileDigests(file as Dto.AppFileDigest) }
                         }
                     }
                 } catch (e: FileNotFoundException) {
@@ -145,7 +158,7 @@ class AppInfoCollector(
         return fullList
     }
 
-    fun sha256Digest(stream: InputStream, path: String): Dto.App.FileDigest? {
+    fun sha256Digest(stream: InputStream, path: String): Dto.AppFileDigest? {
         // The stream is not closed here; the caller owns it.
         return try {
             val digest = MessageDigest.getInstance("SHA-256")
@@ -161,15 +174,15 @@ class AppInfoCollector(
             val sha256 = digest.digest().joinToString("") {
                 "%02x".format(it)
             }
-            Dto.App.FileDigest.newBuilder().setPath(path).setDigest(sha256).build()
+            Dto.AppFileDigest.newBuilder().setPath(path).setDigest(sha256).build()
         } catch (e: Error) {
             null
         }
     }
 
-    fun addApkDigest(builder: Dto.App.Builder): Dto.App.Builder {
+    fun addApkDigest(builder: Dto.AppBuilder): Dto.AppBuilder {
         return builder.addFileDigests(
-            Dto.App.FileDigest.newBuilder()
+            Dto.AppFileDigest.newBuilder()
                 .setPath("apk").setDigest(
                     packageInfo.applicationInfo?.sourceDir
                         ?.let { HackerCompat.encryptByMD5File(it).uppercase().lowercase() }

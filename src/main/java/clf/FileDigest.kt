@@ -1,5 +1,6 @@
 package clf
 
+import clf.AppInfoCollector as FileHasher
 import java.io.File
 import java.io.FileInputStream
 

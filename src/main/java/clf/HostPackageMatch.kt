@@ -1,6 +1,6 @@
 package clf
 
-import agent.runtime.ContextHolder
+import probes.TaskInjectionFilter as ContextHolder
 import android.content.pm.PackageInfo
 
 class HostPackageMatch(

@@ -19,14 +19,13 @@ import androidx.camera.core.impl.Config;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkRequest;
 
-import work.WorkScheduler;
-import workimpl.WorkManagerAccess;
+import androidx.work.WorkManager;
 
 import dialog.CustomAlertDialog;
 
@@ -52,18 +51,18 @@ import app.auth.SecurePrefs;
 import app.auth.SecureStore;
 import app.auth.StrongAuthClient;
 
-import session.AuthResult;
+import authdata.AuthResult;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
 
-import rx.Completable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
-import rx.RxSingle;
-import rx.SingleEmitter;
-import rx.SingleOnSubscribe;
+import io.reactivex.Completable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -74,7 +73,7 @@ import java.util.concurrent.Executor;
 
 import app.camera.ObservableUtils;
 
-import camera.CameraImage;
+import androidx.camera.core.ImageProxy;
 import camera.CameraLog;
 
 import scanner.ScannerFragment;
@@ -91,9 +90,9 @@ import config.FeatureConfig;
 import concurrent.ActivationSubscriber;
 import concurrent.SurfaceCompleter;
 import encoding.TextCodec;
-import functions.ErrorAction;
-import functions.FailureAction;
-import functions.ResultMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 import ralrevan.HomePageCallbacks;
 import ralrevan.HomePageMessageCallbacks;
 import ralrevan.SessionCleanupCallbacks;
@@ -103,8 +102,8 @@ import logging.ErrorLogger;
 import navigation.NavigationActivity;
 import viewmodel.HomePageViewModel;
 import pushdetail.PushDetailCallback;
-import rxsingle.ConstantSingle;
-import schedulers.RxSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import security.AuthService;
 import locale.LocaleUpdater;
 import strongauth.Response2;
@@ -118,12 +117,12 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         ImageAnalysis.Analyzer,
         CallbackToFutureAdapter.Resolver,
         CustomAlertDialog.RetryListener,
-        FailureAction,
+        Action,
         CustomAlertDialog.ConfirmListener,
         Observer,
         AccessActivity.PermissionGrantedCallback,
-        ResultMapper,
-        ErrorAction,
+        Function,
+        Consumer,
         SuccessListener,
         ObservableOnSubscribe,
         SingleOnSubscribe {
@@ -172,14 +171,14 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 3: on dismiss, the fragment asks for the permission again with argument.
      */
-    public TaskDispatcher(AuthFragment.PhonePermissionListener target, AccessActivity.PermissionGrantedCallback argument) {
+    public TaskDispatcher(AuthFragment.NavigationCallback target, AccessActivity.PermissionGrantedCallback argument) {
         this(3, target, argument);
     }
 
     /**
      * Kind 4: on dismiss, the activity requests access permission again with argument.
      */
-    public TaskDispatcher(AccessActivity.AccessPermissionListener target, AccessActivity.PermissionGrantedCallback argument) {
+    public TaskDispatcher(AccessActivity.ActivityListener target, AccessActivity.PermissionGrantedCallback argument) {
         this(4, target, argument);
     }
 
@@ -221,7 +220,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 10: onConfirm.
      */
-    public TaskDispatcher(PushDetailFragment target, WorkScheduler argument) {
+    public TaskDispatcher(PushDetailFragment target, WorkManager argument) {
         this(10, target, argument);
     }
 
@@ -270,7 +269,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     /**
      * Kind 17: onSuccess.
      */
-    public TaskDispatcher(ScannerViewModel target, CameraImage argument) {
+    public TaskDispatcher(ScannerViewModel target, ImageProxy argument) {
         this(17, target, argument);
     }
 
@@ -304,10 +303,10 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 PushDetailFragment fragment = (PushDetailFragment) target;
                 String operationId = (String) argument;
                 String s = (String) o;
-                fragment.opDetailButton.value = s;
+                fragment.viewModel.pinTitle = s;
                 return ScannerUtils.isNotBlank(operationId)
-                        ? new StrongAuthClient(fragment.m()).signDataAsync(operationId).b(new PushDetailCallback(fragment, 13))
-                        : new ConstantSingle<>("");
+                        ? new StrongAuthClient(fragment.m()).signDataAsync(operationId).map(new PushDetailCallback(fragment, 13))
+                        : Observable.just("");
             }
             // The token is read from authManager when apply runs, not when this instance was
             // built. Activation runs on RxSchedulers.background.
@@ -317,7 +316,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 Context context = fragment.m();
                 String token = authManager.token;
                 ActivationSubscriber subscriber = new ActivationSubscriber(authManager, token, context);
-                return new SingleCreate<>(subscriber).j(RxSchedulers.background);
+                return new SingleCreate<>(subscriber).subscribeOn(Schedulers.io());
             }
             // Every kind other than 11 and 13 lands here and is cast as kind 14. An empty result
             // stores nothing and just completes.
@@ -346,7 +345,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                         if (isValid) {
                             // The fetched instance is mapped through SessionCleanupCallbacks to
                             // the completable that is returned.
-                            RxSingle instanceSingle = ObservableUtils.withDefaults(secureStore.fetchInstance(instanceId));
+                            Single instanceSingle = ObservableUtils.withDefaults(secureStore.fetchInstance(instanceId));
                             SessionCleanupCallbacks cleanup = new SessionCleanupCallbacks(secureStore, 1);
                             return new SingleFlatMapCompletable<>(instanceSingle, cleanup);
                         }
@@ -364,7 +363,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         // already disposed.
         StrongAuthClient client = (StrongAuthClient) target;
         String data = (String) argument;
-        ObservableCreate.CreateEmitter emitter = (ObservableCreate.CreateEmitter) observableEmitter;
+        ObservableEmitter emitter = observableEmitter;
         if (!emitter.isDisposed()) {
             SecureStore secureStore = SecureStore.getInstance(client.context);
             int attempt = 0;
@@ -440,9 +439,9 @@ public final class TaskDispatcher implements Config.OptionMatcher,
             throw new SAException(SAErrorCode.NO_MATCH_TOKEN);
         }
         AuthResult authResult = new AuthResult(secureStore.getToken(),
-                secureStore.store.getString("instanceuserId"),
-                secureStore.store.getString("instancecryptedUserId"));
-        ((SingleCreate.Emitter) singleEmitter).onSuccess(authResult);
+                secureStore.store.loadString("instanceuserId"),
+                secureStore.store.loadString("instancecryptedUserId"));
+        singleEmitter.onSuccess(authResult);
     }
 
     @Override
@@ -451,7 +450,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         // skipped. The image is closed whether or not any code matched, including for an empty
         // list.
         ScannerViewModel viewModel = (ScannerViewModel) target;
-        CameraImage image = (CameraImage) argument;
+        ImageProxy image = (ImageProxy) argument;
         List list = (List) o;
         for (ScannedCode code : (List<ScannedCode>) list) {
             if (code.source.getRawValue() == null) {
@@ -467,7 +466,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 }
                 imageAnalysis.n = null;
             }
-            q_2 scanResult = viewModel.scanResult;
+            MutableLiveData scanResult = viewModel.scanResult;
             String rawValue = code.source.getRawValue();
             scanResult.i(new Result2<>(rawValue));
             break;
@@ -540,9 +539,9 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         // The WorkInfo observer for the request's id is registered, tied to the fragment's
         // lifecycle, before the request is enqueued.
         PushDetailFragment fragment = (PushDetailFragment) target;
-        WorkScheduler scheduler = (WorkScheduler) argument;
+        WorkManager scheduler = (WorkManager) argument;
         WorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(InitializationWorker.class).build();
-        WorkManagerAccess.getInstance(fragment.m()).getWorkInfoById(request.a).e(fragment, new PushDetailCallback(fragment, 1));
+        WorkManager.getInstance(fragment.m()).getWorkInfoByIdLiveData(request.a).observe(fragment, new PushDetailCallback(fragment, 1));
         scheduler.enqueue(request);
     }
 
@@ -560,7 +559,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     }
 
     @Override
-    public void analyze(CameraImage imageProxy) {
+    public void analyze(ImageProxy imageProxy) {
         UseCase this_ = (ImageAnalysis) target;
         ImageAnalysis.Analyzer analyzer = (ImageAnalysis.Analyzer) argument;
         // A null rect leaves the frame's crop as it arrived.
@@ -585,15 +584,15 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     public void onRetry() {
         switch (kind) {
             case 3: {
-                AuthFragment.PhonePermissionListener listener = (AuthFragment.PhonePermissionListener) target;
+                AuthFragment.NavigationCallback listener = (AuthFragment.NavigationCallback) target;
                 AccessActivity.PermissionGrantedCallback callback = (AccessActivity.PermissionGrantedCallback) argument;
-                listener.fragment.requestPhonePermission(callback);
+                listener.outer.requestPhonePermission(callback);
                 return;
             }
             case 4: {
-                AccessActivity.AccessPermissionListener listener = (AccessActivity.AccessPermissionListener) target;
+                AccessActivity.ActivityListener listener = (AccessActivity.ActivityListener) target;
                 AccessActivity.PermissionGrantedCallback callback = (AccessActivity.PermissionGrantedCallback) argument;
-                listener.activity.requestPermission(callback);
+                listener.outer.requestPermission(callback);
                 return;
             }
             // Only an SAException with APP_LOCKED clears the secure store and returns to the
@@ -715,7 +714,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
     public void run() {
         switch (kind) {
             case 15:
-                NorrebexManager.initialize((Application) target, (String) argument);
+                NorrebexManager.initWithJson((Application) target, (String) argument).subscribe();
                 return;
             default: {
                 Context context = (Context) target;
@@ -724,11 +723,8 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                 LanguagePrefs.initPreferences(context);
                 String hashedKey;
                 try {
-                    hashedKey = LanguagePrefs.hashKey(key);
+                    hashedKey = LanguagePrefs.sha1Hex(key);
                 } catch (NoSuchAlgorithmException e) {
-                    e.printStackTrace();
-                    hashedKey = null;
-                } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     hashedKey = null;
                 }
