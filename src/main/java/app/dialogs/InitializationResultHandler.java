@@ -15,10 +15,10 @@ import app.auth.SecureStore;
 
 import dialog.CustomAlertDialog;
 
-import callbacks.ErrorAction;
-import callbacks.FailureAction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import reactive.ResultEmitter;
+import io.reactivex.SingleEmitter;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -28,13 +28,13 @@ import java.util.Objects;
  * depending on the throwable. Both put "noTokens" (true when the SecureStore is not initialized)
  * and "IsRooted" into the output Data.
  */
-public final class InitializationResultHandler implements ErrorAction, FailureAction {
+public final class InitializationResultHandler implements Consumer, Action {
     public final InitializationWorker worker;
     public final boolean rooted;
     public final SecureStore tokenStore;
-    public final ResultEmitter callback;
+    public final SingleEmitter callback;
 
-    public InitializationResultHandler(InitializationWorker worker, boolean rooted, SecureStore tokenStore, ResultEmitter callback) {
+    public InitializationResultHandler(InitializationWorker worker, boolean rooted, SecureStore tokenStore, SingleEmitter callback) {
         this.worker = worker;
         this.rooted = rooted;
         this.tokenStore = tokenStore;
@@ -44,7 +44,7 @@ public final class InitializationResultHandler implements ErrorAction, FailureAc
     /**
      * Same fields as the other constructor, with the parameters in a different order.
      */
-    public InitializationResultHandler(InitializationWorker worker, SecureStore tokenStore, boolean rooted, ResultEmitter callback) {
+    public InitializationResultHandler(InitializationWorker worker, SecureStore tokenStore, boolean rooted, SingleEmitter callback) {
         this.worker = worker;
         this.tokenStore = tokenStore;
         this.rooted = rooted;
@@ -56,7 +56,7 @@ public final class InitializationResultHandler implements ErrorAction, FailureAc
         InitializationWorker initializationWorker = this.worker;
         SecureStore secureStore = this.tokenStore;
         boolean isRooted = this.rooted;
-        ResultEmitter emitter = this.callback;
+        SingleEmitter emitter = this.callback;
         Objects.requireNonNull(initializationWorker);
         HashMap hashMap = new HashMap();
         hashMap.put("noTokens", Boolean.valueOf(!secureStore.isInitialized()));
@@ -69,11 +69,11 @@ public final class InitializationResultHandler implements ErrorAction, FailureAc
     }
 
     @Override
-    public void onError(Object obj) {
+    public void accept(Object obj) {
         InitializationWorker initializationWorker = this.worker;
         boolean isRooted = this.rooted;
         SecureStore secureStore = this.tokenStore;
-        ResultEmitter emitter = this.callback;
+        SingleEmitter emitter = this.callback;
         Throwable th = (Throwable) obj;
         Objects.requireNonNull(initializationWorker);
         HashMap hashMap = new HashMap();

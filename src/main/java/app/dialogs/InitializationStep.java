@@ -12,13 +12,13 @@ import ch.bps.networklayer.model.UtentiIstanze;
 import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
-import callbacks.ResultMapper;
+import io.reactivex.functions.Function;
 import errors.ErrorFallback;
 import network.api.ApiClient;
-import reactive.Completable;
-import reactive.RxSingle;
-import schedulers.Schedulers;
-import tokens.AuthResult;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import authdata.AuthResult;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ import java.util.Properties;
  * Two steps chosen by mode. Mode 0 turns an AuthResult into the configuration request. Any other
  * mode registers the instance using a String input.
  */
-public final class InitializationStep implements ResultMapper {
+public final class InitializationStep implements Function {
     public final InitializationWorker worker;
     public final UtentiIstanze user;
     public final int mode;
@@ -50,7 +50,7 @@ public final class InitializationStep implements ResultMapper {
                 Objects.requireNonNull(initializationWorker);
                 // The auth values are copied into the shared user object first, because ctUser
                 // below is built from them.
-                utentiIstanze.idTokenIstanza = authResult.instanceTokenId;
+                utentiIstanze.idTokenIstanza = authResult.token;
                 utentiIstanze.codiceUtenteCifrato = authResult.encryptedUserCode;
                 Context context = initializationWorker.a;
 
@@ -75,7 +75,7 @@ public final class InitializationStep implements ResultMapper {
                         application,
                         certEndpoint);
                 Completable putNorrebexDeviceId = NorrebexManager.setAppDeviceId(
-                        authResult.instanceTokenId);
+                        authResult.token);
                 ApiClient apiClient = MyApplication.apiClient;
                 Objects.requireNonNull(apiClient);
                 // The value is sent as "code:tokenId" only when both the code is non-empty and the
@@ -95,7 +95,7 @@ public final class InitializationStep implements ResultMapper {
 
                 // The request runs on the io scheduler. Its failures are routed to ErrorFallback
                 // through SingleResumeNext.
-                RxSingle call = apiClient.api.getConfiguration("1.0.5", "ANDROID", ctUser).subscribeOn(Schedulers.io);
+                Single call = apiClient.api.getConfiguration("1.0.5", "ANDROID", ctUser).subscribeOn(Schedulers.io());
                 ErrorFallback errorFallback = new ErrorFallback<>();
                 SingleResumeNext next = new SingleResumeNext<>(call, errorFallback);
                 // the Norrebex setup runs first, then the device id, then the configuration request
@@ -113,7 +113,7 @@ public final class InitializationStep implements ResultMapper {
                 // platform "ANDROID".
                 String str = (String) obj;
                 Objects.requireNonNull(initializationWorker2);
-                return MyApplication.apiClient.registerInstance(initializationWorker2.a, utentiIstanze2, str, "ANDROID").toSingle();
+                return MyApplication.apiClient.identifyInstance(initializationWorker2.a, utentiIstanze2, str, "ANDROID").toSingle();
         }
     }
 

@@ -294,6 +294,18 @@ public final class TaskDispatcher implements Config.OptionMatcher,
         this(20, target, argument);
     }
 
+    /**
+     * Kind 0: each camera2 capture-request option of the source config is copied into the
+     * builder with its priority; matching goes on to the next option.
+     */
+    @Override
+    public boolean onOptionMatched(Config.Option option) {
+        ConfigWrapper.Builder builder = (ConfigWrapper.Builder) target;
+        Config config = (Config) argument;
+        builder.options.insertOption(option, config.e(option), config.a(option));
+        return true;
+    }
+
     @Override
     public Object apply(Object o) {
         switch (kind) {

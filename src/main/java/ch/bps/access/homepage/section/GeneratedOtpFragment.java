@@ -27,7 +27,7 @@ public class GeneratedOtpFragment extends AuthFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = new Binding(inflater.inflate(R.layout.fragment_generated_otp, container, false));
-        return binding.getRoot();
+        return binding.c();
     }
 
     @Override
@@ -71,7 +71,8 @@ public class GeneratedOtpFragment extends AuthFragment {
             this.actionButton = root.findViewById(R.id.action_button);
         }
 
-        public View getRoot() {
+        // getRoot, under the name the dispatcher calls
+        public View c() {
             return root;
         }
     }
