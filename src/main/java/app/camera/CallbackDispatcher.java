@@ -271,12 +271,12 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             }
             case 12: {
                 final GeneratedOtpFragment target3 = (GeneratedOtpFragment) this.target;
-                androidx.navigation.Navigation.findNavController(target3.binding.c()).h(R.id.homePageFragment, false);
+                androidx.navigation.Navigation.findNavController(target3.binding.getRoot()).h(R.id.homePageFragment, false);
                 break;
             }
             case 13: {
                 final NavigationListener target4 = (NavigationListener) this.target;
-                androidx.navigation.Navigation.findNavController(target4.outer.binding.c()).h(R.id.homePageFragment, false);
+                androidx.navigation.Navigation.findNavController(target4.outer.binding.getRoot()).h(R.id.homePageFragment, false);
                 break;
             }
             // Kind 15 and any kind not listed take this branch.

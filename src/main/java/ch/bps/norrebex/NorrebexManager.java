@@ -14,6 +14,7 @@ import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.Completable;
 
 import io.reactivex.CompletableEmitter;
+import io.reactivex.SingleEmitter;
 
 import okhttp3.Interceptor;
 
@@ -191,5 +192,28 @@ public class NorrebexManager {
 
         // Every OkHttp client that adds this gets the same shared instance.
         return OkHttpInterceptor.INSTANCE;
+    }
+
+    /**
+     * The OTP sources of OtpVerifyTask: each tells the fraud agent where the user is (login,
+     * enrollment, payment) and then hands the OTP on unchanged.
+     */
+    public static void emitLoginToken(String otp, SingleEmitter emitter) {
+        Norrebex.setLocation(NorrebexConst.Location.LOGIN_AUTH);
+        emitter.onSuccess(otp);
+    }
+
+    public static void emitEnrollmentToken(String otp, SingleEmitter emitter) {
+        Norrebex.setLocation(NorrebexConst.Location.ENROLLMENT);
+        emitter.onSuccess(otp);
+    }
+
+    public static void emitOperationToken(String otp, SingleEmitter emitter) {
+        Norrebex.setLocation(NorrebexConst.Location.PAYMENT_AUTH);
+        emitter.onSuccess(otp);
+    }
+
+    public static void emitToken(String otp, SingleEmitter emitter) {
+        emitter.onSuccess(otp);
     }
 }
