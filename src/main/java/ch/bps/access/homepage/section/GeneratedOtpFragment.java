@@ -27,7 +27,7 @@ public class GeneratedOtpFragment extends AuthFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = new Binding(inflater.inflate(R.layout.fragment_generated_otp, container, false));
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override
@@ -71,8 +71,7 @@ public class GeneratedOtpFragment extends AuthFragment {
             this.actionButton = root.findViewById(R.id.action_button);
         }
 
-        // getRoot, under the name the dispatcher calls
-        public View c() {
+        public View getRoot() {
             return root;
         }
     }
