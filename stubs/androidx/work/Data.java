@@ -35,6 +35,11 @@ public final class Data {
     }
 
     // getLong, under its renamed name
+    // getString, under its renamed name
+    public String d(String key) {
+        return getString(key);
+    }
+
     public long c(String key, long defaultValue) {
         return getLong(key, defaultValue);
     }

@@ -113,7 +113,7 @@ public final class InitializationStep implements Function {
                 // platform "ANDROID".
                 String str = (String) obj;
                 Objects.requireNonNull(initializationWorker2);
-                return MyApplication.apiClient.identifyInstance(initializationWorker2.a, utentiIstanze2, str, "ANDROID").toSingle();
+                return MyApplication.apiClient.identifyInstance(initializationWorker2.a, utentiIstanze2, str, "ANDROID");
         }
     }
 
