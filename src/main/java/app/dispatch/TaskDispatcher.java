@@ -89,7 +89,7 @@ import barcode.ScannedCode;
 import config.FeatureConfig;
 import concurrent.ActivationSubscriber;
 import concurrent.SurfaceCompleter;
-import encoding.TextCodec;
+import app.crypto.CryptoUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
@@ -97,16 +97,16 @@ import ralrevan.HomePageCallbacks;
 import ralrevan.HomePageMessageCallbacks;
 import ralrevan.SessionCleanupCallbacks;
 import items.SelectableItem;
-import keys.ParsedKey;
+import app.ixtavel.AuthResponse;
 import logging.ErrorLogger;
 import navigation.NavigationActivity;
 import viewmodel.HomePageViewModel;
 import pushdetail.PushDetailCallback;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import security.AuthService;
+import app.signing.AuthService;
 import locale.LocaleUpdater;
-import strongauth.Response2;
+import app.responses.Response2;
 import tasks.SuccessListener;
 
 /**
@@ -394,7 +394,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                     // storage.
                     if (TextUtils.isEmpty(fingerprint)) {
                         Context context = client.context;
-                        fingerprint = secureStore.store.createFingerprint(context, attempt);
+                        fingerprint = secureStore.store.readDeviceId(context, attempt);
                         stored = false;
                     } else {
                         stored = true;
@@ -405,7 +405,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                     if (keyResponse.getResultCode() != 0) {
                         throw SAException.fromResponse(keyResponse);
                     }
-                    ParsedKey key = (ParsedKey) keyResponse.data;
+                    AuthResponse key = (AuthResponse) keyResponse.data;
                     Response2 decryptResponse = AuthService.decryptData(secureStore.getInstanceData(),
                             secureStore.getInstanceAlias(), key, fingerprint);
                     int resultCode = decryptResponse.getResultCode();
@@ -422,7 +422,7 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                         secureStore.store.putString("instancefingerprint", fingerprint, true);
                     }
                     // The decrypted payload is decoded by TextCodec and read as UTF-8.
-                    byte[] bytes = TextCodec.decode((String) decryptResponse.data);
+                    byte[] bytes = CryptoUtils.hexToBytes((String) decryptResponse.data);
                     result = new String(bytes, StandardCharsets.UTF_8);
                 } catch (SAException e) {
                     throw e;
