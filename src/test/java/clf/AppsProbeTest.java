@@ -7,11 +7,15 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import agent.runtime.EncryptedPreferences;
 import agent.runtime.ProbeOptions;
+import com.norrebex.mobile.detection.probes.Dto$Apps;
 import com.norrebex.mobile.detection.probes.Dto$App;
 import com.norrebex.mobile.detection.probes.Dto$Probe;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import kotlin.Unit;
 
@@ -40,5 +44,21 @@ public class AppsProbeTest {
         assertEquals(info.requestedPermissions[0], back.getPermissions(0).getName());
         assertTrue(back.getTrusted());
         assertEquals("android", back.getPlatform());
+    }
+
+    @Test
+    public void snapshotCachesAppsAndSendsOnlyNewOnes() {
+        Context context = RuntimeEnvironment.getApplication();
+        EncryptedPreferences prefs = new EncryptedPreferences(context, true);
+        List<Object> sent = new ArrayList<>();
+        ProbeOptions options = new ProbeOptions(ProbeReason.ALL, p -> true, StrengthLevel.NONE, true, null, 0, 50,
+                probe -> { sent.add(probe); return Unit.INSTANCE; }, null);
+
+        Dto$Apps apps = new AppSnapshotter(prefs).snapshotApps(context, options);
+        new AppSnapshotter(prefs).snapshotApps(context, options);
+
+        assertTrue(apps.getAppCount() > 0);
+        assertEquals(apps.getAppList(), prefs.getAppsCache().getAppsList());
+        assertEquals(1, sent.size());
     }
 }
