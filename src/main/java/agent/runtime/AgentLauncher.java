@@ -2,15 +2,15 @@ package agent.runtime;
 
 import android.app.Application;
 
-import clf.abundant;
+import clf.AgentState;
 
 import app.ui.bind.CalendarStyles;
 import app.ui.bind.EmulatorDetector;
 import com.norrebex.mobile.detection.agent.configuration.NorrebexConfiguration;
 import com.norrebex.mobile.detection.agent.configuration.NorrebexDetectorsConfiguration;
-import com.norrebex.mobile.detection.agent.pair;
-import functions.Function1;
-import jvm.Intrinsics;
+import com.norrebex.mobile.detection.agent.NorrebexAgent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public final class AgentLauncher {
     }
 
     public final void startAgent(Application application, NorrebexConfiguration configuration, Function1 function1) {
-        abundant abundant = clf.abundant.INITIALIZED;
+        AgentState abundant = AgentState.INITIALIZED;
         // Returns before the argument checks, so a repeat call with null arguments also returns
         // quietly.
         if (this.listener != null) {
@@ -44,7 +44,7 @@ public final class AgentLauncher {
         }
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(configuration, "norrebexConfiguration");
-        pair pairVar = new pair(application, configuration, new EncryptedPreferences(application, configuration.getDefaultEnabled()), new ActivityLifecycleTracker(application), null, 16);
+        NorrebexAgent pairVar = new NorrebexAgent(application, configuration, new EncryptedPreferences(application, configuration.getDefaultEnabled()), new ActivityLifecycleTracker(application), null);
         pairVar.state = abundant;
         pairVar.configurator = new ConfigSource(pairVar.norrebexConfiguration.getApplicationHostname(), pairVar.norrebexConfiguration.getApiEndpoint(), pairVar.norrebexConfiguration.getDefaultEnabled(), pairVar.encryptedPreferences, pairVar.norrebexConfiguration.getAllowUntrustedCertificates(), null);
         pairVar.packagesBuilder = new CalendarStyles(pairVar.context, pairVar.encryptedPreferences);

@@ -1,7 +1,7 @@
 package agent.runtime;
 
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a registry action and then the callback with the same string. The kind selects the action:

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import app.ui.bind.EmulatorDetector;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norrebex.mobile.detection.agent.configuration.EmulatorDebugAnalysis;
 import com.norrebex.mobile.detection.probes.Dto$DeviceId;
@@ -31,7 +31,7 @@ public final class DeviceProbeSource implements ProbeProvider {
     public DeviceProbeSource(AgentHost agentHost, EmulatorDebugAnalysis emulatorDebugAnalysis) {
         Intrinsics.checkNotNullParameter(emulatorDebugAnalysis, "emulatorDebugAnalysis");
         this.agentHost = agentHost;
-        this.label = (CharSequence) ((EmulatorDetector) agentHost.getResources()).detector;
+        this.label = (CharSequence) ((EmulatorDetector) agentHost.getResources()).getLabel();
         this.emulatorChecker = new EmulatorDetector(agentHost, emulatorDebugAnalysis);
         this.primaryProvider = new DeveloperOptionsState(agentHost.getContext(), 1);
         this.secondaryProvider = new DeveloperOptionsState(agentHost.getContext(), 0);

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.ui.bind.CalendarStyles;
 import app.ui.bind.EmulatorDetector;
 
-import clf.AppScanner;
-import clf.DigestComputation;
+import clf.AppSnapshotter;
+import clf.StrengthLevel;
 import clf.PackageFilter;
 import clf.ProbeReason;
 
@@ -31,27 +31,27 @@ public final class ProbeProducer implements ProbeProvider {
         switch (i) {
             case 0 -> {
                 this.source = source;
-                label = (CharSequence) ((EmulatorDetector) source.getResources()).pid;
+                label = (CharSequence) ((EmulatorDetector) source.getResources()).getLabel();
 
             }
             case 1 -> {
                 this.source = source;
-                this.label = (CharSequence) ((EmulatorDetector) source.getResources()).pid;
+                this.label = (CharSequence) ((EmulatorDetector) source.getResources()).getLabel();
 
             }
             case 2 -> {
                 this.source = source;
-                label = (CharSequence) ((EmulatorDetector) source.getResources()).pid;
+                label = (CharSequence) ((EmulatorDetector) source.getResources()).getLabel();
 
             }
             case 3 -> {
                 this.source = source;
-                label = (CharSequence) ((EmulatorDetector) source.getResources()).pid;
+                label = (CharSequence) ((EmulatorDetector) source.getResources()).getLabel();
 
             }
             default -> {
                 this.source = source;
-                label = (CharSequence) ((EmulatorDetector) source.getResources()).pid;
+                label = (CharSequence) ((EmulatorDetector) source.getResources()).getLabel();
 
             }
         }
@@ -88,24 +88,24 @@ public final class ProbeProducer implements ProbeProvider {
     public Object buildProbe() {
         switch(this.kind) {
             case 0 -> {
-                final DigestComputation digestComputation = DigestComputation.STRONG;
+                final StrengthLevel digestComputation = StrengthLevel.STRONG;
                 Dto$Probe.Builder probe = Dto$Probe.newBuilder();
                 CalendarStyles tracker = (CalendarStyles) this.source.getTracker();
                 // Mask 504 is 0x1F8: checkFirst is true, orderBy is NONE, offset is 0 and limit is
                 // 50. The STRONG digest is kept because bit 4 is clear.
-                ProbeOptions options = new ProbeOptions(ProbeReason.MOCK_LOCATION, (MockLocationFilter) tracker.selectedStyle, digestComputation, false, null, 0, 0, 504);
+                ProbeOptions options = new ProbeOptions(ProbeReason.MOCK_LOCATION, (MockLocationPermissionCheck) tracker.selectedStyle, digestComputation, false, null, 0, 0, 504);
 
-                return (Dto$Probe) probe.setApps(((AppScanner) tracker.overlayProbe).snapshotApps((Context) tracker.context, options)).build();
+                return (Dto$Probe) probe.setApps(((AppSnapshotter) tracker.overlayProbe).snapshotApps((Context) tracker.context, options)).build();
 
             }
             case 1 -> {
-                final DigestComputation digestComputation = DigestComputation.STRONG;
+                final StrengthLevel digestComputation = StrengthLevel.STRONG;
                 // Each kind starts from a fresh builder, so no fields carry over between probes.
                 Dto$Probe.Builder builder = ProbeFactory.INSTANCE.getBuilder();
                 CalendarStyles tracker = (CalendarStyles) this.source.getTracker();
                 ProbeOptions options = new ProbeOptions(ProbeReason.SMS, (PackageFilter) tracker.dayStyle, digestComputation, false, null, 0, 0, 504);
 
-                GeneratedMessageLite message = builder.setApps(((AppScanner) tracker.overlayProbe).snapshotApps((Context) tracker.context, options)).build();
+                GeneratedMessageLite message = builder.setApps(((AppSnapshotter) tracker.overlayProbe).snapshotApps((Context) tracker.context, options)).build();
                 return (Dto$Probe) message;
 
             }
@@ -116,14 +116,14 @@ public final class ProbeProducer implements ProbeProvider {
 
             }
             default -> {
-                final DigestComputation digestComputation = DigestComputation.STRONG;
+                final StrengthLevel digestComputation = StrengthLevel.STRONG;
                 Dto$Probe.Builder builder = Dto$Probe.newBuilder();
                 CalendarStyles tracker = (CalendarStyles) this.source.getTracker();
                 // Used for any kind other than 0, 1 or 2, with the same defaults as kind 0 but the
                 // today style as filter.
                 ProbeOptions options = new ProbeOptions(ProbeReason.SELFIE, (PackageFilter) tracker.todayStyle, digestComputation, false, null, 0, 0, 504);
 
-                GeneratedMessageLite message = builder.setApps(((AppScanner) tracker.overlayProbe).snapshotApps((Context) tracker.context, options)).build();
+                GeneratedMessageLite message = builder.setApps(((AppSnapshotter) tracker.overlayProbe).snapshotApps((Context) tracker.context, options)).build();
                 return (Dto$Probe) message;
 
             }

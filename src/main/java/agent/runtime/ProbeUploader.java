@@ -23,7 +23,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import support.Capacities;
+import kotlin.collections.MapsKt;
 
 public class ProbeUploader {
     public final Object owner;
@@ -61,12 +61,12 @@ public class ProbeUploader {
 
         Pair[] headers = new Pair[5];
         headers[0] = new Pair("x-ma-hostname", hostname);
-        headers[1] = new Pair("x-ma-sid", ((CharSequence) ((EmulatorDetector) (((AgentHost)this.owner).getResources())).sid).toString());
+        headers[1] = new Pair("x-ma-sid", ((CharSequence) ((EmulatorDetector) (((AgentHost)this.owner).getResources())).sessionId).toString());
         headers[2] = new Pair("x-ma-bid", ((EmulatorDetector) (((AgentHost)this.owner).getResources())).getBytecode().toString());
         headers[3] = new Pair("Content-Encoding", "gzip");
         headers[4] = new Pair("Content-Type", "application/octet-stream");
         // Insertion order is kept, and a later put with the same key replaces the earlier value.
-        Map map = new LinkedHashMap(Capacities.of(headers.length));
+        Map map = new LinkedHashMap(MapsKt.mapCapacity(headers.length));
         Pair[] list =  headers;
         int len = list.length;
         int i =0;
@@ -116,7 +116,7 @@ public class ProbeUploader {
             map.put("User-Agent", uaStr == null ? "" : uaStr);
         }
 
-        CharSequence p = (CharSequence) ((EmulatorDetector) (((AgentHost)owner).getResources())).pid;
+        CharSequence p = (CharSequence) ((EmulatorDetector) (((AgentHost)owner).getResources())).getLabel();
         // x-ma-pid is sent only when the pid is not empty, differs from eventId, and the batch is
         // not all HTTP.
         if ((p.toString().length() > 0) && !Intrinsics.areEqual(p, eventId) && !hasHttpProbes(packaging)) {

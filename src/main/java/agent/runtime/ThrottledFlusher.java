@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import app.ui.bind.CalendarStyles;
 import app.ui.bind.EmulatorDetector;
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only arm and flush do anything; accept, offer and discard are intentional no-ops.

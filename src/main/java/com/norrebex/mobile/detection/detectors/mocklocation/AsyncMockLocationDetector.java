@@ -13,9 +13,9 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.ProbeCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import agent.runtime.AgentHost;
 import agent.runtime.ProbeHandler;
@@ -32,7 +32,7 @@ public final class AsyncMockLocationDetector implements ProbeHandler, LocationLi
      * listener works on the same state.
      */
     public static final AsyncMockLocationDetector INSTANCE = new AsyncMockLocationDetector();
-    public static ProbeCallback callback;
+    public static Function2 callback;
     public static AgentHost agentContext;
     /**
      * Last known enabled flag for each provider name, kept in insertion order.
@@ -44,7 +44,7 @@ public final class AsyncMockLocationDetector implements ProbeHandler, LocationLi
      * onLocationChanged.
      */
     @Override
-    public void handleProbe(ProbeCallback callback) {
+    public void handleProbe(Function2 callback) {
         Intrinsics.checkNotNullParameter((Object) callback, "callback");
         this.callback = callback;
     }
@@ -112,7 +112,7 @@ public final class AsyncMockLocationDetector implements ProbeHandler, LocationLi
         if (location.isFromMockProvider()) {
             location.getLongitude();
             location.getLatitude();
-            ProbeCallback probeCallback = callback;
+            Function2 probeCallback = callback;
             if (probeCallback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;

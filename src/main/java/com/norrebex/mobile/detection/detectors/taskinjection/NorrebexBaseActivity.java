@@ -10,10 +10,10 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.Set;
 
-import agent.runtime.Callback;
-import functions.ProbeCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import agent.runtime.TaskCheck;
 import agent.runtime.ActivityTaskGuard;
@@ -26,7 +26,7 @@ import tasks.ActivityStarter;
  * a new thread each time the activity starts.
  */
 public abstract class NorrebexBaseActivity extends Activity {
-    public Callback callback;
+    public Function0 callback;
     public TaskCheck controller;
 
     /**
@@ -38,7 +38,7 @@ public abstract class NorrebexBaseActivity extends Activity {
         Intrinsics.checkNotNullParameter((Object) norrebexBaseActivity, "this$0");
         if (((ActivityTaskGuard) norrebexBaseActivity.getController()).singleTask) {
             for (ActivityTaskGuard.TaskListener taskListener : (Set<ActivityTaskGuard.TaskListener>) ActivityTaskGuard.TaskListener.instances) {
-                ProbeCallback probeCallback = taskListener.callback;
+                Function2 probeCallback = taskListener.callback;
                 // A listener with no callback throws here, which stops the loop and skips the
                 // callback below.
                 if (probeCallback == null) {
@@ -52,13 +52,13 @@ public abstract class NorrebexBaseActivity extends Activity {
                 probeCallback.invoke(probe,(( (EmulatorDetector) taskListener.owner.getResources() ).getSession()).id);
             }
         }
-        Callback callback = norrebexBaseActivity.getCallback();
+        Function0 callback = norrebexBaseActivity.getCallback();
         if (callback != null) {
             callback.invoke();
         }
     }
 
-    public final Callback getCallback() {
+    public final Function0 getCallback() {
         return this.callback;
     }
 
@@ -86,7 +86,7 @@ public abstract class NorrebexBaseActivity extends Activity {
         new Thread(new ActivityStarter(this)).start();
     }
 
-    public final void setCallback(Callback callback2) {
+    public final void setCallback(Function0 callback2) {
         this.callback = callback2;
     }
 

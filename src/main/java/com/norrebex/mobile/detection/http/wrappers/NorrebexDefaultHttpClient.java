@@ -2,8 +2,7 @@ package com.norrebex.mobile.detection.http.wrappers;
 
 import app.ui.bind.EmulatorDetector;
 
-import collections.Iterables;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import com.norrebex.mobile.detection.probes.Dto$CertDetails;
 import com.norrebex.mobile.detection.probes.Dto$Config;
@@ -20,9 +19,9 @@ import java.util.Set;
 
 import javax.net.ssl.SSLSession;
 
-import functions.ProbeCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -42,7 +41,7 @@ import agent.runtime.HttpHelper;
 import agent.runtime.ProbeFactory;
 import agent.runtime.ProbeHandler;
 
-import text.Strings;
+import android.text.TextUtils;
 
 /**
  * DefaultHttpClient that adds session headers to every request. It reports each response carrying
@@ -63,7 +62,7 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
          */
         public static final Set registrations = new LinkedHashSet();
 
-        public ProbeCallback callback;
+        public Function2 callback;
         public final AgentHost agentContext;
         /**
          * These two flags affect only this monitor's probes.
@@ -86,7 +85,7 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
         }
 
         @Override
-        public void handleProbe(ProbeCallback probeCallback) {
+        public void handleProbe(Function2 probeCallback) {
                 Intrinsics.checkNotNullParameter((Object) probeCallback, "callback");
                 this.callback = probeCallback;
         }
@@ -132,11 +131,11 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
         Intrinsics.checkNotNullParameter((Object) httpContext, "context");
         Iterable registrations = Monitor.registrations;
         // Capacity is the size of registrations, or 10 when it is not a collection.
-        ArrayList arrayList = new ArrayList(Iterables.collectionSizeOrDefault(registrations, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(registrations, 10));
         for (Monitor monitor : (Iterable<Monitor>) registrations) {
             arrayList.add(monitor.agentContext);
         }
-        AgentHost agentContext = (AgentHost) Lists.firstOrNull(arrayList);
+        AgentHost agentContext = (AgentHost) CollectionsKt.firstOrNull(arrayList);
         if (agentContext != null) {
             String parentId = ((EmulatorDetector) agentContext.getResources()).getSession().id;
             CharSequence sid = (CharSequence) ((EmulatorDetector) agentContext.getResources()).sessionId;
@@ -174,19 +173,19 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
                 String packageName = agentContext.getPackageName();
                 // Each header is set only for a non-empty value. A header name from the config
                 // replaces the default name.
-                if (!Strings.isNullOrEmpty(sid)) {
+                if (!TextUtils.isEmpty(sid)) {
                     httpRequest.setHeader(config.hasSidHeader() ? config.getSidHeader() : "x-ma-sid", sid.toString());
                 }
-                if (!Strings.isNullOrEmpty(bid)) {
+                if (!TextUtils.isEmpty(bid)) {
                     httpRequest.setHeader(config.hasBidHeader() ? config.getBidHeader() : "x-ma-bid", bid.toString());
                 }
-                if (!Strings.isNullOrEmpty(parentId)) {
+                if (!TextUtils.isEmpty(parentId)) {
                     httpRequest.setHeader(config.hasParentIdHeader() ? config.getParentIdHeader() : "x-ma-pid", parentId.toString());
                 }
                 // When the config defines a parent-id header name, the package name is written
                 // under that same name and replaces the parent id set just above.
-                if (!Strings.isNullOrEmpty(packageName)) {
-                    httpRequest.setHeader(config.hasParentIdHeader() ? config.getParentIdHeader() : "x-ma-hostname", packageName);
+                if (!TextUtils.isEmpty(packageName)) {
+                    httpRequest.setHeader(config.hasHostnameHeader() ? config.getHostnameHeader() : "x-ma-hostname", packageName);
                 }
             }
         }
@@ -207,7 +206,7 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
             String body;
             try {
                 // If reading fails, the exception text is reported as the body instead.
-                body = EntityRewinderKt.readBody(entity);
+                body = EntityRewinderKt.rewindContent(entity);
             } catch (Exception e) {
                 body = e.toString();
             }
@@ -271,7 +270,7 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
                     ((EmulatorDetector) monitor.agentContext.getResources()).reset(new String[0]);
                     eventId = ((EmulatorDetector) monitor.agentContext.getResources()).getSession().id;
                 }
-                ProbeCallback probeCallback = monitor.callback;
+                Function2 probeCallback = monitor.callback;
                 // Throws if handleProbe was never called on this monitor, and later monitors then
                 // get no probe.
                 if (probeCallback == null) {

@@ -2,9 +2,7 @@ package com.norrebex.mobile.detection.http.wrappers;
 
 import app.ui.bind.EmulatorDetector;
 
-import collections.Iterables;
-import collections.Lists;
-import collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
 
 import com.norrebex.mobile.detection.probes.Dto$CertDetails;
 import com.norrebex.mobile.detection.probes.Dto$Config;
@@ -27,9 +25,9 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import functions.ProbeCallback;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import agent.runtime.AgentHost;
 import agent.runtime.ConfigSource;
@@ -37,8 +35,8 @@ import agent.runtime.HttpHelper;
 import agent.runtime.ProbeFactory;
 import agent.runtime.ProbeHandler;
 
-import text.Charsets;
-import text.Strings;
+import kotlin.text.Charsets;
+import android.text.TextUtils;
 
 /*
  * HttpURLConnection wrapper used to report HTTP traffic.
@@ -62,7 +60,7 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
         public static final Companion Companion = new Companion();
         public static final Set registrations = new LinkedHashSet<>();
 
-        public ProbeCallback callback;
+        public Function2 callback;
         public final AgentHost agentContext;
         public final boolean sendBody;
         public final boolean sendCertificates;
@@ -78,7 +76,7 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
         }
 
         @Override
-        public void handleProbe(ProbeCallback probeCallback) {
+        public void handleProbe(Function2 probeCallback) {
             Intrinsics.checkNotNullParameter((Object) probeCallback, "callback");
             this.callback = probeCallback;
         }
@@ -110,11 +108,11 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
         Intrinsics.checkNotNullParameter( (Object) httpURLConnection, "delegate" );
         this.delegate = httpURLConnection;
         Iterable iterable = NorrebexHttpURLConnection.Monitor.Companion.getRegistrations();
-        ArrayList arrayList = new ArrayList( Iterables.collectionSizeOrDefault( iterable, 10 ) );
+        ArrayList arrayList = new ArrayList( CollectionsKt.collectionSizeOrDefault( iterable, 10 ) );
         for ( Monitor monitor : (Iterable<Monitor>) iterable ) {
             arrayList.add( monitor.getAgentContext() );
         }
-        AgentHost agentHost = (AgentHost) Lists.firstOrNull( arrayList );
+        AgentHost agentHost = (AgentHost) CollectionsKt.firstOrNull( arrayList );
         if ( agentHost != null ) {
             String parentId =
                     ( (EmulatorDetector) agentHost.getResources() ).getSession().id;
@@ -183,11 +181,11 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
                     Object value = entry.getValue();
                     Intrinsics.checkNotNullExpressionValue(value, "header.value");
                     Iterable values = (Iterable) value;
-                    ArrayList entryHeaders = new ArrayList(Iterables.collectionSizeOrDefault(values, 10));
+                    ArrayList entryHeaders = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
                     for (String headerValue : (Iterable<String>) values) {
                         entryHeaders.add((Dto$HttpHeader) Dto$HttpHeader.newBuilder().setName((String) entry.getKey()).setValue(headerValue).build());
                     }
-                    MutableCollections.addAll(headers, entryHeaders);
+                    CollectionsKt.addAll(headers, entryHeaders);
                 }
                 Dto$HttpResponse.Builder builder = responseBuilder.addAllHeaders(headers);
                 // Certificates are added only when the monitor asks for them and the delegate is
@@ -225,7 +223,7 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
                     ((EmulatorDetector) monitor.agentContext.getResources()).reset(new String[0]);
                     eventId = ((EmulatorDetector) monitor.agentContext.getResources()).getSession().id;
                 }
-                ProbeCallback probeCallback = monitor.callback;
+                Function2 probeCallback = monitor.callback;
                 // Throws if handleProbe was never called on this monitor.
                 if (probeCallback == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("callback");
@@ -254,18 +252,18 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
      * parent id under that name.
      */
     public final void setProbeHeaders(Dto$Config config, String sid, String bid, String parentId, String packageName) {
-        if (!Strings.isNullOrEmpty(sid)) {
+        if (!TextUtils.isEmpty(sid)) {
             getDelegate().setRequestProperty(config.hasSidHeader() ? config.getSidHeader() : "x-ma-sid", sid);
         }
-        if (!Strings.isNullOrEmpty(bid)) {
+        if (!TextUtils.isEmpty(bid)) {
             getDelegate().setRequestProperty(config.hasBidHeader() ? config.getBidHeader() : "x-ma-bid", bid);
         }
-        if (!Strings.isNullOrEmpty(parentId)) {
+        if (!TextUtils.isEmpty(parentId)) {
             getDelegate().setRequestProperty(config.hasParentIdHeader() ? config.getParentIdHeader() : "x-ma-pid", parentId);
         }
-        if (!Strings.isNullOrEmpty(packageName)) {
+        if (!TextUtils.isEmpty(packageName)) {
             getDelegate()
-                    .setRequestProperty(config.hasParentIdHeader() ? config.getParentIdHeader() : "x-ma-hostname", packageName);
+                    .setRequestProperty(config.hasHostnameHeader() ? config.getHostnameHeader() : "x-ma-hostname", packageName);
         }
     }
 
