@@ -168,5 +168,5 @@ class DeviceProbe : ProbeProvider {
     }
     private fun String.sha1() = toByteArray().let {
         MessageDigest.getInstance("SHA-1").digest(it)
-    }.toString(Charsets.UTF_8)
+    }.let(clf.HexEncoder)
 }

@@ -228,7 +228,7 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
             // One probe per monitor. The header list is rebuilt on each pass.
             for (Monitor monitor : (Set<Monitor>) Monitor.registrations) {
                 Dto$HttpResponse.Builder responseBuilder = Dto$HttpResponse.newBuilder()
-                        .setUserAgent(userAgentHeader == null ? null : userAgentHeader.getValue())
+                        .setUserAgent(userAgentHeader == null ? "" : userAgentHeader.getValue())
                         .setUrl(uri)
                         .setStatusCode(statusCode);
                 Header[] allHeaders = httpResponse.getAllHeaders();

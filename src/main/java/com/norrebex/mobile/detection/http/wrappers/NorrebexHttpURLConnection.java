@@ -163,7 +163,7 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
                 boolean sendBody = monitor.sendBody;
                 Dto$HttpResponse.Builder responseBuilder = Dto$HttpResponse
                         .newBuilder()
-                        .setUserAgent( requestProperty )
+                        .setUserAgent( requestProperty == null ? "" : requestProperty )
                         .setStatusCode( responseCode )
                         .setUrl( url );
                 // HttpURLConnection maps the status line under a null key, so those entries are
