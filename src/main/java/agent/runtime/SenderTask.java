@@ -59,9 +59,9 @@ public final class SenderTask implements Runnable {
                         if (anyHasProbes) {
                             this$0.sendProbes(new SenderTask(this$0, 2));
                         }
-                        // Backoff resets after every pass, so the next send starts again at the
-                        // minimum interval.
-                        this$0.backoff.reset();
+                        // Backoff resets after every pass without a failed upload, so the next send
+                        // starts again at the minimum interval.
+                        if (!this$0.flushOnEvent) this$0.backoff.reset();
                         this$0.flushOnEvent = false;
                     }
                     result = Unit.INSTANCE;

@@ -27,8 +27,7 @@ public class EventSenderTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) Thread.sleep(50);
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) Thread.sleep(50);
     }
 
     @Test

@@ -39,8 +39,7 @@ public class SessionMetaTest {
             new CallbackRunnable(launcher, values[kind], null, kind).run();
         }
         Map<String, String> meta = new HashMap<>();
-        long deadline = System.currentTimeMillis() + 20000;
-        while (meta.size() < 4 && System.currentTimeMillis() < deadline) {
+        for (int i = 0; i < 400 && meta.size() < 4; i++) {
             Thread.sleep(50);
             for (ProbeCollector.Post post : collector.posts) {
                 for (Dto$Probe probe : post.probes.getProbeList()) {
@@ -53,10 +52,10 @@ public class SessionMetaTest {
         assertEquals("46.2,6.1", meta.get("location"));
         assertEquals("device-1", meta.get("app_device_id"));
 
-        while (agent.state != AgentState.ACTIVE && System.currentTimeMillis() < deadline) Thread.sleep(50);
+        for (int i = 0; i < 400 && agent.state != AgentState.ACTIVE; i++) Thread.sleep(50);
         Object before = ((EmulatorDetector) agent.getEventsManager()).getLabel();
         agent.invalidateSession(null);
-        while (agent.state != AgentState.ACTIVE && System.currentTimeMillis() < deadline) Thread.sleep(50);
+        for (int i = 0; i < 400 && agent.state != AgentState.ACTIVE; i++) Thread.sleep(50);
         Object after = ((EmulatorDetector) agent.getEventsManager()).getLabel();
         assertTrue(after.toString().length() == 64);
         assertNotEquals(before, after);

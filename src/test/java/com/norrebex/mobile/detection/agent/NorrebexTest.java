@@ -36,8 +36,7 @@ public class NorrebexTest {
         Field field = Norrebex.class.getDeclaredField("launcher");
         field.setAccessible(true);
         NorrebexAgent agent = (NorrebexAgent) ((AgentLauncher) field.get(null)).listener;
-        long deadline = System.currentTimeMillis() + 20000;
-        while ((agent.state != AgentState.ACTIVE || collector.posts.isEmpty()) && System.currentTimeMillis() < deadline) {
+        for (int i = 0; i < 400 && (agent.state != AgentState.ACTIVE || collector.posts.isEmpty()); i++) {
             Thread.sleep(50);
         }
         assertEquals(AgentState.ACTIVE, agent.state);
