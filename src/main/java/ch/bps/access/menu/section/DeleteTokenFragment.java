@@ -39,9 +39,9 @@ public class DeleteTokenFragment extends AuthFragment {
    */
   @Override
   public void setupViews() {
-    ((AppCompatTextView) binding.getExtra()).setText(
+    ((AppCompatTextView) binding.extra).setText(
         ScannerUtils.getStyledString(h0(), Integer.valueOf(R.string.RIPRISTINA_TOKEN_MESSAGE)));
-    ((Button) binding.getRuntime2()).setOnClickListener(new ViewActionListener(this));
+    ((Button) binding.runtime2).setOnClickListener(new ViewActionListener(this));
   }
 
   @Override

@@ -95,10 +95,10 @@ public class HelpDetailFragment extends AuthFragment {
       // The title is set from its resource as it is, while the content is passed through
       // getStyledString.
       int titleResource = ((Integer) map.get("TitleResource")).intValue();
-      ((AppCompatTextView) binding.getRuntime2()).setText(titleResource);
+      ((AppCompatTextView) binding.runtime2).setText(titleResource);
       int contentResource = ((Integer) map.get("ContentResource")).intValue();
       CharSequence content = ScannerUtils.getStyledString(view.getContext(), Integer.valueOf(contentResource));
-      ((AppCompatTextView) binding.getExtra()).setText(content);
+      ((AppCompatTextView) binding.extra).setText(content);
     }
   }
 }
