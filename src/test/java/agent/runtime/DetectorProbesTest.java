@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
@@ -14,10 +19,15 @@ import com.norrebex.mobile.detection.agent.configuration.NorrebexConfiguration;
 import com.norrebex.mobile.detection.probes.Dto$App;
 import com.norrebex.mobile.detection.probes.Dto$Probe;
 
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +62,23 @@ public class DetectorProbesTest {
         shadowOf(app.getPackageManager()).installPackage(faker);
         Dto$Probe mockApps = (Dto$Probe) new ProbeProducer(agent, 0).buildProbe();
         assertTrue(mockApps.getApps().getAppList().stream().map(Dto$App::getPackageName).anyMatch("com.example.fakegps"::equals));
+
+        // A mocked GPS fix reaches the mock-location listener that the location detector registered.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        List<Dto$Probe> located = new ArrayList<>();
+        new ActivityLocationProbe(agent).handleProbe((probe, eventId) -> {
+            located.add(probe);
+            return Unit.INSTANCE;
+        });
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(46.2);
+        fix.setLongitude(6.1);
+        fix.setMock(true);
+        shadowOf(locationManager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(46.2, located.get(0).getMockLocation().getLatitude(), 0.0);
+        assertTrue(located.get(0).getMockLocation().getMocked());
     }
 }
