@@ -1,7 +1,8 @@
 // Stand-in for the fraud-detection agent's collector server (cannot be had here): takes the
 // agent's gzipped protobuf posts to <endpoint>/in/<eventId>/8 on loopback and decodes each with the
 // Dto messages. It can refuse a number of posts (HTTP 503) to exercise the agent's retries. The
-// agent reaches it through its configuration's apiEndpoint, set to url().
+// agent reaches it through the system property norrebex.collector.url, which overrides the
+// configuration's apiEndpoint and which the collector sets to url() when it starts.
 package collector;
 
 import com.norrebex.mobile.detection.probes.Dto$Probes;
@@ -43,6 +44,7 @@ public class ProbeCollector {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        System.setProperty("norrebex.collector.url", url());
     }
 
     public String url() {
@@ -51,6 +53,7 @@ public class ProbeCollector {
 
     public void stop() {
         server.stop(0);
+        System.clearProperty("norrebex.collector.url");
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -103,7 +103,7 @@ class NorrebexAgent : ProbeRegistry {
         this.probeSender = EventSender(
             this,
             norrebexConfiguration.applicationHostname,
-            norrebexConfiguration.apiEndpoint.removeSuffix("/"),
+            System.getProperty("norrebex.collector.url", norrebexConfiguration.apiEndpoint).removeSuffix("/"),
             norrebexConfiguration.allowUntrustedCertificates
         )
         // Every probe from a registered detector is handed to the sender with the event id as a
