@@ -402,18 +402,18 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                     // The key is parsed again on every attempt, and a failed parse is thrown as an
                     // SAException.
                     Response2 keyResponse = AuthService.parseKey(data);
-                    if (keyResponse.getResultCode() != 0) {
-                        throw SAException.fromResponse(keyResponse);
+                    if (keyResponse.getCode() != 0) {
+                        throw SAException.fromErrorCode(keyResponse);
                     }
                     AuthResponse key = (AuthResponse) keyResponse.data;
-                    Response2 decryptResponse = AuthService.decryptData(secureStore.getInstanceData(),
-                            secureStore.getInstanceAlias(), key, fingerprint);
-                    int resultCode = decryptResponse.getResultCode();
+                    Response2 decryptResponse = AuthService.decryptData(secureStore.getSv(),
+                            secureStore.getDv(), key, fingerprint);
+                    int resultCode = decryptResponse.getCode();
                     if (resultCode != 0) {
                         // -4071 is the only code that retries; every other non-zero code is
                         // thrown.
                         if (resultCode != -4071) {
-                            throw SAException.fromResponse(decryptResponse);
+                            throw SAException.fromErrorCode(decryptResponse);
                         }
                         attempt++;
                         continue;
