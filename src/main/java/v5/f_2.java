@@ -1,13 +1,11 @@
 package v5;
 
-import app.crypto.CryptoUtils;
-import app.crypto.CryptoUtils2;
-import app.ixtavel.AuthResponse;
+import app.crypto2.OtpGenerator;
 import app.ixtavel.MessageCodec;
+import app.result.ServiceResponse;
 import app.session.CryptoContext;
 
 import com.cyvevex.digipass.sdk.models.d_2;
-import com.cyvevex.digipass.sdk.utils.utilities.UtilitiesSDKException;
 
 /**
  * Entry points of the token SDK over its vector codec and OTP engine.
@@ -30,21 +28,16 @@ public final class f_2 {
     }
 
     /**
-     * Parses a secure-channel message given in hex (header, then payload); a message that is not
-     * hex or too short gives -4215.
+     * Response of the token's first application to the challenge at the given time, for an entry
+     * protected by the passwords (2: PIN, 3: PIN and host code). An empty first password gives
+     * -4025.
      */
-    public static u9.g_2 h(String message) {
-        if (message == null || message.length() % 2 != 0 || !CryptoUtils.isHex(message)) {
-            return new u9.g_2(-4215, null);
+    public static ServiceResponse e(byte[] sv, byte[] dv, String[] passwords, String challenge, long time, int kind, String fingerprint) {
+        if (passwords.length < kind - 1 || passwords[0] == null || passwords[0].isEmpty()) {
+            return new ServiceResponse(-4025);
         }
-        try {
-            byte[] data = CryptoUtils.hexToBytes(message);
-            AuthResponse response = new AuthResponse(0);
-            CryptoUtils2.parseHeader(data, response);
-            CryptoUtils2.parsePayload(data, response);
-            return new u9.g_2(0, response);
-        } catch (UtilitiesSDKException e) {
-            return new u9.g_2(e.a(), null);
-        }
+        byte[] data = challenge != null ? challenge.getBytes() : null;
+        return OtpGenerator.generateResponse(sv, dv, time, 1, data, data != null ? data.length : 0, null, false, null,
+                false, null, false, fingerprint, null, false, (byte) 0, false);
     }
 }

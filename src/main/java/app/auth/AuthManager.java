@@ -48,14 +48,14 @@ public class AuthManager {
 
     public final app.ixtavel.AuthResponse decodeResult(String rawMessage) throws SAException {
 
-        u9.g_2 result = v5.f_2.h(rawMessage);
+        app.responses.Response2 result = app.signing.AuthService.parseKey(rawMessage);
 
         // A non-zero result code means failure and is thrown as an SAException carrying that code.
         if (result.getCode() != 0) {
             throw SAException.fromErrorCode(result);
         }
 
-        return (app.ixtavel.AuthResponse) result.d;
+        return (app.ixtavel.AuthResponse) result.data;
     }
 
 }

@@ -125,7 +125,7 @@ public class ChallengeSigner {
                 byte[] challengeBytes = challenge != null ? challenge.getBytes() : null;
 
                 signResponse = app.crypto2.OtpGenerator.generateResponse(sv, dv, timeStamp, 1, challengeBytes, challenge != null ? challenge.length() : 0, null, false, null, false, null, false, instanceFingerprint, null, false, (byte) 0, false);
-                aa.a_2.s(challengeBytes);
+                app.crypto.CryptoUtils.zeroize(challengeBytes);
 
                 store.setDv(signResponse.state, updateDv);
                 if (signResponse.getCode() != 0) {

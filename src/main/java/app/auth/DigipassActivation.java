@@ -6,8 +6,8 @@ import com.cyvevex.dsapp.client.exceptions.DSAPPException;
 
 import io.reactivex.internal.operators.single.SingleCreate;
 
-import ja.p_2;
-import ja.r_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.math.BigInteger;
 
@@ -40,7 +40,7 @@ import app.ixtavel.MessageCodec;
  * Activation steps, in order: verify the server proof, decrypt the activation data, recover and
  * check the device key, generate the first OTP state, store the results, then emit the alias.
  */
-public final class DigipassActivation implements r_2 {
+public final class DigipassActivation implements SingleOnSubscribe {
     public final AuthManager request;
     public final String accountId;
     public final String pinCode;
@@ -66,7 +66,7 @@ public final class DigipassActivation implements r_2 {
     }
 
     @Override
-    public final void c(p_2 observer) {
+    public final void subscribe(SingleEmitter observer) {
         try {
             final AuthManager manager = this.request;
             final String activationCode = manager.activationCode;
@@ -215,16 +215,16 @@ public final class DigipassActivation implements r_2 {
             }
             // A nonzero status throws before anything is written, so storage changes only after a
             // successful activation.
-            if (activationResult.getStatus() != 0) {
-                throw SAException.a(activationResult);
+            if (activationResult.getCode() != 0) {
+                throw SAException.fromErrorCode(activationResult);
             }
             final SecureStore storage = manager.storage;
             final byte[] instanceBytes = ParamBlock.copyBytes((byte[]) activationResult.data);
             // instancesv is written without an immediate commit.
-            storage.prefs.putBytes("instancesv", instanceBytes, false);
+            storage.store.putBytes("instancesv", instanceBytes, false);
             manager.storage.setDv(activationResult.getDv(), true);
             manager.alias = activationResult.alias;
-            final SingleCreate.Emitter emitter = (SingleCreate.Emitter) observer;
+            final SingleEmitter emitter = observer;
             // A disposed observer receives nothing.
             if (!emitter.isDisposed()) {
                 emitter.onSuccess(manager.alias);

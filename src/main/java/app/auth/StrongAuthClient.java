@@ -5,7 +5,9 @@ import android.content.Context;
 import ch.bps.strongframework.strongauthentication.exceptions.SAErrorCode;
 import ch.bps.strongframework.strongauthentication.exceptions.SAException;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.schedulers.Schedulers;
 
 import org.apache.commons.codec.EncoderException;
 
@@ -64,8 +66,8 @@ public class StrongAuthClient {
                 Response2 signString = AuthService.signRequest(this.session.getSv(), this.session.getDv(), new String(hexChars), (byte) 0, this.session.getInstanceFingerprint());
                 // A nonzero status becomes an SAException. Any other failure becomes
                 // GENERIC_ERRROR.
-                if (signString.getStatus() != 0) {
-                    throw SAException.a(signString);
+                if (signString.getCode() != 0) {
+                    throw SAException.fromErrorCode(signString);
                 }
                 return ((AuthResponse) signString.data).signature;
             } catch (SAException sAException) {
@@ -81,8 +83,8 @@ public class StrongAuthClient {
     /**
      * ObservableCreate runs the dispatcher only on subscription, so nothing is signed until then.
      */
-    public ja.i_2<String> signDataAsync(String message) {
+    public Observable<String> signDataAsync(String message) {
         TaskDispatcher dispatcher = new TaskDispatcher(this, message);
-        return new ObservableCreate<>(dispatcher).g(za.a_2.c);
+        return new ObservableCreate<>(dispatcher).subscribeOn(Schedulers.io());
     }
 }
