@@ -5,7 +5,7 @@ import ch.bps.strongframework.strongauthentication.exceptions.SAException;
 
 import com.cyvevex.digipass.sdk.utils.notification.client.exceptions.NotificationSDKClientException;
 
-import ja.j_2;
+import io.reactivex.ObservableEmitter;
 
 import x9.a_2;
 
@@ -15,9 +15,9 @@ import x9.a_2;
  */
 public class PushErrorHandler implements a_2 {
 
-    public final j_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public PushErrorHandler(j_2 emitter) {
+    public PushErrorHandler(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -25,8 +25,8 @@ public class PushErrorHandler implements a_2 {
     public void a(NotificationSDKClientException e) {
         e.printStackTrace();
 
-        if (!emitter.a()) {
-            emitter.c(new SAException(SAErrorCode.PUSH_TOKEN_GENERATION_ERROR));
+        if (!emitter.isDisposed()) {
+            emitter.onError(new SAException(SAErrorCode.PUSH_TOKEN_GENERATION_ERROR));
         }
     }
 }

@@ -1,0 +1,10 @@
+package x9;
+
+import com.cyvevex.digipass.sdk.utils.notification.client.exceptions.NotificationSDKClientException;
+
+/**
+ * Hears a failed registration of the token SDK's notification client.
+ */
+public interface a_2 {
+    void a(NotificationSDKClientException e);
+}
