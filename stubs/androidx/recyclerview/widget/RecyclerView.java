@@ -85,7 +85,8 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyDataSetChanged() {
-            if (recyclerView != null) recyclerView.rebind();
+            // Like the real list, the new rows come with the next layout pass, not during this call.
+            if (recyclerView != null) recyclerView.post(recyclerView::rebind);
         }
     }
 
