@@ -1,0 +1,161 @@
+package ch.bps.access.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.SecureStore;
+import app.ixtavel.TokenVectors;
+import app.prefs.LanguagePrefs;
+
+import backend.LoopbackBackend;
+
+import ch.bps.access.MyApplication;
+import ch.bps.access.R;
+import ch.bps.access.menu.model.SettingsItemListEnum;
+import ch.bps.networklayer.model.UtentiIstanze;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import java.util.function.BooleanSupplier;
+
+import network.api.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private LoopbackBackend backend;
+    private SecureStore store;
+    private SettingsActivity activity;
+    private String token;
+
+    /** Stores an activated token (the test token's vectors) and returns its id. */
+    public static String seedToken() throws Exception {
+        SecureStore.getInstance(RuntimeEnvironment.getApplication()).clear();
+        SecureStore store = SecureStore.getInstance(RuntimeEnvironment.getApplication());
+        byte[] sv = TokenVectors.staticVector();
+        store.store.putBytes("instancesv", sv, false);
+        store.setDv(TokenVectors.dynamicVector(sv), false);
+        store.store.putString("instanceuserId", "user-1", true);
+        store.store.putString("instancecryptedUserId", "crypted-1", true);
+        store.store.putBoolean("instanceinitialized", true, true);
+        return store.getToken();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new LoopbackBackend();
+        MyApplication.apiClient = new ApiClient(backend.url(), "it");
+        System.setProperty("biometric.enrolled", "true");
+        token = seedToken();
+        store = SecureStore.getInstance(RuntimeEnvironment.getApplication());
+        UtentiIstanze instance = new UtentiIstanze();
+        instance.idTokenIstanza = token;
+        instance.codiceUtenteCifrato = "crypted-1";
+        backend.instances.add(instance);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty("biometric.enrolled");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the button of a dialog that shows the given text. */
+    private static boolean press(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (press(((ViewGroup) view).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the settings and the screen of one of its entries. */
+    private void open(SettingsItemListEnum item) {
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        idle();
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(item.ordinal()).performClick();
+        idle();
+    }
+
+    @Test
+    public void languageScreenSetsTheAppAndTheBackendLanguage() {
+        open(SettingsItemListEnum.CAMBIA_LINGUA);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(2).performClick(); // French
+        idle();
+        assertEquals("fr", LanguagePrefs.preferences.getString("language", null));
+        assertEquals("fr", MyApplication.apiClient.language);
+    }
+
+    @Test
+    public void informationsScreenListsTheStoredToken() throws Exception {
+        open(SettingsItemListEnum.INFORMAZIONI);
+        await(() -> activity.findViewById(R.id.text_view_token) != null);
+        assertEquals(token, text(R.id.text_view_token));
+        assertEquals(View.GONE, activity.findViewById(R.id.text_view_empty_token).getVisibility());
+    }
+
+    @Test
+    public void quickAccessSwitchTurnsTheFingerprintOff() {
+        store.setBiometric(true);
+        open(SettingsItemListEnum.ACCESSO_VELOCE);
+        SwitchMaterial toggle = activity.findViewById(R.id.switch_button);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertFalse(store.isBiometricEnabled());
+        assertEquals(activity.getString(R.string.ACCESSO_VELOCE_ATTIVA_TOUCHID), text(R.id.checkboxStateDescriptionTextView));
+    }
+
+    @Test
+    public void deleteDataRemovesTheTokenAndShowsTheOutcome() throws Exception {
+        open(SettingsItemListEnum.CANCELLA_DATI);
+        activity.findViewById(R.id.action_button).performClick();
+        assertTrue(press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.PULSANTE_OK)));
+        await(() -> activity.findViewById(R.id.text_view_titolo_esito) != null);
+        assertTrue(backend.requests.contains("DELETE /istanze/" + token));
+        assertTrue(backend.instances.isEmpty());
+        assertFalse(SecureStore.getInstance(activity).isInitialized());
+        assertEquals(activity.getString(R.string.PAGINA_ESITO_DATI_CANCELLATI_OK), text(R.id.text_view_titolo_esito));
+    }
+}
