@@ -21,6 +21,7 @@ import app.prefs.LanguagePrefs;
 import backend.LoopbackBackend;
 
 import ch.bps.access.MyApplication;
+import ch.bps.access.PopSoEditText;
 import ch.bps.access.R;
 import ch.bps.access.menu.model.SettingsItemListEnum;
 import ch.bps.networklayer.model.UtentiIstanze;
@@ -157,5 +158,18 @@ public class SettingsActivityTest {
         assertTrue(backend.instances.isEmpty());
         assertFalse(SecureStore.getInstance(activity).isInitialized());
         assertEquals(activity.getString(R.string.PAGINA_ESITO_DATI_CANCELLATI_OK), text(R.id.text_view_titolo_esito));
+    }
+
+    @Test
+    public void changePinVerifiesTheTokenAndStoresTheNewPin() throws Exception {
+        store.store.putString("instancefingerprint", "fingerprint-1", true);
+        open(SettingsItemListEnum.ACCESSO_SICUREZZA);
+        ((PopSoEditText) activity.findViewById(R.id.old_pin)).setText("12345");
+        ((PopSoEditText) activity.findViewById(R.id.new_pin1)).setText("24680");
+        ((PopSoEditText) activity.findViewById(R.id.new_pin2)).setText("24680");
+        activity.findViewById(R.id.action_button).performClick();
+        await(() -> activity.findViewById(R.id.text_view_titolo_esito) != null);
+        assertEquals(activity.getString(R.string.PAGINA_ESITO_CAMBIO_PIN_OK), text(R.id.text_view_titolo_esito));
+        assertEquals("24680", store.store.loadString("pin"));
     }
 }
