@@ -2,6 +2,10 @@ package ch.bps.access;
 
 import android.app.Application;
 
+import app.prefs.LanguagePrefs;
+
+import network.api.ApiClient;
+
 import java.util.List;
 
 /**
@@ -15,6 +19,9 @@ public class MyApplication extends Application {
     // configuration has been read.
     public List<String> activeFeatures;
 
+    // The backend's REST client. Its address is the setting access.backend.url.
+    public static ApiClient apiClient;
+
     public static MyApplication getInstance() {
         return instance;
     }
@@ -23,5 +30,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        apiClient = new ApiClient(System.getProperty("access.backend.url", "http://localhost/"), LanguagePrefs.getLanguage(this));
     }
 }

@@ -1,0 +1,56 @@
+package ch.bps.access;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import app.auth.SecureStore;
+import ch.bps.access.homepage.MainActivity;
+import ch.bps.access.tos.TermsOfServiceActivity;
+import ch.bps.access.welcome.WelcomeActivity;
+
+/**
+ * The splash opens the terms until they were accepted, then welcome without a token and home with
+ * one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // The configuration was read already in this process: no start-up work is needed.
+        MyApplication.getInstance().activeFeatures = new ArrayList<>();
+    }
+
+    private String nextScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void routesFromTheStoredState() {
+        SecureStore store = SecureStore.getInstance(app);
+        assertEquals(TermsOfServiceActivity.class.getName(), nextScreen());
+        store.store.putBoolean("eula2", true, true);
+        assertEquals(WelcomeActivity.class.getName(), nextScreen());
+        store.store.putBoolean("instanceinitialized", true, true);
+        assertEquals(MainActivity.class.getName(), nextScreen());
+    }
+}

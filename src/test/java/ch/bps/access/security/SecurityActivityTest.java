@@ -1,0 +1,45 @@
+package ch.bps.access.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.auth.AuthManager;
+import ch.bps.access.PopSoEditText;
+import ch.bps.access.R;
+
+/**
+ * Setting the PIN of a new activation: two different PINs are refused on both fields; the same
+ * PIN twice goes to the activation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityActivityTest {
+
+    @Test
+    public void differentPinsAreRefusedAndEqualOnesGoOn() {
+        SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopSoEditText pin = activity.findViewById(R.id.new_pin1);
+        PopSoEditText confirm = activity.findViewById(R.id.new_pin2);
+        View button = activity.findViewById(R.id.action_button);
+
+        pin.setText("12345");
+        confirm.setText("54321");
+        button.performClick();
+        String mismatch = activity.getString(R.string.ERRORE_CAMPI_PIN_DIVERSI);
+        assertEquals(mismatch, ((TextView) pin.findViewById(R.id.error_text)).getText().toString());
+        assertEquals(mismatch, ((TextView) confirm.findViewById(R.id.error_text)).getText().toString());
+
+        confirm.setText("12345");
+        button.performClick();
+        assertEquals("12345", AuthManager.getInstance(activity).pinCode);
+    }
+}
