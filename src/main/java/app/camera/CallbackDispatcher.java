@@ -40,7 +40,7 @@ import com.karumi.dexter.PermissionToken;
 import dialog.CustomAlertDialog.ConfirmListener;
 import dialog.CustomAlertDialog.RetryListener;
 
-import errors.ErrorFallback;
+import errors.EmptyConfiguration;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         final Single instanceSingle = ObservableUtils.withDefaults(SecureStore.getInstance(target.context).fetchInstance());
         final InitializationStep zipSource = new InitializationStep(target, utentiIstanze, 0);
         final SingleFlatMap flatMap = new SingleFlatMap<>(instanceSingle, zipSource);
-        final SingleResumeNext resumeNext = new SingleResumeNext<>(flatMap, new ErrorFallback<>());
+        final SingleResumeNext resumeNext = new SingleResumeNext<>(flatMap, new EmptyConfiguration());
         final TaskDispatcher taskDispatcher = new TaskDispatcher(target, instance);
         final SingleFlatMapCompletable completable = new SingleFlatMapCompletable<>(resumeNext, taskDispatcher);
         final Observable tokens = TokenProvider.createTokenObservable(target.context);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,14 +39,27 @@ public class SplashActivityTest {
         MyApplication.getInstance().activeFeatures = new ArrayList<>();
     }
 
-    private String nextScreen() {
+    private String nextScreen() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
+        // The start-up work runs on the work manager's thread; its result comes back to the main
+        // thread.
+        for (int i = 0; i < 250 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
         return next.getComponent().getClassName();
     }
 
     @Test
-    public void routesFromTheStoredState() {
+    public void firstStartRunsTheStartUpWorkWithoutATokenAndOpensTheTerms() throws InterruptedException {
+        MyApplication.getInstance().activeFeatures = null;
+        assertEquals(TermsOfServiceActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void routesFromTheStoredState() throws InterruptedException {
         SecureStore store = SecureStore.getInstance(app);
         assertEquals(TermsOfServiceActivity.class.getName(), nextScreen());
         store.store.putBoolean("eula2", true, true);
