@@ -3,12 +3,9 @@ package network.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Collections;
-
 import ch.bps.networklayer.exception.PopSoServiceException;
 import ch.bps.networklayer.model.OperationDetail;
 import ch.bps.networklayer.model.UtentiIstanze;
-import ch.bps.networklayer.request.IdentificationPushRequest;
 import ch.bps.networklayer.request.PassaAManualeRequest;
 import ch.bps.networklayer.request.VerifyOtpRequest;
 
@@ -23,6 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.prefs.LanguagePrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
@@ -47,7 +47,11 @@ public class ApiClientTest {
         }
         client.createCompletable("m1", "pc").blockingAwait();
         assertEquals("ACME", client.requestOperationDetail("op1", "m1", "pc", true).blockingGet().beneficiario);
-        client.api.identificationPush(new IdentificationPushRequest(Collections.singletonList(new UtentiIstanze()), "push", "ANDROID")).blockingAwait();
+        UtentiIstanze user = new UtentiIstanze();
+        user.codiceUtenteCifrato = "C0FFEE";
+        user.idTokenIstanza = "t1";
+        client.identifyInstance(RuntimeEnvironment.getApplication(), user, "push-token", "ANDROID").blockingAwait();
+        assertTrue(LanguagePrefs.preferences.getString("pushKey", "").length() > 0);
         client.api.switchToManual("tk", "r1", new PassaAManualeRequest("t1", "DATA_ENTRY", PassaAManualeRequest.TipoAutenticazione.OTP_STANDARD)).blockingAwait();
         client.api.cancelRequest("tk", "r1", "t1", "PUSH").blockingAwait();
         client.api.getConfiguration("1.0.5", "ANDROID", null).blockingGet();
