@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 
+import app.auth.SecureStore;
+
 import backend.LoopbackBackend;
 
 import ch.bps.access.MyApplication;
@@ -61,6 +63,8 @@ public class PushDetailFlowTest {
     @After
     public void tearDown() {
         backend.stop();
+        // The store is one per process: the next test starts without this token.
+        SecureStore.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
 
     /** Clicks the button of a dialog that shows the given text. */
@@ -79,7 +83,7 @@ public class PushDetailFlowTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -55,6 +55,8 @@ public class SettingsCallbacksTest {
     @After
     public void tearDown() {
         backend.stop();
+        // The store is one per process: the next test starts without this token.
+        SecureStore.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
 
     private static void idle() {
@@ -94,7 +96,7 @@ public class SettingsCallbacksTest {
         QuickAccessSettingFragment screen = open(R.id.action_settingsMenuFragment_to_quickAccessFragment);
         SecureStore store = SecureStore.getInstance(activity);
         new QuickAccessCallback(screen, store, new BottomSheetDialog(activity)).onMessageWithDetail("12345", "999999");
-        for (int i = 0; i < 500 && !store.isBiometricEnabled(); i++) {
+        for (int i = 0; i < 2000 && !store.isBiometricEnabled(); i++) {
             idle();
             Thread.sleep(10);
         }

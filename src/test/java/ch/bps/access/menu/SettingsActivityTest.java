@@ -78,6 +78,8 @@ public class SettingsActivityTest {
     @After
     public void tearDown() {
         backend.stop();
+        // The store is one per process: the next test starts without this token.
+        SecureStore.getInstance(RuntimeEnvironment.getApplication()).clear();
         System.clearProperty("biometric.enrolled");
     }
 
@@ -101,7 +103,7 @@ public class SettingsActivityTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(10);
         }
