@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 
 
 import app.auth.SecureStore;
@@ -90,19 +91,37 @@ public class PushDetailFlowTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** A push opens its operation's detail loaded from the backend; cancelling it, confirmed, deletes the request. */
-    @Test
-    public void loadsTheOperationAndCancelsIt() throws Exception {
+    /** Opens the push of operation req-1 and waits for its detail from the backend. */
+    private PushActivity openPush() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushActivity.class)
                 .putExtra("com.cyvevex.digipass.sdk.utils.notification.VASCO_PAYLOAD",
                         "{\"idRichiestaAutenticazione\":\"req-1\",\"idToken\":\"" + token + "\"}");
         PushActivity activity = Robolectric.buildActivity(PushActivity.class, intent).setup().get();
         await(() -> activity.findViewById(R.id.details_container).getVisibility() == View.VISIBLE);
         assertTrue(backend.requests.contains("GET /operazioni/req-1"));
+        return activity;
+    }
 
+    /** A push opens its operation's detail loaded from the backend; cancelling it, confirmed, deletes the request. */
+    @Test
+    public void loadsTheOperationAndCancelsIt() throws Exception {
+        PushActivity activity = openPush();
         activity.findViewById(R.id.cancel_button).performClick();
         assertTrue(press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.PULSANTE_SI)));
         await(() -> backend.operations.isEmpty());
         assertTrue(backend.requests.contains("DELETE /richieste/req-1"));
+    }
+
+    /** Authorizing asks for the PIN; the OTP it gives is sent as the request's passcode. */
+    @Test
+    public void authorizesTheOperationWithTheOtpOfThePin() throws Exception {
+        PushActivity activity = openPush();
+        activity.findViewById(R.id.autorize_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.user_pin) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.user_pin)).setText("12345");
+        sheet.findViewById(R.id.confim_button).performClick();
+        await(() -> backend.moduleStatus.containsKey("req-1"));
+        assertTrue(backend.moduleStatus.get("req-1").matches("\\d{6,}"));
     }
 }
