@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import app.auth.AuthManager;
 import app.auth.SecureStore;
 import ch.bps.access.homepage.MainActivity;
 import ch.bps.access.tos.TermsOfServiceActivity;
@@ -33,6 +34,9 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
+        // The stores are process-wide singletons; each test starts from this test's empty data.
+        SecureStore.instance = null;
+        AuthManager.instance = null;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // The configuration was read already in this process: no start-up work is needed.

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.auth.AuthManager;
 import app.auth.SecureStore;
 import app.ixtavel.TokenVectors;
 import ch.bps.access.PopSoEditTextCells;
@@ -37,6 +38,9 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // The stores are process-wide singletons; each test starts from this test's empty data.
+        SecureStore.instance = null;
+        AuthManager.instance = null;
         SecureStore store = SecureStore.getInstance(RuntimeEnvironment.getApplication());
         byte[] sv = TokenVectors.staticVector();
         store.store.putBytes("instancesv", sv, false);

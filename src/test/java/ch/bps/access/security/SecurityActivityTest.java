@@ -7,12 +7,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.auth.AuthManager;
+import app.auth.SecureStore;
 import ch.bps.access.PopSoEditText;
 import ch.bps.access.R;
 
@@ -22,6 +24,13 @@ import ch.bps.access.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityActivityTest {
+
+    @Before
+    public void setUp() {
+        // The stores are process-wide singletons; each test starts from this test's empty data.
+        SecureStore.instance = null;
+        AuthManager.instance = null;
+    }
 
     @Test
     public void differentPinsAreRefusedAndEqualOnesGoOn() {
