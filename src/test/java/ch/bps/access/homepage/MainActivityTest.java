@@ -76,6 +76,18 @@ public class MainActivityTest {
         assertTrue(otpAfterPin().matches("\\d{6,}"));
     }
 
+    @Test
+    public void withQuickAccessTheFingerprintGivesTheLoginOtp() throws Exception {
+        SecureStore store = SecureStore.getInstance(activity);
+        store.setPin("12345");
+        store.setBiometric(true);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        list.getChildAt(0).performClick();
+        idle();
+        assertTrue(((TextView) activity.findViewById(R.id.otp_code)).getText().toString().matches("\\d{6,}"));
+    }
+
     /** Taps each cell (Robolectric keeps the activity's focus apart) and types one digit. */
     private void type(PopSoEditTextCells cells, String digits) {
         for (int i = 0; i < digits.length(); i++) {
