@@ -3,12 +3,17 @@ package scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.FileCamera;
+
+import app.auth.AuthManager;
+
+import ch.bps.access.security.SecurityActivity;
+import ch.bps.access.welcome.section.FirstScannerFragment;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -16,9 +21,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -26,35 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannerFragmentTest {
 
-    public static class Screen extends ScannerFragment {
-        final List<String> results = new ArrayList<>();
-
-        @Override
-        public void setupViews() {
-        }
-
-        @Override
-        public void showResult(String result, View view) {
-            results.add(result);
-        }
-
-        @Override
-        public void showError(Throwable th) {
-            throw new AssertionError(th);
-        }
-
-        @Override
-        public void onActionClicked(View view) {
-        }
-    }
-
     public static class Host extends AppCompatActivity {
-        final Screen screen = new Screen();
+        final FirstScannerFragment screen = new FirstScannerFragment();
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -66,9 +47,12 @@ public class ScannerFragmentTest {
         }
     }
 
-    /** A QR code in front of the camera reaches the screen as its text once, and the analyzer is let go. */
+    /**
+     * A QR code in front of the camera becomes the activation token, the PIN screen opens next and the
+     * analyzer is let go.
+     */
     @Test
-    public void qrCodeInCameraFrameReachesTheScreen() throws Exception {
+    public void qrCodeInCameraFrameBecomesTheActivationToken() throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode("ACTIVATION-TOKEN-42", BarcodeFormat.QR_CODE, 240, 240);
         BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 240; y++) {
@@ -81,13 +65,16 @@ public class ScannerFragmentTest {
         ImageIO.write(picture, "png", frame);
         System.setProperty(FileCamera.FRAME_FILE, frame.getPath());
 
-        Screen screen = Robolectric.buildActivity(Host.class).setup().get().screen;
-        for (int i = 0; i < 200 && screen.results.isEmpty(); i++) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
+            next = Shadows.shadowOf(host).getNextStartedActivity();
         }
 
-        assertEquals(Collections.singletonList("ACTIVATION-TOKEN-42"), screen.results);
-        assertNull(screen.viewModel.imageAnalysis.n);
+        assertEquals(SecurityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ACTIVATION-TOKEN-42", AuthManager.getInstance(host).token);
+        assertNull(host.screen.viewModel.imageAnalysis.n);
     }
 }
