@@ -2,11 +2,11 @@ package ch.bps.access;
 
 import android.app.Application;
 
-import java.util.List;
-
 import app.prefs.LanguagePrefs;
 
 import network.api.ApiClient;
+
+import java.util.List;
 
 /**
  * The application: holds what the screens share for the life of the process.
@@ -15,12 +15,12 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
 
-    // The client of the authentication backend, whose address is the setting access.backend.url.
-    public static ApiClient apiClient;
-
     // Features the backend enables for this instance (e.g. "OTP", "OTPPlus"); null until the
     // configuration has been read.
     public List<String> activeFeatures;
+
+    // The backend's REST client. Its address is the setting access.backend.url.
+    public static ApiClient apiClient;
 
     public static MyApplication getInstance() {
         return instance;
@@ -30,10 +30,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        LanguagePrefs.initPreferences(this);
-        String backendUrl = System.getProperty("access.backend.url");
-        if (backendUrl != null) {
-            apiClient = new ApiClient(backendUrl, LanguagePrefs.preferences.getString("language", null));
-        }
+        apiClient = new ApiClient(System.getProperty("access.backend.url", "http://localhost/"), LanguagePrefs.getLanguage(this));
     }
 }
