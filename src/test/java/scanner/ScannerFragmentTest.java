@@ -1,0 +1,80 @@
+package scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.FileCamera;
+
+import app.auth.AuthManager;
+
+import ch.bps.access.security.SecurityActivity;
+import ch.bps.access.welcome.section.FirstScannerFragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScannerFragmentTest {
+
+    public static class Host extends AppCompatActivity {
+        final FirstScannerFragment screen = new FirstScannerFragment();
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(android.R.id.custom);
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.custom, screen).commit();
+        }
+    }
+
+    /**
+     * A QR code in front of the camera becomes the activation token, the PIN screen opens next and the
+     * analyzer is let go.
+     */
+    @Test
+    public void qrCodeInCameraFrameBecomesTheActivationToken() throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode("ACTIVATION-TOKEN-42", BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        }
+        File frame = File.createTempFile("camera-frame", ".png");
+        frame.deleteOnExit();
+        ImageIO.write(picture, "png", frame);
+        System.setProperty(FileCamera.FRAME_FILE, frame.getPath());
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            next = Shadows.shadowOf(host).getNextStartedActivity();
+        }
+
+        assertEquals(SecurityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ACTIVATION-TOKEN-42", AuthManager.getInstance(host).token);
+        assertNull(host.screen.viewModel.imageAnalysis.n);
+    }
+}
