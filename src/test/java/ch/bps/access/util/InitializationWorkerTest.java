@@ -47,14 +47,14 @@ import network.api.ApiClient;
 
 /**
  * The start-up work, run by WorkManager against a backend on loopback: it starts the agent, asks
- * for the configuration, checks for root and reports its outcome keys.
+ * for the configuration, checks for root, registers the instance and reports its outcome keys.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitializationWorkerTest {
 
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
-    private int configStatus = 200;
+    private int registrationStatus = 200;
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +71,8 @@ public class InitializationWorkerTest {
         instance.idTokenIstanza = store.getToken();
         instance.codiceUtenteCifrato = "crypted-7";
 
-        // The backend records each request and answers the configuration for this instance.
+        // The backend records each request, answers the configuration for this instance and
+        // the instance registration with registrationStatus.
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
@@ -80,10 +81,12 @@ public class InitializationWorkerTest {
             config.timestamp = System.currentTimeMillis() / 1000L;
             config.utentiIstanzeAttive = Collections.singletonList(instance);
             boolean isConfig = exchange.getRequestURI().getPath().equals("/configurazione");
-            String answer = configStatus == 200 ? new Gson().toJson(config) : "{\"codiceErrore\":205,\"messaggioErrore\":\"Servizio sospeso\"}";
-            byte[] body = (isConfig ? answer : "{}").getBytes(StandardCharsets.UTF_8);
+            int status = isConfig ? 200 : registrationStatus;
+            String answer = isConfig ? new Gson().toJson(config)
+                    : status == 200 ? "{}" : "{\"codiceErrore\":205,\"messaggioErrore\":\"Servizio sospeso\"}";
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(isConfig ? configStatus : 200, body.length);
+            exchange.sendResponseHeaders(status, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -131,14 +134,15 @@ public class InitializationWorkerTest {
         assertFalse(output.getBoolean("IsRooted", true));
         String token = SecureStore.getInstance(RuntimeEnvironment.getApplication()).getToken();
         assertEquals("GET /configurazione?versione=1.0.5&sistemaOperativo=ANDROID&ctUser=crypted-7%3A" + token, requests.get(0));
+        assertEquals("POST /istanze/identificazione-push", requests.get(1));
         // The configuration reached the app, and the agent was started.
         assertEquals(Arrays.asList("OTP", "OTPPlus"), MyApplication.getInstance().activeFeatures);
         assertTrue(agentLauncher().listener instanceof NorrebexAgent);
     }
 
     @Test
-    public void aRefusedConfigurationFailsWithTheBackendsMessageAndCode() throws Exception {
-        configStatus = 503;
+    public void aRefusedRegistrationFailsWithTheBackendsMessageAndCode() throws Exception {
+        registrationStatus = 503;
         Data output = runInitialization(WorkInfo.State.FAILED);
 
         assertEquals("Servizio sospeso", output.getString("ErrorMessage"));
