@@ -49,7 +49,7 @@ public class TransactionResultDialogFragment extends DialogFragment {
     public TransactionState state;
 
     /**
-     * Set by finishFlow so that onResume does not end the flow a second time.
+     * Set by finishFlow; only then does onResume end the flow (again).
      */
     public boolean finished = false;
 
@@ -191,7 +191,7 @@ public class TransactionResultDialogFragment extends DialogFragment {
 
 
     /**
-     * The flag is set first so a later onResume skips this. With a listener, the listener must be
+     * The flag is set first so a later onResume repeats this. With a listener, the listener must be
      * a PushDetailCallback. If the SecureStore is not initialized, the app restarts at
      * WelcomeActivity with the task cleared. finishActivity() is called either way. Without a listener, the
      * host activity is finished. If the fragment is detached, nothing happens.
@@ -216,8 +216,8 @@ public class TransactionResultDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The finished flag keeps finishFlow from running again once it has run.
-        if (!finished) {
+        // The first resume shows the outcome; only a flow already ended is ended again on return.
+        if (finished) {
             finishFlow();
         }
     }
