@@ -36,7 +36,7 @@ public class NorrebexTest {
         Field field = Norrebex.class.getDeclaredField("launcher");
         field.setAccessible(true);
         NorrebexAgent agent = (NorrebexAgent) ((AgentLauncher) field.get(null)).listener;
-        for (int i = 0; i < 400 && (agent.state != AgentState.ACTIVE || collector.posts.isEmpty()); i++) {
+        for (int i = 0; i < 400 && (agent.state != AgentState.ACTIVE || collector.posts.stream().noneMatch(post -> post.probes.getProbeList().stream().anyMatch(p -> p.hasRoot()))); i++) {
             Thread.sleep(50);
         }
         assertEquals(AgentState.ACTIVE, agent.state);
