@@ -24,10 +24,12 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,6 +47,12 @@ public class ScannerFragmentTest {
             setContentView(container);
             getSupportFragmentManager().beginTransaction().add(android.R.id.custom, screen).commit();
         }
+    }
+
+    @After
+    public void forgetTheToken() {
+        AuthManager.getInstance(RuntimeEnvironment.getApplication()).token = null;
+        System.clearProperty(FileCamera.FRAME_FILE);
     }
 
     /**
