@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import backend.LoopbackBackend;
+import collector.ProbeCollector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,21 +26,23 @@ import java.util.List;
 
 /**
  * Starts the app the way Android does: the manifest's launcher activity, SplashActivity, with the
- * backend stand-in on loopback. Runs the looper and prints each screen reached (activity,
- * fragments, visible texts). Run with the README's start command; not part of the test run.
+ * backend and the agent's collector stand-ins on loopback. Runs the looper and prints each screen
+ * reached (activity, fragments, visible texts). Run with the README's start command; not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Launcher.App.class)
 public class Launcher {
 
     static LoopbackBackend backend;
+    static ProbeCollector collector;
 
-    /** The app, with the backend stand-in listening before the app reads its address. */
+    /** The app, with the stand-ins listening before the app reads their addresses. */
     public static class App extends MyApplication {
         @Override
         public void onCreate() {
             try {
                 backend = new LoopbackBackend();
+                collector = new ProbeCollector();
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -67,6 +70,7 @@ public class Launcher {
                     : (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
         backend.stop();
+        collector.stop();
     }
 
     private static void print(Activity activity) {

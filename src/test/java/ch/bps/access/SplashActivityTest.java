@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,17 @@ import ch.bps.access.welcome.WelcomeActivity;
 public class SplashActivityTest {
 
     private Application app;
+    // the start-up work starts the agent: it posts to a collector on loopback
+    private collector.ProbeCollector collector;
+
+    @After
+    public void tearDown() {
+        collector.stop();
+    }
 
     @Before
-    public void setUp() {
+    public void setUp() throws java.io.IOException {
+        collector = new collector.ProbeCollector();
         // The stores are process-wide singletons; each test starts from this test's empty data.
         SecureStore.instance = null;
         AuthManager.instance = null;

@@ -54,10 +54,13 @@ public class InitializationWorkerTest {
 
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
+    // the agent posts to a collector on loopback, never to the address the code names
+    private collector.ProbeCollector collector;
     private int registrationStatus = 200;
 
     @Before
     public void setUp() throws Exception {
+        collector = new collector.ProbeCollector();
         Application app = RuntimeEnvironment.getApplication();
         // A device always has an Android id; the agent's device probe reads it.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
@@ -103,6 +106,7 @@ public class InitializationWorkerTest {
     @After
     public void tearDown() throws Exception {
         server.stop(0);
+        collector.stop();
         // The token store and the agent are one per process: later tests start from neither.
         SecureStore.getInstance(RuntimeEnvironment.getApplication()).clear();
         NorrebexAgent agent = (NorrebexAgent) agentLauncher().listener;
