@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
+import app.auth.AuthManager;
 import app.auth.SecureStore;
 import ch.bps.access.homepage.MainActivity;
 import ch.bps.access.tos.TermsOfServiceActivity;
@@ -30,9 +32,20 @@ import ch.bps.access.welcome.WelcomeActivity;
 public class SplashActivityTest {
 
     private Application app;
+    // the start-up work starts the agent: it posts to a collector on loopback
+    private collector.ProbeCollector collector;
+
+    @After
+    public void tearDown() {
+        collector.stop();
+    }
 
     @Before
-    public void setUp() {
+    public void setUp() throws java.io.IOException {
+        collector = new collector.ProbeCollector();
+        // The stores are process-wide singletons; each test starts from this test's empty data.
+        SecureStore.instance = null;
+        AuthManager.instance = null;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         // The configuration was read already in this process: no start-up work is needed.

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.auth.AuthManager;
 import app.auth.SecureStore;
 import app.ixtavel.TokenVectors;
 import ch.bps.access.PopSoEditTextCells;
@@ -37,6 +38,9 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // The stores are process-wide singletons; each test starts from this test's empty data.
+        SecureStore.instance = null;
+        AuthManager.instance = null;
         SecureStore store = SecureStore.getInstance(RuntimeEnvironment.getApplication());
         byte[] sv = TokenVectors.staticVector();
         store.store.putBytes("instancesv", sv, false);
@@ -70,6 +74,18 @@ public class MainActivityTest {
         list.getChildAt(0).performClick();
         idle();
         assertTrue(otpAfterPin().matches("\\d{6,}"));
+    }
+
+    @Test
+    public void withQuickAccessTheFingerprintGivesTheLoginOtp() throws Exception {
+        SecureStore store = SecureStore.getInstance(activity);
+        store.setPin("12345");
+        store.setBiometric(true);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        list.getChildAt(0).performClick();
+        idle();
+        assertTrue(((TextView) activity.findViewById(R.id.otp_code)).getText().toString().matches("\\d{6,}"));
     }
 
     /** Taps each cell (Robolectric keeps the activity's focus apart) and types one digit. */

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.auth.AuthManager;
 import app.auth.SecureStore;
 import ch.bps.access.R;
 import ch.bps.access.welcome.WelcomeActivity;
@@ -22,6 +24,13 @@ import ch.bps.access.welcome.WelcomeActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TermsOfServiceActivityTest {
+
+    @Before
+    public void setUp() {
+        // The stores are process-wide singletons; each test starts from this test's empty data.
+        SecureStore.instance = null;
+        AuthManager.instance = null;
+    }
 
     @Test
     public void acceptingStoresItAndOpensWelcome() {
