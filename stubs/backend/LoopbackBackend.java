@@ -1,25 +1,35 @@
 // Stand-in for the app's authentication backend (a server that cannot be had here): answers the
 // REST calls of remote.RemoteApi on loopback from what each request carries and from what earlier
-// requests stored. Operations to authorise are added by the caller (a push delivered from this
-// machine). The app reaches it through the system property access.backend.url.
+// requests stored; the activation runs the server side of the SRP handshake (Bouncy Castle) and
+// sends a new token encrypted under the session key. Operations to authorise are added by the
+// caller (a push delivered from this machine). The app reaches it through the system property
+// access.backend.url.
 package backend;
 
+import ch.bps.networklayer.model.ActivationMessage1;
 import ch.bps.networklayer.model.OperationDetail;
+import ch.bps.networklayer.model.ServerKey;
 import ch.bps.networklayer.model.UtentiIstanze;
 import ch.bps.networklayer.model.VerifyApplication;
 import ch.bps.networklayer.request.IdentificationPushRequest;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,6 +37,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.crypto.agreement.srp.SRP6Server;
+import org.bouncycastle.crypto.agreement.srp.SRP6StandardGroups;
+import org.bouncycastle.crypto.agreement.srp.SRP6VerifierGenerator;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.params.SRP6GroupParameters;
+import org.bouncycastle.util.BigIntegers;
 
 public class LoopbackBackend {
 
@@ -42,6 +64,12 @@ public class LoopbackBackend {
     public final Map<String, String> moduleStatus = new ConcurrentHashMap<>();
     /** Each request's method and path, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Open SRP handshakes by activation code: server, salt, session id, server public value. */
+    private final Map<String, Object[]> handshakes = new ConcurrentHashMap<>();
+    /** Static vectors of the tokens activated here, by serial number. */
+    public final Map<String, byte[]> activatedTokens = new ConcurrentHashMap<>();
+    private static final SRP6GroupParameters GROUP = SRP6StandardGroups.rfc5054_2048;
+    private final SecureRandom random = new SecureRandom();
 
     public LoopbackBackend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -103,12 +131,180 @@ public class LoopbackBackend {
                 boolean complete = exchange.getRequestHeaders().getFirst("Ors-Id") != null
                         && exchange.getRequestHeaders().getFirst("Encrypted-Ors-Symmetric-Key") != null;
                 send(exchange, complete ? 204 : 400, null);
+            } else if (method.equals("POST") && path[0].equals("attivazione")) {
+                JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+                String code = body.getAsJsonObject("credenzialiUtente").get("password").getAsString();
+                Object answer = path[1].equals("chiave-server") ? serverKey(code)
+                        : activationMessage1(handshakes.remove(code), body.get("chiavePubblicaClient").getAsString(),
+                        body.get("clientEvidenceMessage").getAsString());
+                send(exchange, answer == null ? 401 : 200, answer == null ? null : gson.toJson(answer));
             } else {
                 send(exchange, 404, null);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | GeneralSecurityException e) {
             send(exchange, 500, null);
         }
+    }
+
+    /** Opens an SRP-6a handshake (SHA-256, RFC 5054 2048-bit group) whose identity is a new session id. */
+    private ServerKey serverKey(String code) {
+        ServerKey key = new ServerKey();
+        byte[] salt = new byte[16];
+        random.nextBytes(salt);
+        key.salt = hex(salt);
+        key.sessionID = hex(BigIntegers.asUnsignedByteArray(BigIntegers.createRandomBigInteger(64, random).setBit(63)));
+        SRP6VerifierGenerator generator = new SRP6VerifierGenerator();
+        generator.init(GROUP, new SHA256Digest());
+        SRP6Server server = new SRP6Server();
+        server.init(GROUP, generator.generateVerifier(salt, key.sessionID.getBytes(StandardCharsets.UTF_8),
+                code.getBytes(StandardCharsets.UTF_8)), new SHA256Digest(), random);
+        BigInteger b = server.generateServerCredentials();
+        key.chiavePubblica = b.toString(16).toUpperCase();
+        key.location = "attivazione/messaggio1";
+        key.timestamp = System.currentTimeMillis();
+        handshakes.put(code, new Object[]{server, salt, key.sessionID, b});
+        return key;
+    }
+
+    /**
+     * Checks the client evidence M1 = H(H(N) xor H(g), H(I), s, A, B, K) with K = H(S), answers
+     * M2 = H(A, M1, K) and a new token: its static vector and the activation message carrying its
+     * application key, each encrypted under K as the SDK decrypts them.
+     */
+    private ActivationMessage1 activationMessage1(Object[] handshake, String aHex, String m1Hex)
+            throws GeneralSecurityException {
+        if (handshake == null) {
+            return null;
+        }
+        BigInteger a = new BigInteger(aHex, 16);
+        byte[] k;
+        try {
+            k = sha256(BigIntegers.asUnsignedByteArray(((SRP6Server) handshake[0]).calculateSecret(a)));
+        } catch (org.bouncycastle.crypto.CryptoException e) {
+            return null;
+        }
+        byte[] hn = sha256(BigIntegers.asUnsignedByteArray(GROUP.getN()));
+        byte[] hg = sha256(BigIntegers.asUnsignedByteArray(GROUP.getG()));
+        for (int i = 0; i < hn.length; i++) {
+            hn[i] ^= hg[i];
+        }
+        byte[] m1 = sha256(hn, sha256(((String) handshake[2]).getBytes(StandardCharsets.UTF_8)), (byte[]) handshake[1],
+                BigIntegers.asUnsignedByteArray(a), BigIntegers.asUnsignedByteArray((BigInteger) handshake[3]), k);
+        if (!hex(m1).equalsIgnoreCase(m1Hex)) {
+            return null;
+        }
+        // A lockable version-8 token that resynchronises, with a time slot, a challenge slot and
+        // the activation slot that gives the first response.
+        byte[] secret = new byte[16];
+        random.nextBytes(secret);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        tlv(body, 0x01, "BPS".getBytes());
+        tlv(body, 0x02, secret);
+        int[] settings = {0x03, 0, 0x04, 4, 0x05, 8, 0x06, 1, 0x07, 0, 0x08, 3, 0x09, 1, 0x0a, 0, 0x0b, 0, 0x0c, 0, 0x0e, 0, 0x0f, 0, 0x10, 1, 0x47, 1};
+        for (int i = 0; i < settings.length; i += 2) {
+            tlv(body, settings[i], (byte) settings[i + 1]);
+        }
+        tlv(body, 0x11, slot(1, 0x000C4100, 0));
+        tlv(body, 0x11, slot(2, 0x00020100, 1));
+        tlv(body, 0x3d, slot(100, 0x00020100, 1));
+        ByteArrayOutputStream vector = new ByteArrayOutputStream();
+        vector.write(new byte[]{0, 8, (byte) (body.size() >> 8), (byte) body.size()}, 0, 4);
+        vector.write(body.toByteArray(), 0, body.size());
+        // Serial BPS + seven digits: the 16-byte application key is wrapped under the key the
+        // device derives from the secret (first half of its SHA-256) and the serial.
+        int number = random.nextInt(10000000);
+        String serial = String.format("BPS%07d", number);
+        byte[] padded = new byte[16];
+        System.arraycopy(serial.getBytes(), 0, padded, 0, 10);
+        Arrays.fill(padded, 10, 16, (byte) 6);
+        byte[] serialKey = aes(Cipher.DECRYPT_MODE, Arrays.copyOf(sha256(secret), 16), padded);
+        byte[] applicationKey = new byte[16];
+        random.nextBytes(applicationKey);
+        byte[] message = new byte[54];
+        message[0] = 0x10;
+        int prefix = (('B' - 'A' + 10) * 40 + 'P' - 'A' + 10) * 40 + 'S' - 'A' + 10;
+        byte[] header = {(byte) (prefix >> 8), (byte) prefix, (byte) (number >> 16), (byte) (number >> 8), (byte) number};
+        System.arraycopy(header, 0, message, 2, 5);
+        System.arraycopy(aes(Cipher.DECRYPT_MODE, serialKey, applicationKey), 0, message, 15 + 17, 16);
+        System.arraycopy(aes(Cipher.ENCRYPT_MODE, applicationKey, new byte[16]), 0, message, 15 + 36, 3);
+        activatedTokens.put(serial, vector.toByteArray());
+
+        ActivationMessage1 answer = new ActivationMessage1();
+        answer.serverEvidenceMessage = hex(sha256(BigIntegers.asUnsignedByteArray(a), m1, k));
+        String[] sealed = seal(k, hex(message));
+        answer.activationMessage1Cifrato = sealed[0];
+        answer.activationMessage1CifratoCounter = sealed[1];
+        answer.activationMessage1MAC = sealed[2];
+        sealed = seal(k, hex(vector.toByteArray()));
+        answer.staticVectorCifrato = sealed[0];
+        answer.staticVectorCifratoCounter = sealed[1];
+        answer.staticVectorMAC = sealed[2];
+        return answer;
+    }
+
+    private static byte[] slot(int index, int settingsWord, int inputFields) {
+        ByteArrayOutputStream s = new ByteArrayOutputStream();
+        tlv(s, 0x12, (byte) 0);
+        tlv(s, 0x13, (byte) 1);
+        tlv(s, 0x14, (byte) index);
+        tlv(s, 0x15, "LABEL0000001".getBytes());
+        tlv(s, 0x16, (byte) 0);
+        tlv(s, 0x17, (byte) (settingsWord >> 24), (byte) (settingsWord >> 16), (byte) (settingsWord >> 8), (byte) settingsWord);
+        tlv(s, 0x18, (byte) inputFields);
+        for (int tag : new int[]{0x29, 0x2a, 0x2b, 0x2c}) {
+            tlv(s, tag, (byte) (tag == 0x29 ? 6 : 0));
+        }
+        return s.toByteArray();
+    }
+
+    private static void tlv(ByteArrayOutputStream out, int tag, byte... value) {
+        out.write(tag);
+        out.write(value.length);
+        out.write(value, 0, value.length);
+    }
+
+    /**
+     * Encrypts the text with AES-CTR under HMAC(K, 01 00 B0 00 00 01), the 8-byte counter in the
+     * first half of the IV, and MACs ciphertext and counter with HMAC(K, 01 00 B2 00 00 01).
+     */
+    private String[] seal(byte[] k, String text) throws GeneralSecurityException {
+        byte[] counter = new byte[8];
+        random.nextBytes(counter);
+        Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(hmac(k, new byte[]{1, 0, (byte) 0xB0, 0, 0, 1}), "AES"),
+                new IvParameterSpec(Arrays.copyOf(counter, 16)));
+        byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.US_ASCII));
+        byte[] macInput = Arrays.copyOf(encrypted, encrypted.length + 8);
+        System.arraycopy(counter, 0, macInput, encrypted.length, 8);
+        return new String[]{hex(encrypted), hex(counter), hex(hmac(hmac(k, new byte[]{1, 0, (byte) 0xB2, 0, 0, 1}), macInput))};
+    }
+
+    private static byte[] aes(int mode, byte[] key, byte[] block) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+        cipher.init(mode, new SecretKeySpec(key, "AES"));
+        return cipher.doFinal(block);
+    }
+
+    private static byte[] hmac(byte[] key, byte[] data) throws GeneralSecurityException {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key, "HmacSHA256"));
+        return mac.doFinal(data);
+    }
+
+    private static byte[] sha256(byte[]... parts) throws GeneralSecurityException {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        for (byte[] part : parts) {
+            digest.update(part);
+        }
+        return digest.digest();
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : bytes) {
+            text.append(String.format("%02X", b));
+        }
+        return text.toString();
     }
 
     private static Map<String, String> query(String raw) {

@@ -1,9 +1,13 @@
 package remote;
 
+import ch.bps.networklayer.model.ActivationMessage1;
 import ch.bps.networklayer.model.OperationDetail;
+import ch.bps.networklayer.model.ServerKey;
 import ch.bps.networklayer.model.VerifyApplication;
+import ch.bps.networklayer.request.ActivationMessage1Request;
 import ch.bps.networklayer.request.IdentificationPushRequest;
 import ch.bps.networklayer.request.PassaAManualeRequest;
+import ch.bps.networklayer.request.ServerKeyRequest;
 import ch.bps.networklayer.request.VerifyOtpRequest;
 
 import io.reactivex.Completable;
@@ -60,4 +64,12 @@ public interface RemoteApi {
     Completable verifyOtp(@Header("Encrypted-Ors-Symmetric-Key") String encryptedORSymmetricKey,
                           @Header("Ors-Id") String orsId,
                           @Body VerifyOtpRequest request);
+
+    /** SRP activation, first step: the server's public value, salt and session for the scanned code. */
+    @POST("attivazione/chiave-server")
+    Single<ServerKey> getServerKey(@Body ServerKeyRequest request);
+
+    /** SRP activation, second step: the server's evidence and the encrypted token. */
+    @POST("attivazione/messaggio1")
+    Single<ActivationMessage1> sendActivationMessage1(@Body ActivationMessage1Request request);
 }

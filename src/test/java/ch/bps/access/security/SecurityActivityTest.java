@@ -1,9 +1,13 @@
 package ch.bps.access.security;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.auth.AuthManager;
 import app.auth.SecureStore;
+import backend.LoopbackBackend;
+import ch.bps.access.MyApplication;
 import ch.bps.access.PopSoEditText;
 import ch.bps.access.R;
+import network.api.ApiClient;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Setting the PIN of a new activation: two different PINs are refused on both fields; the same
@@ -50,5 +58,33 @@ public class SecurityActivityTest {
         confirm.setText("12345");
         button.performClick();
         assertEquals("12345", AuthManager.getInstance(activity).pinCode);
+    }
+
+    @Test
+    public void scannedCodeAndPinActivateTheTokenThroughTheSrpHandshake() throws Exception {
+        LoopbackBackend backend = new LoopbackBackend();
+        MyApplication.apiClient = new ApiClient(backend.url(), "it");
+        SecureStore store = SecureStore.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            // The device id binds the token; what the QR scanner leaves behind.
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+            AuthManager.getInstance(RuntimeEnvironment.getApplication()).token = "ACT-CODE-0001";
+            SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((PopSoEditText) activity.findViewById(R.id.new_pin1)).setText("24680");
+            ((PopSoEditText) activity.findViewById(R.id.new_pin2)).setText("24680");
+            activity.findViewById(R.id.action_button).performClick();
+            for (int i = 0; i < 1000 && activity.findViewById(R.id.quick_access_description) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertNotNull(activity.findViewById(R.id.quick_access_description));
+            assertTrue(store.hasToken());
+            assertArrayEquals(backend.activatedTokens.values().iterator().next(), store.getSv());
+        } finally {
+            backend.stop();
+            // The store is one per process: the next test starts without this token.
+            store.clear();
+        }
     }
 }
