@@ -7,8 +7,10 @@
 package backend;
 
 import ch.bps.networklayer.model.ActivationMessage1;
+import ch.bps.networklayer.model.ActivationMessage2;
 import ch.bps.networklayer.model.OperationDetail;
 import ch.bps.networklayer.model.ServerKey;
+import ch.bps.networklayer.model.User;
 import ch.bps.networklayer.model.UtentiIstanze;
 import ch.bps.networklayer.model.VerifyApplication;
 import ch.bps.networklayer.request.IdentificationPushRequest;
@@ -56,7 +58,7 @@ public class LoopbackBackend {
     private final HttpServer server;
     /** Features the backend enables; sent in each configuration. */
     public final List<String> features = new CopyOnWriteArrayList<>(Arrays.asList("OTP", "OTPPlus"));
-    /** Instances identified through identificazione-push. */
+    /** Instances activated here or identified through identificazione-push. */
     public final List<UtentiIstanze> instances = new CopyOnWriteArrayList<>();
     /** Operations waiting for authorisation, by id; cancelled ones are removed. */
     public final Map<String, OperationDetail> operations = new ConcurrentHashMap<>();
@@ -68,11 +70,16 @@ public class LoopbackBackend {
     private final Map<String, Object[]> handshakes = new ConcurrentHashMap<>();
     /** Static vectors of the tokens activated here, by serial number. */
     public final Map<String, byte[]> activatedTokens = new ConcurrentHashMap<>();
+    /** Serial numbers of tokens sent but whose device has not yet sent its code, by activation code. */
+    private final Map<String, String> pendingSerials = new ConcurrentHashMap<>();
+    /** Key the users' codes are encrypted under. */
+    private final byte[] userKey = new byte[16];
     private static final SRP6GroupParameters GROUP = SRP6StandardGroups.rfc5054_2048;
     private final SecureRandom random = new SecureRandom();
 
     public LoopbackBackend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        random.nextBytes(userKey);
         server.createContext("/", this::handle);
         server.start();
         System.setProperty("access.backend.url", url());
@@ -131,11 +138,21 @@ public class LoopbackBackend {
                 boolean complete = exchange.getRequestHeaders().getFirst("Ors-Id") != null
                         && exchange.getRequestHeaders().getFirst("Encrypted-Ors-Symmetric-Key") != null;
                 send(exchange, complete ? 204 : 400, null);
+            } else if (method.equals("GET") && path[0].equals("attivazione")) {
+                User user = null;
+                for (UtentiIstanze instance : instances) {
+                    if (instance.idTokenIstanza.equals(query.get("idTokenIstanza"))) {
+                        user = new User();
+                        user.codiceUtenteCifrato = instance.codiceUtenteCifrato;
+                    }
+                }
+                send(exchange, user == null ? 404 : 200, user == null ? null : gson.toJson(user));
             } else if (method.equals("POST") && path[0].equals("attivazione")) {
                 JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
                 String code = body.getAsJsonObject("credenzialiUtente").get("password").getAsString();
                 Object answer = path[1].equals("chiave-server") ? serverKey(code)
-                        : activationMessage1(handshakes.remove(code), body.get("chiavePubblicaClient").getAsString(),
+                        : path[1].equals("messaggio2") ? activationMessage2(code, pendingSerials.remove(code), body.get("codiceDispositivo"))
+                        : activationMessage1(code, handshakes.remove(code), body.get("chiavePubblicaClient").getAsString(),
                         body.get("clientEvidenceMessage").getAsString());
                 send(exchange, answer == null ? 401 : 200, answer == null ? null : gson.toJson(answer));
             } else {
@@ -171,7 +188,7 @@ public class LoopbackBackend {
      * M2 = H(A, M1, K) and a new token: its static vector and the activation message carrying its
      * application key, each encrypted under K as the SDK decrypts them.
      */
-    private ActivationMessage1 activationMessage1(Object[] handshake, String aHex, String m1Hex)
+    private ActivationMessage1 activationMessage1(String code, Object[] handshake, String aHex, String m1Hex)
             throws GeneralSecurityException {
         if (handshake == null) {
             return null;
@@ -228,6 +245,7 @@ public class LoopbackBackend {
         System.arraycopy(aes(Cipher.DECRYPT_MODE, serialKey, applicationKey), 0, message, 15 + 17, 16);
         System.arraycopy(aes(Cipher.ENCRYPT_MODE, applicationKey, new byte[16]), 0, message, 15 + 36, 3);
         activatedTokens.put(serial, vector.toByteArray());
+        pendingSerials.put(code, serial);
 
         ActivationMessage1 answer = new ActivationMessage1();
         answer.serverEvidenceMessage = hex(sha256(BigIntegers.asUnsignedByteArray(a), m1, k));
@@ -239,6 +257,27 @@ public class LoopbackBackend {
         answer.staticVectorCifrato = sealed[0];
         answer.staticVectorCifratoCounter = sealed[1];
         answer.staticVectorMAC = sealed[2];
+        return answer;
+    }
+
+    /**
+     * Registers the instance of a token sent in the first message once its device answers with a
+     * code: the instance is named by the serial and first sequence number (as the device reads it
+     * off its token), the user's code is encrypted under the backend's key, and the answer
+     * acknowledges the device code with a MAC under that key.
+     */
+    private ActivationMessage2 activationMessage2(String code, String serial, com.google.gson.JsonElement deviceCode)
+            throws GeneralSecurityException {
+        if (serial == null || deviceCode == null || deviceCode.isJsonNull() || deviceCode.getAsString().isEmpty()) {
+            return null;
+        }
+        UtentiIstanze instance = new UtentiIstanze();
+        instance.idTokenIstanza = serial + "00";
+        instance.codiceUtenteCifrato = hex(aes(Cipher.ENCRYPT_MODE, userKey, Arrays.copyOf(sha256(code.getBytes(StandardCharsets.UTF_8)), 16)));
+        instances.add(instance);
+        ActivationMessage2 answer = new ActivationMessage2();
+        answer.idTokenIstanza = instance.idTokenIstanza;
+        answer.activationMessage2 = hex(hmac(userKey, deviceCode.getAsString().getBytes(StandardCharsets.UTF_8)));
         return answer;
     }
 

@@ -8,17 +8,22 @@ import app.auth.SecureStore;
 
 import ch.bps.access.MyApplication;
 import ch.bps.networklayer.model.ActivationMessage1;
+import ch.bps.networklayer.model.ActivationMessage2;
 import ch.bps.networklayer.model.CredenzialiUtente;
+import ch.bps.networklayer.model.User;
 import ch.bps.networklayer.request.ActivationMessage1Request;
+import ch.bps.networklayer.request.ActivationMessage2Request;
 
+import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
  * Sends the client's public value and evidence (left on the manager by AuthStepProducer), then
  * activates the token from the server's answer (DigipassActivation, which checks the server
- * evidence, decrypts activation message and static vector, and emits the instance alias), and
- * keeps the PIN for quick access once the activation succeeded.
+ * evidence, decrypts activation message and static vector, and gives the device code), sends the
+ * device code (second message), stores the instance the server named and the user's encrypted
+ * code, marks the store initialized and keeps the PIN for quick access; emits the device code.
  */
 public final class ActivationSubscriber implements SingleOnSubscribe<Object> {
 
@@ -44,9 +49,19 @@ public final class ActivationSubscriber implements SingleOnSubscribe<Object> {
         }
         // The activation message is decrypted first (it is parsed as the message), the static
         // vector second.
-        new DigipassActivation(manager, message.serverEvidenceMessage,
+        SingleOnSubscribe<Object> activation = new DigipassActivation(manager, message.serverEvidenceMessage,
                 message.activationMessage1Cifrato, message.activationMessage1CifratoCounter, message.activationMessage1MAC,
-                message.staticVectorCifrato, message.staticVectorCifratoCounter, message.staticVectorMAC).subscribe(emitter);
-        store.setPin(manager.pinCode);
+                message.staticVectorCifrato, message.staticVectorCifratoCounter, message.staticVectorMAC);
+        Single.create(activation).map(deviceCode -> {
+            ActivationMessage2 message2 = MyApplication.apiClient.api.sendActivationMessage2(
+                    new ActivationMessage2Request(new CredenzialiUtente(token), (String) deviceCode)).blockingGet();
+            User user = MyApplication.apiClient.api.getUser(message2.idTokenIstanza).blockingGet();
+            // Read back by TaskDispatcher for the configuration's ctUser, removed by SessionCleanupCallbacks.
+            store.store.putString("instanceuserId", message2.idTokenIstanza, false);
+            store.store.putString("instancecryptedUserId", user.codiceUtenteCifrato, false);
+            store.store.putBoolean("instanceinitialized", true, true);
+            store.setPin(manager.pinCode);
+            return deviceCode;
+        }).subscribe(emitter::onSuccess, emitter::onError);
     }
 }

@@ -1,10 +1,13 @@
 package remote;
 
 import ch.bps.networklayer.model.ActivationMessage1;
+import ch.bps.networklayer.model.ActivationMessage2;
 import ch.bps.networklayer.model.OperationDetail;
 import ch.bps.networklayer.model.ServerKey;
+import ch.bps.networklayer.model.User;
 import ch.bps.networklayer.model.VerifyApplication;
 import ch.bps.networklayer.request.ActivationMessage1Request;
+import ch.bps.networklayer.request.ActivationMessage2Request;
 import ch.bps.networklayer.request.IdentificationPushRequest;
 import ch.bps.networklayer.request.PassaAManualeRequest;
 import ch.bps.networklayer.request.ServerKeyRequest;
@@ -72,4 +75,12 @@ public interface RemoteApi {
     /** SRP activation, second step: the server's evidence and the encrypted token. */
     @POST("attivazione/messaggio1")
     Single<ActivationMessage1> sendActivationMessage1(@Body ActivationMessage1Request request);
+
+    /** Activation, third step: the device code of the activated token; the server names the instance. */
+    @POST("attivazione/messaggio2")
+    Single<ActivationMessage2> sendActivationMessage2(@Body ActivationMessage2Request request);
+
+    /** The encrypted code of the user the instance belongs to. */
+    @GET("attivazione/utente")
+    Single<User> getUser(@Query("idTokenIstanza") String idTokenIstanza);
 }

@@ -2,6 +2,7 @@ package ch.bps.access.security;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,12 @@ public class SecurityActivityTest {
             assertNotNull(activity.findViewById(R.id.quick_access_description));
             assertTrue(store.hasToken());
             assertArrayEquals(backend.activatedTokens.values().iterator().next(), store.getSv());
+            // The second message named the instance: the store is initialized and the backend's
+            // configuration lists the instance for the ctUser the app builds.
+            assertTrue(store.isInitialized());
+            assertEquals(store.getToken(), store.store.loadString("instanceuserId"));
+            assertFalse(MyApplication.apiClient.api.getConfiguration("1.0.5", "ANDROID",
+                    store.store.loadString("instancecryptedUserId") + ":" + store.getToken()).blockingGet().isEmpty);
         } finally {
             backend.stop();
             // The store is one per process: the next test starts without this token.
