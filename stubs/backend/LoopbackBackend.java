@@ -6,6 +6,8 @@
 // access.backend.url.
 package backend;
 
+import app.crypto.CryptoUtils;
+import app.ixtavel.MessageCodec;
 import ch.bps.networklayer.model.ActivationMessage1;
 import ch.bps.networklayer.model.ActivationMessage2;
 import ch.bps.networklayer.model.OperationDetail;
@@ -168,8 +170,8 @@ public class LoopbackBackend {
         ServerKey key = new ServerKey();
         byte[] salt = new byte[16];
         random.nextBytes(salt);
-        key.salt = hex(salt);
-        key.sessionID = hex(BigIntegers.asUnsignedByteArray(BigIntegers.createRandomBigInteger(64, random).setBit(63)));
+        key.salt = CryptoUtils.bytesToHex(salt);
+        key.sessionID = CryptoUtils.bytesToHex(BigIntegers.asUnsignedByteArray(BigIntegers.createRandomBigInteger(64, random).setBit(63)));
         SRP6VerifierGenerator generator = new SRP6VerifierGenerator();
         generator.init(GROUP, new SHA256Digest());
         SRP6Server server = new SRP6Server();
@@ -207,7 +209,7 @@ public class LoopbackBackend {
         }
         byte[] m1 = sha256(hn, sha256(((String) handshake[2]).getBytes(StandardCharsets.UTF_8)), (byte[]) handshake[1],
                 BigIntegers.asUnsignedByteArray(a), BigIntegers.asUnsignedByteArray((BigInteger) handshake[3]), k);
-        if (!hex(m1).equalsIgnoreCase(m1Hex)) {
+        if (!CryptoUtils.bytesToHex(m1).equalsIgnoreCase(m1Hex)) {
             return null;
         }
         // A lockable version-8 token that resynchronises, with a time slot, a challenge slot and
@@ -248,12 +250,12 @@ public class LoopbackBackend {
         pendingSerials.put(code, serial);
 
         ActivationMessage1 answer = new ActivationMessage1();
-        answer.serverEvidenceMessage = hex(sha256(BigIntegers.asUnsignedByteArray(a), m1, k));
-        String[] sealed = seal(k, hex(message));
+        answer.serverEvidenceMessage = CryptoUtils.bytesToHex(sha256(BigIntegers.asUnsignedByteArray(a), m1, k));
+        String[] sealed = seal(k, CryptoUtils.bytesToHex(message));
         answer.activationMessage1Cifrato = sealed[0];
         answer.activationMessage1CifratoCounter = sealed[1];
         answer.activationMessage1MAC = sealed[2];
-        sealed = seal(k, hex(vector.toByteArray()));
+        sealed = seal(k, CryptoUtils.bytesToHex(vector.toByteArray()));
         answer.staticVectorCifrato = sealed[0];
         answer.staticVectorCifratoCounter = sealed[1];
         answer.staticVectorMAC = sealed[2];
@@ -273,11 +275,11 @@ public class LoopbackBackend {
         }
         UtentiIstanze instance = new UtentiIstanze();
         instance.idTokenIstanza = serial + "00";
-        instance.codiceUtenteCifrato = hex(aes(Cipher.ENCRYPT_MODE, userKey, Arrays.copyOf(sha256(code.getBytes(StandardCharsets.UTF_8)), 16)));
+        instance.codiceUtenteCifrato = CryptoUtils.bytesToHex(aes(Cipher.ENCRYPT_MODE, userKey, Arrays.copyOf(sha256(code.getBytes(StandardCharsets.UTF_8)), 16)));
         instances.add(instance);
         ActivationMessage2 answer = new ActivationMessage2();
         answer.idTokenIstanza = instance.idTokenIstanza;
-        answer.activationMessage2 = hex(hmac(userKey, deviceCode.getAsString().getBytes(StandardCharsets.UTF_8)));
+        answer.activationMessage2 = CryptoUtils.bytesToHex(hmac(userKey, deviceCode.getAsString().getBytes(StandardCharsets.UTF_8)));
         return answer;
     }
 
@@ -297,9 +299,7 @@ public class LoopbackBackend {
     }
 
     private static void tlv(ByteArrayOutputStream out, int tag, byte... value) {
-        out.write(tag);
-        out.write(value.length);
-        out.write(value, 0, value.length);
+        MessageCodec.writeTlv(out, (byte) tag, value);
     }
 
     /**
@@ -315,7 +315,7 @@ public class LoopbackBackend {
         byte[] encrypted = cipher.doFinal(text.getBytes(StandardCharsets.US_ASCII));
         byte[] macInput = Arrays.copyOf(encrypted, encrypted.length + 8);
         System.arraycopy(counter, 0, macInput, encrypted.length, 8);
-        return new String[]{hex(encrypted), hex(counter), hex(hmac(hmac(k, new byte[]{1, 0, (byte) 0xB2, 0, 0, 1}), macInput))};
+        return new String[]{CryptoUtils.bytesToHex(encrypted), CryptoUtils.bytesToHex(counter), CryptoUtils.bytesToHex(hmac(hmac(k, new byte[]{1, 0, (byte) 0xB2, 0, 0, 1}), macInput))};
     }
 
     private static byte[] aes(int mode, byte[] key, byte[] block) throws GeneralSecurityException {
@@ -336,14 +336,6 @@ public class LoopbackBackend {
             digest.update(part);
         }
         return digest.digest();
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder text = new StringBuilder();
-        for (byte b : bytes) {
-            text.append(String.format("%02X", b));
-        }
-        return text.toString();
     }
 
     private static Map<String, String> query(String raw) {

@@ -4,9 +4,6 @@ package futures;
 
 import concurrency.ListenableFuture;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
-
 import io.reactivex.functions.Function;
 
 public final class AsyncFunctionAdapter<I, O> {
@@ -18,36 +15,6 @@ public final class AsyncFunctionAdapter<I, O> {
 
     public ListenableFuture<O> apply(I input) throws Exception {
         O value = function.apply(input);
-        return new ListenableFuture<O>() {
-            @Override
-            public void addListener(Runnable listener, Executor executor) {
-                executor.execute(listener);
-            }
-
-            @Override
-            public boolean cancel(boolean mayInterruptIfRunning) {
-                return false;
-            }
-
-            @Override
-            public boolean isCancelled() {
-                return false;
-            }
-
-            @Override
-            public boolean isDone() {
-                return true;
-            }
-
-            @Override
-            public O get() {
-                return value;
-            }
-
-            @Override
-            public O get(long timeout, TimeUnit unit) {
-                return value;
-            }
-        };
+        return new DoneFuture<>(value, null);
     }
 }

@@ -8,9 +8,7 @@ import androidx.camera.core.impl.MutableOptionsBundle;
 
 import concurrency.ListenableFuture;
 
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
+import futures.DoneFuture;
 
 public final class CameraX {
     // the instance lock
@@ -32,7 +30,7 @@ public final class CameraX {
     public static ListenableFuture<CameraX> c() {
         synchronized (m) {
             if (initialized == null) {
-                return new Done<>(null, new IllegalStateException("Must call CameraX.initialize() first"));
+                return new DoneFuture<>(null, new IllegalStateException("Must call CameraX.initialize() first"));
             }
             return initialized;
         }
@@ -62,52 +60,8 @@ public final class CameraX {
                 throw new IllegalStateException("CameraX is not configured");
             }
             if (initialized == null) {
-                initialized = new Done<>(new CameraX(context, o.getCameraXConfig()), null);
+                initialized = new DoneFuture<>(new CameraX(context, o.getCameraXConfig()), null);
             }
-        }
-    }
-
-    /** A future that is finished when made. */
-    static final class Done<V> implements ListenableFuture<V> {
-        private final V value;
-        private final Throwable failure;
-
-        Done(V value, Throwable failure) {
-            this.value = value;
-            this.failure = failure;
-        }
-
-        @Override
-        public void addListener(Runnable listener, Executor executor) {
-            executor.execute(listener);
-        }
-
-        @Override
-        public boolean cancel(boolean mayInterruptIfRunning) {
-            return false;
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return false;
-        }
-
-        @Override
-        public boolean isDone() {
-            return true;
-        }
-
-        @Override
-        public V get() throws ExecutionException {
-            if (failure != null) {
-                throw new ExecutionException(failure);
-            }
-            return value;
-        }
-
-        @Override
-        public V get(long timeout, TimeUnit unit) throws ExecutionException {
-            return get();
         }
     }
 }

@@ -15,9 +15,7 @@ public final class TokenVectors {
     public static final int CHALLENGE_SLOT = 2;
 
     private static void tlv(ByteArrayOutputStream out, int tag, byte... value) {
-        out.write(tag);
-        out.write(value.length);
-        out.write(value, 0, value.length);
+        MessageCodec.writeTlv(out, (byte) tag, value);
     }
 
     private static byte[] slot(int index, int settingsWord, int inputFields) {
