@@ -1,5 +1,7 @@
 package pushdetail;
 
+import static ch.bps.access.ScreenActions.await;
+import static ch.bps.access.ScreenActions.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 
@@ -26,7 +25,6 @@ import ch.bps.access.menu.SettingsActivityTest;
 import ch.bps.access.push.PushActivity;
 import ch.bps.networklayer.model.OperationDetail;
 
-import java.util.function.BooleanSupplier;
 
 import network.api.ApiClient;
 
@@ -66,29 +64,6 @@ public class PushDetailFlowTest {
         backend.stop();
         // The store is one per process: the next test starts without this token.
         SecureStore.getInstance(RuntimeEnvironment.getApplication()).clear();
-    }
-
-    /** Clicks the button of a dialog that shows the given text. */
-    private static boolean press(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Opens the push of operation req-1 and waits for its detail from the backend. */

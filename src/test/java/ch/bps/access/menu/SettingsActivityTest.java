@@ -1,5 +1,7 @@
 package ch.bps.access.menu;
 
+import static ch.bps.access.ScreenActions.await;
+import static ch.bps.access.ScreenActions.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +28,6 @@ import ch.bps.networklayer.model.UtentiIstanze;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import java.util.function.BooleanSupplier;
 
 import network.api.ApiClient;
 
@@ -85,29 +84,6 @@ public class SettingsActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the button of a dialog that shows the given text. */
-    private static boolean press(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (press(((ViewGroup) view).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private String text(int id) {
