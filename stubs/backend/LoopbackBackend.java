@@ -1,13 +1,17 @@
 // Stand-in for the app's authentication backend (a server that cannot be had here): answers the
 // REST calls of remote.RemoteApi on loopback from what each request carries and from what earlier
 // requests stored; the activation runs the server side of the SRP handshake (Bouncy Castle) and
-// sends a new token encrypted under the session key. Operations to authorise are added by the
-// caller (a push delivered from this machine). The app reaches it through the system property
-// access.backend.url.
+// sends a new token encrypted under the session key; each OTP it receives is checked against the
+// token it issued, computed with the app's own token code for the device binding the activation
+// sent. Activation codes and operations to authorise are added by the caller (a push delivered
+// from this machine). The app reaches it through the system property access.backend.url.
 package backend;
 
 import app.crypto.CryptoUtils;
+import app.crypto2.CryptoFactory;
+import app.crypto2.OtpGenerator;
 import app.ixtavel.MessageCodec;
+import app.session.CryptoContext;
 import ch.bps.networklayer.model.ActivationMessage1;
 import ch.bps.networklayer.model.ActivationMessage2;
 import ch.bps.networklayer.model.OperationDetail;
@@ -39,6 +43,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -70,8 +75,14 @@ public class LoopbackBackend {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Open SRP handshakes by activation code: server, salt, session id, server public value. */
     private final Map<String, Object[]> handshakes = new ConcurrentHashMap<>();
+    /** Activation codes the bank has handed out; others are refused. */
+    public final Set<String> activationCodes = ConcurrentHashMap.newKeySet();
     /** Static vectors of the tokens activated here, by serial number. */
     public final Map<String, byte[]> activatedTokens = new ConcurrentHashMap<>();
+    /** Dynamic vectors the tokens start with (without their PIN), by serial number. */
+    public final Map<String, byte[]> tokenStates = new ConcurrentHashMap<>();
+    /** Device binding of each token, by serial number, as its device sent it. */
+    public final Map<String, String> bindings = new ConcurrentHashMap<>();
     /** Serial numbers of tokens sent but whose device has not yet sent its code, by activation code. */
     private final Map<String, String> pendingSerials = new ConcurrentHashMap<>();
     /** Key the users' codes are encrypted under. */
@@ -104,7 +115,8 @@ public class LoopbackBackend {
             if (method.equals("GET") && path[0].equals("configurazione")) {
                 VerifyApplication config = new VerifyApplication();
                 config.funzionalitaAttive = new ArrayList<>(features);
-                config.timestamp = System.currentTimeMillis();
+                // the app reads the server's time in seconds
+                config.timestamp = System.currentTimeMillis() / 1000;
                 config.utentiIstanzeAttive = new ArrayList<>();
                 for (UtentiIstanze instance : instances) {
                     if ((instance.codiceUtenteCifrato + ":" + instance.idTokenIstanza).equals(query.get("ctUser"))) {
@@ -117,6 +129,10 @@ public class LoopbackBackend {
                 OperationDetail detail = operations.get(path[1]);
                 send(exchange, detail == null ? 404 : 200, detail == null ? null : gson.toJson(detail));
             } else if (method.equals("PUT") && path[0].equals("moduli")) {
+                if (!isOtp(null, query.get("passcode"))) {
+                    refuse(exchange);
+                    return;
+                }
                 moduleStatus.put(path[1], String.valueOf(query.get("passcode")));
                 send(exchange, 204, null);
             } else if (method.equals("DELETE") && path[0].equals("istanze")) {
@@ -130,16 +146,27 @@ public class LoopbackBackend {
                     send(exchange, 400, null);
                     return;
                 }
-                instances.addAll(request.getUtentiIstanze());
+                for (UtentiIstanze instance : request.getUtentiIstanze()) {
+                    instances.removeIf(known -> known.idTokenIstanza.equals(instance.idTokenIstanza));
+                    instances.add(instance);
+                }
                 send(exchange, 204, null);
             } else if (path[0].equals("richieste")) {
                 // passa-a-manuale keeps the operation, a DELETE cancels it
                 boolean known = method.equals("DELETE") ? operations.remove(path[1]) != null : operations.containsKey(path[1]);
                 send(exchange, known ? 204 : 404, null);
             } else if (method.equals("POST") && path[0].equals("otp")) {
-                boolean complete = exchange.getRequestHeaders().getFirst("Ors-Id") != null
-                        && exchange.getRequestHeaders().getFirst("Encrypted-Ors-Symmetric-Key") != null;
-                send(exchange, complete ? 204 : 400, null);
+                String instance = exchange.getRequestHeaders().getFirst("Ors-Id");
+                if (instance == null || exchange.getRequestHeaders().getFirst("Encrypted-Ors-Symmetric-Key") == null) {
+                    send(exchange, 400, null);
+                    return;
+                }
+                JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+                if (!isOtp(instance.substring(0, Math.min(10, instance.length())), body.get("otp").getAsString())) {
+                    refuse(exchange);
+                    return;
+                }
+                send(exchange, 204, null);
             } else if (method.equals("GET") && path[0].equals("attivazione")) {
                 User user = null;
                 for (UtentiIstanze instance : instances) {
@@ -152,6 +179,10 @@ public class LoopbackBackend {
             } else if (method.equals("POST") && path[0].equals("attivazione")) {
                 JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
                 String code = body.getAsJsonObject("credenzialiUtente").get("password").getAsString();
+                if (!activationCodes.contains(code)) {
+                    send(exchange, 401, null);
+                    return;
+                }
                 Object answer = path[1].equals("chiave-server") ? serverKey(code)
                         : path[1].equals("messaggio2") ? activationMessage2(code, pendingSerials.remove(code), body.get("codiceDispositivo"))
                         : activationMessage1(code, handshakes.remove(code), body.get("chiavePubblicaClient").getAsString(),
@@ -219,7 +250,7 @@ public class LoopbackBackend {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         tlv(body, 0x01, "BPS".getBytes());
         tlv(body, 0x02, secret);
-        int[] settings = {0x03, 0, 0x04, 4, 0x05, 8, 0x06, 1, 0x07, 0, 0x08, 3, 0x09, 1, 0x0a, 0, 0x0b, 0, 0x0c, 0, 0x0e, 0, 0x0f, 0, 0x10, 1, 0x47, 1};
+        int[] settings = {0x03, 1, 0x04, 4, 0x05, 8, 0x06, 1, 0x07, 0, 0x08, 3, 0x09, 1, 0x0a, 0, 0x0b, 0, 0x0c, 0, 0x0e, 0, 0x0f, 0, 0x10, 1, 0x47, 1};
         for (int i = 0; i < settings.length; i += 2) {
             tlv(body, settings[i], (byte) settings[i + 1]);
         }
@@ -247,6 +278,15 @@ public class LoopbackBackend {
         System.arraycopy(aes(Cipher.DECRYPT_MODE, serialKey, applicationKey), 0, message, 15 + 17, 16);
         System.arraycopy(aes(Cipher.ENCRYPT_MODE, applicationKey, new byte[16]), 0, message, 15 + 36, 3);
         activatedTokens.put(serial, vector.toByteArray());
+        try {
+            // the state the device's activation gives it, as far as the responses depend on it
+            CryptoContext token = CryptoFactory.create(vector.toByteArray(), null, serial);
+            token.config.enabled = true;
+            token.config.algorithm = 4;
+            tokenStates.put(serial, MessageCodec.encodeLegacyCompact(token));
+        } catch (com.cyvevex.digipass.sdk.models.d_2 e) {
+            return null;
+        }
         pendingSerials.put(code, serial);
 
         ActivationMessage1 answer = new ActivationMessage1();
@@ -273,6 +313,7 @@ public class LoopbackBackend {
         if (serial == null || deviceCode == null || deviceCode.isJsonNull() || deviceCode.getAsString().isEmpty()) {
             return null;
         }
+        bindings.put(serial, deviceCode.getAsString());
         UtentiIstanze instance = new UtentiIstanze();
         instance.idTokenIstanza = serial + "00";
         instance.codiceUtenteCifrato = CryptoUtils.bytesToHex(aes(Cipher.ENCRYPT_MODE, userKey, Arrays.copyOf(sha256(code.getBytes(StandardCharsets.UTF_8)), 16)));
@@ -281,6 +322,27 @@ public class LoopbackBackend {
         answer.idTokenIstanza = instance.idTokenIstanza;
         answer.activationMessage2 = CryptoUtils.bytesToHex(hmac(userKey, deviceCode.getAsString().getBytes(StandardCharsets.UTF_8)));
         return answer;
+    }
+
+    /**
+     * True when the passcode is what a token issued here (the one with the serial, else any)
+     * answers now in its first application, as its device computes it.
+     */
+    private boolean isOtp(String serial, String passcode) {
+        for (String known : serial != null ? Arrays.asList(serial) : new ArrayList<>(tokenStates.keySet())) {
+            byte[] sv = activatedTokens.get(known);
+            if (sv != null && tokenStates.containsKey(known) && passcode != null && passcode.equals(OtpGenerator.generateResponse(sv,
+                    tokenStates.get(known), 0, 1, null, 0, null, false, null, false, null, false, bindings.get(known), null, false,
+                    (byte) 0, false).response)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Refuses a passcode with the error body the app shows. */
+    private static void refuse(HttpExchange exchange) throws IOException {
+        send(exchange, 401, "{\"messaggioErrore\":\"Passcode non valido\"}");
     }
 
     private static byte[] slot(int index, int settingsWord, int inputFields) {

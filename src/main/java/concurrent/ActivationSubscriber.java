@@ -3,7 +3,9 @@ package concurrent;
 import android.content.Context;
 
 import app.auth.AuthManager;
+import app.auth.AuthResult;
 import app.auth.DigipassActivation;
+import app.auth.PinVerifier;
 import app.auth.SecureStore;
 
 import ch.bps.access.MyApplication;
@@ -13,6 +15,7 @@ import ch.bps.networklayer.model.CredenzialiUtente;
 import ch.bps.networklayer.model.User;
 import ch.bps.networklayer.request.ActivationMessage1Request;
 import ch.bps.networklayer.request.ActivationMessage2Request;
+import ch.bps.strongframework.strongauthentication.exceptions.SAException;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -21,9 +24,10 @@ import io.reactivex.SingleOnSubscribe;
 /**
  * Sends the client's public value and evidence (left on the manager by AuthStepProducer), then
  * activates the token from the server's answer (DigipassActivation, which checks the server
- * evidence, decrypts activation message and static vector, and gives the device code), sends the
- * device code (second message), stores the instance the server named and the user's encrypted
- * code, marks the store initialized and keeps the PIN for quick access; emits the device code.
+ * evidence, decrypts activation message and static vector, and gives its code), makes the PIN
+ * the token's, sends the device binding (second message), stores the instance the server named
+ * and the user's encrypted code, marks the store initialized and keeps the PIN for quick access;
+ * emits the token's code.
  */
 public final class ActivationSubscriber implements SingleOnSubscribe<Object> {
 
@@ -53,8 +57,16 @@ public final class ActivationSubscriber implements SingleOnSubscribe<Object> {
                 message.activationMessage1Cifrato, message.activationMessage1CifratoCounter, message.activationMessage1MAC,
                 message.staticVectorCifrato, message.staticVectorCifratoCounter, message.staticVectorMAC);
         Single.create(activation).map(deviceCode -> {
+            // The PIN set with the activation becomes the token's PIN.
+            AuthResult pinSet = PinVerifier.verify(store.getSv(), store.getDv(), null, manager.pinCode, null);
+            if (pinSet.getCode() != 0) {
+                throw SAException.fromErrorCode(pinSet);
+            }
+            store.setDv(pinSet.getData(), true);
+            // The device code is the device binding that the token's responses carry, so that the
+            // server can check them.
             ActivationMessage2 message2 = MyApplication.apiClient.api.sendActivationMessage2(
-                    new ActivationMessage2Request(new CredenzialiUtente(token), (String) deviceCode)).blockingGet();
+                    new ActivationMessage2Request(new CredenzialiUtente(token), store.getInstanceFingerprint())).blockingGet();
             User user = MyApplication.apiClient.api.getUser(message2.idTokenIstanza).blockingGet();
             // Read back by TaskDispatcher for the configuration's ctUser, removed by SessionCleanupCallbacks.
             store.store.putString("instanceuserId", message2.idTokenIstanza, false);

@@ -49,7 +49,7 @@ public class PushDetailFlowTest {
         MyApplication.apiClient = new ApiClient(backend.url(), "it");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        token = SettingsActivityTest.seedToken();
+        token = SettingsActivityTest.seedToken(backend);
         OperationDetail detail = new OperationDetail();
         detail.tipoTransazione = "PAGAMENTO";
         detail.descrizioneTransazione = "Bonifico";

@@ -39,10 +39,15 @@ public final class TokenVectors {
      * field XORed into the high half.
      */
     public static byte[] staticVector() {
+        return staticVector(false);
+    }
+
+    /** With pin, the token is PIN-protected: 4 to 8 digits, 3 tries. */
+    public static byte[] staticVector(boolean pin) {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         tlv(body, 0x01, "ABC".getBytes());
         tlv(body, 0x02, new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16});
-        tlv(body, 0x03, (byte) 0);
+        tlv(body, 0x03, (byte) (pin ? 1 : 0));
         tlv(body, 0x04, (byte) 4);
         tlv(body, 0x05, (byte) 8);
         tlv(body, 0x06, (byte) 0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.auth.ChallengeSigner;
 import app.auth.SecureStore;
 
 import backend.LoopbackBackend;
@@ -48,7 +49,7 @@ public class SettingsCallbacksTest {
     public void setUp() throws Exception {
         backend = new LoopbackBackend();
         MyApplication.apiClient = new ApiClient(backend.url(), "it");
-        SettingsActivityTest.seedToken();
+        SettingsActivityTest.seedToken(backend);
         activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
     }
 
@@ -95,7 +96,8 @@ public class SettingsCallbacksTest {
     public void quickAccessPinTurnsTheFingerprintOn() throws Exception {
         QuickAccessSettingFragment screen = open(R.id.action_settingsMenuFragment_to_quickAccessFragment);
         SecureStore store = SecureStore.getInstance(activity);
-        new QuickAccessCallback(screen, store, new BottomSheetDialog(activity)).onMessageWithDetail("12345", "999999");
+        new QuickAccessCallback(screen, store, new BottomSheetDialog(activity)).onMessageWithDetail("12345",
+                new ChallengeSigner(activity).generateOtp(null, "12345", null));
         for (int i = 0; i < 2000 && !store.isBiometricEnabled(); i++) {
             idle();
             Thread.sleep(10);

@@ -49,13 +49,16 @@ public class SettingsActivityTest {
     private String token;
 
     /** Stores an activated token (the test token's vectors) and returns its id. */
-    public static String seedToken() throws Exception {
+    public static String seedToken(LoopbackBackend backend) throws Exception {
         SecureStore.getInstance(RuntimeEnvironment.getApplication()).clear();
         SecureStore store = SecureStore.getInstance(RuntimeEnvironment.getApplication());
         byte[] sv = TokenVectors.staticVector();
         store.store.putBytes("instancesv", sv, false);
         store.setDv(TokenVectors.dynamicVector(sv), false);
-        store.store.putString("instanceuserId", "user-1", true);
+        // the backend issued it, and names its instance by the serial
+        backend.activatedTokens.put(TokenVectors.SERIAL, sv);
+        backend.tokenStates.put(TokenVectors.SERIAL, store.getDv());
+        store.store.putString("instanceuserId", TokenVectors.SERIAL + "00", true);
         store.store.putString("instancecryptedUserId", "crypted-1", true);
         store.store.putBoolean("instanceinitialized", true, true);
         return store.getToken();
@@ -66,7 +69,7 @@ public class SettingsActivityTest {
         backend = new LoopbackBackend();
         MyApplication.apiClient = new ApiClient(backend.url(), "it");
         System.setProperty("biometric.enrolled", "true");
-        token = seedToken();
+        token = seedToken(backend);
         store = SecureStore.getInstance(RuntimeEnvironment.getApplication());
         UtentiIstanze instance = new UtentiIstanze();
         instance.idTokenIstanza = token;

@@ -64,6 +64,7 @@ public class SecurityActivityTest {
     @Test
     public void scannedCodeAndPinActivateTheTokenThroughTheSrpHandshake() throws Exception {
         LoopbackBackend backend = new LoopbackBackend();
+        backend.activationCodes.add("ACT-CODE-0001");
         MyApplication.apiClient = new ApiClient(backend.url(), "it");
         SecureStore store = SecureStore.getInstance(RuntimeEnvironment.getApplication());
         try {
