@@ -80,6 +80,8 @@ public class SettingsActivityTest {
         // The store is one per process: the next test starts without this token.
         SecureStore.getInstance(RuntimeEnvironment.getApplication()).clear();
         System.clearProperty("biometric.enrolled");
+        // The chosen language is kept in a static: the next test starts with the default one.
+        LanguagePrefs.preferences = null;
     }
 
     private static void idle() {
@@ -105,6 +107,15 @@ public class SettingsActivityTest {
         idle();
         assertEquals("fr", LanguagePrefs.preferences.getString("language", null));
         assertEquals("fr", MyApplication.apiClient.language);
+    }
+
+    @Test
+    public void languageChangeShowsOnTheScreen() {
+        open(SettingsItemListEnum.CAMBIA_LINGUA);
+        assertEquals("Language", text(R.id.toolbar_title));
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(3).performClick(); // German
+        idle();
+        assertEquals("Sprache", text(R.id.toolbar_title));
     }
 
     @Test
