@@ -129,7 +129,9 @@ public class LoopbackBackend {
                 OperationDetail detail = operations.get(path[1]);
                 send(exchange, detail == null ? 404 : 200, detail == null ? null : gson.toJson(detail));
             } else if (method.equals("PUT") && path[0].equals("moduli")) {
-                if (!isOtp(null, query.get("passcode"))) {
+                // the token's OTP, or its signature of the operation
+                if (!isOtp(null, query.get("passcode"), null)
+                        && !isOtp(null, query.get("passcode"), CryptoUtils.bytesToHex(path[1].getBytes(StandardCharsets.UTF_8)))) {
                     refuse(exchange);
                     return;
                 }
@@ -162,7 +164,7 @@ public class LoopbackBackend {
                     return;
                 }
                 JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
-                if (!isOtp(instance.substring(0, Math.min(10, instance.length())), body.get("otp").getAsString())) {
+                if (!isOtp(instance.substring(0, Math.min(10, instance.length())), body.get("otp").getAsString(), null)) {
                     refuse(exchange);
                     return;
                 }
@@ -326,14 +328,16 @@ public class LoopbackBackend {
 
     /**
      * True when the passcode is what a token issued here (the one with the serial, else any)
-     * answers now in its first application, as its device computes it.
+     * answers now, as its device computes it: without a challenge its first application, with one
+     * the application that takes it.
      */
-    private boolean isOtp(String serial, String passcode) {
+    private boolean isOtp(String serial, String passcode, String challenge) {
         for (String known : serial != null ? Arrays.asList(serial) : new ArrayList<>(tokenStates.keySet())) {
             byte[] sv = activatedTokens.get(known);
-            if (sv != null && tokenStates.containsKey(known) && passcode != null && passcode.equals(OtpGenerator.generateResponse(sv,
-                    tokenStates.get(known), 0, 1, null, 0, null, false, null, false, null, false, bindings.get(known), null, false,
-                    (byte) 0, false).response)) {
+            byte[] dv = tokenStates.get(known);
+            if (sv != null && dv != null && passcode != null && passcode.equals(OtpGenerator.generateResponse(sv, dv, 0,
+                    challenge == null ? 1 : v5.f_2.challengeApplication(sv, dv), null, 0, null, false, null, challenge != null, null,
+                    false, bindings.get(known), challenge, false, (byte) 0, false).response)) {
                 return true;
             }
         }

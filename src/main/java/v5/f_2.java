@@ -34,8 +34,8 @@ public final class f_2 {
     /**
      * Response of the token at the given time, for an entry protected by the passwords (2: PIN,
      * 3: PIN and host code). An empty first password gives -4025, and the PIN is checked first
-     * (checkPin). Without a challenge the first application answers; a challenge goes to the
-     * second one, followed by the host code.
+     * (checkPin). Without a challenge the first application answers; a challenge, followed by
+     * the host code, goes to the application that takes one.
      */
     public static ServiceResponse e(byte[] sv, byte[] dv, String[] passwords, String challenge, long time, int kind, String fingerprint) {
         if (passwords.length < kind - 1 || passwords[0] == null || passwords[0].isEmpty()) {
@@ -47,7 +47,7 @@ public final class f_2 {
         }
         boolean withChallenge = challenge != null && !challenge.isEmpty();
         String input = withChallenge && kind == 3 ? challenge + passwords[1] : challenge;
-        return OtpGenerator.generateResponse(sv, checked.state, time, withChallenge ? 2 : 1, null, 0, null, false, null,
+        return OtpGenerator.generateResponse(sv, checked.state, time, withChallenge ? challengeApplication(sv, dv) : 1, null, 0, null, false, null,
                 withChallenge, null, false, fingerprint, withChallenge ? input : null, false, (byte) 0, false);
     }
 
@@ -87,6 +87,23 @@ public final class f_2 {
             return result;
         } catch (d_2 e) {
             return new ServiceResponse(e.a());
+        }
+    }
+
+    /** The token's first application that takes data (a challenge); 1 when none does or the vectors are invalid. */
+    public static int challengeApplication(byte[] sv, byte[] dv) {
+        try {
+            CryptoContext ctx = MessageCodec.decodeMessageWithData(sv, dv);
+            int application = 1;
+            for (int i = ctx.slotCount - 1; i >= 0; i--) {
+                if (ctx.slots[i].levelCode > 0) {
+                    application = ctx.slots[i].kindCode;
+                }
+            }
+            ctx.close();
+            return application;
+        } catch (d_2 e) {
+            return 1;
         }
     }
 

@@ -52,13 +52,12 @@ public final class AuthService {
     }
 
     /**
-     * Signs the hex data with the token's first application; data carries the signature.
+     * Signs the hex data: it is the challenge of the token's application that takes one, with the
+     * function's code; data carries the signature.
      */
     public static Response2 signRequest(byte[] sv, byte[] dv, String hexData, byte function, String fingerprint) {
-        byte[] data = hexData.getBytes();
-        ServiceResponse response = OtpGenerator.generateResponse(sv, dv, 0, 1, data, data.length, null, false, null,
-                false, null, false, fingerprint, null, false, function, false);
-        CryptoUtils.zeroize(data);
+        ServiceResponse response = OtpGenerator.generateResponse(sv, dv, 0, v5.f_2.challengeApplication(sv, dv), null, 0, null, false, null,
+                true, null, false, fingerprint, hexData, false, function, false);
         if (response.getCode() != 0) {
             return new Response2(response.getCode(), null);
         }

@@ -3,6 +3,7 @@ package app.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +32,8 @@ import io.reactivex.internal.operators.observable.ObservableCreate;
 import network.api.ApiClient;
 
 /**
- * The PIN protects the token (ChallengeSigner, the PIN change of CallbackTask), and each OTP
- * depends on its inputs; the backend takes only the token's OTP.
+ * The PIN protects the token (ChallengeSigner, the PIN change of CallbackTask), and each OTP and
+ * signature depends on its inputs; the backend takes only the token's OTP and signatures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinCheckTest {
@@ -122,6 +123,24 @@ public class PinCheckTest {
             MyApplication.apiClient.api.verifyOtp("key", instance, new VerifyOtpRequest(otp)).blockingAwait();
             String wrong = String.format("%06d", (Integer.parseInt(otp) + 1) % 1000000);
             assertNotNull(MyApplication.apiClient.api.verifyOtp("key", instance, new VerifyOtpRequest(wrong)).blockingGet());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void eachOperationsSignatureIsTakenOnlyForThatOperation() throws Exception {
+        LoopbackBackend backend = new LoopbackBackend();
+        try {
+            MyApplication.apiClient = new ApiClient(backend.url(), "it");
+            SettingsActivityTest.seedToken(backend);
+            StrongAuthClient client = new StrongAuthClient(context);
+            String first = client.signData("OP-55021");
+            String second = client.signData("OP-90318");
+            assertNotEquals(first, second);
+            assertNull(MyApplication.apiClient.createCompletable("OP-55021", first).blockingGet());
+            assertNull(MyApplication.apiClient.createCompletable("OP-90318", second).blockingGet());
+            assertNotNull(MyApplication.apiClient.createCompletable("OP-90318", first).blockingGet());
         } finally {
             backend.stop();
         }
