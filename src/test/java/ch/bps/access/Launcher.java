@@ -1,11 +1,14 @@
 package ch.bps.access;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.Manifest;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,14 +23,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Starts the app the way Android does: the manifest's launcher activity, SplashActivity, with the
  * backend and the agent's collector stand-ins on loopback. Runs the looper and prints each screen
  * reached (activity, fragments, visible texts). Run with the README's start command; not part of the test run.
+ * What the user does comes from system properties: launcher.qr, the text of the QR code held in front
+ * of the camera; launcher.input, the user's steps in order, comma-separated: "=text" types text into
+ * the first empty field shown, any other step presses the button with that label once it is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Launcher.App.class)
@@ -52,20 +70,36 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
-        // the user allows the phone-state permission that the splash asks for
-        Shadows.shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // the user allows the phone-state and camera permissions that the splash and the welcome page ask for
+        Shadows.shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        // every phone has an Android id; Robolectric's device has none
+        Settings.Secure.putString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        if (System.getProperty("launcher.qr") != null) {
+            showQrCode(System.getProperty("launcher.qr"));
+        }
+        Deque<String> input = new ArrayDeque<>(Arrays.asList(System.getProperty("launcher.input", "").split(",")));
+        input.remove("");
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         // follow each screen the app opens, for as long as it keeps opening new ones
+        String shown = null;
         for (int screen = 0; screen < 10 && activity != null; screen++) {
             Intent next = null;
             for (int i = 0; i < 50 && next == null; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
+                String now = describe(activity);
+                if (!now.equals(shown)) {
+                    System.out.print(now);
+                    shown = now;
+                }
+                if (!input.isEmpty() && act(activity.getWindow().getDecorView(), input.peek())) {
+                    System.out.println("  user: " + input.remove());
+                    i = 0;
+                }
                 next = Shadows.shadowOf(activity).getNextStartedActivity();
                 if (next == null) {
                     Thread.sleep(100);
                 }
             }
-            print(activity);
             activity = next == null ? null
                     : (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
@@ -73,22 +107,64 @@ public class Launcher {
         collector.stop();
     }
 
-    private static void print(Activity activity) {
-        System.out.println("screen: " + activity.getClass().getSimpleName());
+    /** The camera stand-in's frame: a picture of the QR code with this text. */
+    private static void showQrCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        }
+        File frame = File.createTempFile("camera-frame", ".png");
+        frame.deleteOnExit();
+        ImageIO.write(picture, "png", frame);
+        System.setProperty("camera.frame.file", frame.getPath());
+    }
+
+    /** Does one user step on the shown views: types "=text" into the first empty field, else presses the button so labelled. */
+    private static boolean act(View view, String step) {
+        if (!step.startsWith("=")) {
+            return ScreenActions.press(view, step);
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
+            ((EditText) view).setText(step.substring(1));
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (act(((ViewGroup) view).getChildAt(i), step)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("screen: " + activity.getClass().getSimpleName() + "\n");
         if (activity instanceof FragmentActivity) {
-            fragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), "  ");
+            fragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), "  ", out);
         }
         List<String> texts = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), texts);
-        for (String text : texts) {
-            System.out.println("  text: " + text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            texts(dialog.getWindow().getDecorView(), texts);
         }
+        for (String text : texts) {
+            out.append("  text: ").append(text).append("\n");
+        }
+        return out.toString();
     }
 
-    private static void fragments(List<Fragment> fragments, String indent) {
+    private static void fragments(List<Fragment> fragments, String indent, StringBuilder out) {
         for (Fragment fragment : fragments) {
-            System.out.println(indent + "fragment: " + fragment.getClass().getSimpleName());
-            fragments(fragment.getChildFragmentManager().getFragments(), indent + "  ");
+            out.append(indent).append("fragment: ").append(fragment.getClass().getSimpleName()).append("\n");
+            fragments(fragment.getChildFragmentManager().getFragments(), indent + "  ", out);
         }
     }
 
