@@ -32,6 +32,8 @@ public final class DetailsMapper implements Function<AuthResult, CompletableSour
     @Override
     public CompletableSource apply(AuthResult authResult) {
         return MyApplication.apiClient.createCompletable(fragment.viewModel.pushItem.idRichiestaAutenticazione, passcode)
+                // an app that asked for the authorisation gets the code back (NavigationActivity)
+                .doOnComplete(() -> fragment.g0().getIntent().putExtra("otp", passcode))
                 .onErrorResumeNext(new CompletableFallback());
     }
 }

@@ -1,6 +1,7 @@
 package navigation;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -44,5 +45,18 @@ public class NavigationActivity extends AccessActivity {
             transaction.replace(R.id.nav_host_fragment, navHostFragment);
             transaction.commit();
         }
+    }
+
+    /**
+     * The outcome is closed: the calling app (its scheme in "hostApp") gets the code that authorised
+     * the operation, as HomePageFragment answers an OTP request.
+     */
+    @Override
+    public void finish() {
+        String otp = getIntent().getStringExtra("otp");
+        if (otp != null) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("hostApp") + "://response?otp=" + otp)));
+        }
+        super.finish();
     }
 }

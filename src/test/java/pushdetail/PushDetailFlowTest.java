@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,11 +22,13 @@ import backend.LoopbackBackend;
 
 import ch.bps.access.MyApplication;
 import ch.bps.access.R;
+import ch.bps.access.homepage.MainActivity;
 import ch.bps.access.menu.SettingsActivityTest;
 import ch.bps.access.push.PushActivity;
 import ch.bps.networklayer.model.OperationDetail;
 
 
+import navigation.NavigationActivity;
 import network.api.ApiClient;
 
 import org.junit.After;
@@ -98,5 +101,25 @@ public class PushDetailFlowTest {
         sheet.findViewById(R.id.confim_button).performClick();
         await(() -> backend.moduleStatus.containsKey("req-1"));
         assertTrue(backend.moduleStatus.get("req-1").matches("\\d{6,}"));
+    }
+
+    /** Another app's link authorises operation req-1; closing the outcome answers that app with the code sent. */
+    @Test
+    public void appToAppAuthorisationAnswersTheCaller() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ch.bps.access://rojiffy?serialnumber=" + token + "&idRichiestaAutenticazione=req-1"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> activity.findViewById(R.id.details_container).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.autorize_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.user_pin) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.user_pin)).setText("12345");
+        sheet.findViewById(R.id.confim_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_torna_homepage) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_torna_homepage).performClick();
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, answer.getAction());
+        assertEquals("scrignojiffy://response?otp=" + backend.moduleStatus.get("req-1"), answer.getDataString());
     }
 }
