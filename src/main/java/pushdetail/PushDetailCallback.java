@@ -107,7 +107,7 @@ public final class PushDetailCallback implements Observer, Function, Consumer, A
             AuthResult authResult3 = (AuthResult) obj;
             // Any type other than 2, 9 and 13 ends up here. A new mapper type therefore signs with
             // the token unless it gets its own branch.
-            return new StrongAuthClient(pushDetailFragment3.m()).signDataAsync(authResult3.token);
+            return new StrongAuthClient(pushDetailFragment3.m()).signDataAsync(authResult3.encryptedUserCode);
         } else {
             PushDetailFragment pushDetailFragment4 = this.fragment;
             // The received string replaces the PIN message in the view model. The empty-string
