@@ -9,6 +9,8 @@ package backend;
 
 import app.crypto.CryptoUtils;
 import app.crypto2.CryptoFactory;
+import app.crypto2.CryptoHelper;
+import app.crypto2.CryptoUtil;
 import app.crypto2.OtpGenerator;
 import app.ixtavel.MessageCodec;
 import app.session.CryptoContext;
@@ -85,7 +87,7 @@ public class LoopbackBackend {
     public final Map<String, String> bindings = new ConcurrentHashMap<>();
     /** Serial numbers of tokens sent but whose device has not yet sent its code, by activation code. */
     private final Map<String, String> pendingSerials = new ConcurrentHashMap<>();
-    /** Key the users' codes are encrypted under. */
+    /** Key the devices' codes are acknowledged under. */
     private final byte[] userKey = new byte[16];
     private static final SRP6GroupParameters GROUP = SRP6StandardGroups.rfc5054_2048;
     private final SecureRandom random = new SecureRandom();
@@ -274,9 +276,7 @@ public class LoopbackBackend {
         random.nextBytes(applicationKey);
         byte[] message = new byte[54];
         message[0] = 0x10;
-        int prefix = (('B' - 'A' + 10) * 40 + 'P' - 'A' + 10) * 40 + 'S' - 'A' + 10;
-        byte[] header = {(byte) (prefix >> 8), (byte) prefix, (byte) (number >> 16), (byte) (number >> 8), (byte) number};
-        System.arraycopy(header, 0, message, 2, 5);
+        System.arraycopy(serialBytes(number), 0, message, 2, 5);
         System.arraycopy(aes(Cipher.DECRYPT_MODE, serialKey, applicationKey), 0, message, 15 + 17, 16);
         System.arraycopy(aes(Cipher.ENCRYPT_MODE, applicationKey, new byte[16]), 0, message, 15 + 36, 3);
         activatedTokens.put(serial, vector.toByteArray());
@@ -318,7 +318,8 @@ public class LoopbackBackend {
         bindings.put(serial, deviceCode.getAsString());
         UtentiIstanze instance = new UtentiIstanze();
         instance.idTokenIstanza = serial + "00";
-        instance.codiceUtenteCifrato = CryptoUtils.bytesToHex(aes(Cipher.ENCRYPT_MODE, userKey, Arrays.copyOf(sha256(code.getBytes(StandardCharsets.UTF_8)), 16)));
+        // the user's code is a message of the secure channel that the token decrypts
+        instance.codiceUtenteCifrato = secureMessage(serial, ("Utente " + instance.idTokenIstanza).getBytes(StandardCharsets.UTF_8));
         instances.add(instance);
         ActivationMessage2 answer = new ActivationMessage2();
         answer.idTokenIstanza = instance.idTokenIstanza;
@@ -347,6 +348,45 @@ public class LoopbackBackend {
     /** Refuses a passcode with the error body the app shows. */
     private static void refuse(HttpExchange exchange) throws IOException {
         send(exchange, 401, "{\"messaggioErrore\":\"Passcode non valido\"}");
+    }
+
+    /**
+     * A secure-channel message to the token with the serial: header (version 1, type 1, encrypted
+     * with MAC; serial; identifier), an 8-byte IV and the text in AES-CTR under the response key,
+     * then the first 8 bytes of an HMAC-SHA-256 of the payload under the signature key; both keys
+     * come from the token's key on the device it is bound to, as the app's token code derives it.
+     */
+    private String secureMessage(String serial, byte[] text) throws GeneralSecurityException {
+        byte[] key;
+        try {
+            key = CryptoHelper.computeSignature(MessageCodec.decodeMessageWithData(activatedTokens.get(serial), tokenStates.get(serial)),
+                    bindings.get(serial), false);
+        } catch (Exception e) {
+            throw new GeneralSecurityException(e);
+        }
+        byte[] iv = new byte[8];
+        random.nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CryptoHelper.encryptBlock(key, CryptoUtil.DIVERSIFIER_CLIENT_RESPONSE), "AES"),
+                new IvParameterSpec(Arrays.copyOf(iv, 16)));
+        ByteArrayOutputStream message = new ByteArrayOutputStream();
+        message.write(new byte[]{0x10, 0x41}, 0, 2);
+        message.write(serialBytes(Integer.parseInt(serial.substring(3))), 0, 5);
+        message.write(iv, 0, 8);
+        int payload = message.size();
+        message.write(iv, 0, 8);
+        byte[] encrypted = cipher.doFinal(text);
+        message.write(encrypted, 0, encrypted.length);
+        byte[] all = message.toByteArray();
+        byte[] mac = hmac(CryptoHelper.encryptBlock(key, CryptoUtil.DIVERSIFIER_CLIENT_SIGNATURE), Arrays.copyOfRange(all, payload, all.length));
+        message.write(mac, 0, 8);
+        return CryptoUtils.bytesToHex(message.toByteArray());
+    }
+
+    /** The serial BPS + number as the token's messages carry it: the prefix in base 40, then the number. */
+    private static byte[] serialBytes(int number) {
+        int prefix = (('B' - 'A' + 10) * 40 + 'P' - 'A' + 10) * 40 + 'S' - 'A' + 10;
+        return new byte[]{(byte) (prefix >> 8), (byte) prefix, (byte) (number >> 16), (byte) (number >> 8), (byte) number};
     }
 
     private static byte[] slot(int index, int settingsWord, int inputFields) {

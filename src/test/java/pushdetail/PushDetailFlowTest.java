@@ -12,8 +12,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+
+import java.util.ArrayList;
 
 
 import app.auth.SecureStore;
@@ -24,6 +27,7 @@ import ch.bps.access.MyApplication;
 import ch.bps.access.R;
 import ch.bps.access.homepage.MainActivity;
 import ch.bps.access.menu.SettingsActivityTest;
+import ch.bps.access.security.SecurityActivityTest;
 import ch.bps.access.push.PushActivity;
 import ch.bps.networklayer.model.OperationDetail;
 
@@ -52,6 +56,7 @@ public class PushDetailFlowTest {
         MyApplication.apiClient = new ApiClient(backend.url(), "it");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         token = SettingsActivityTest.seedToken(backend);
         OperationDetail detail = new OperationDetail();
         detail.tipoTransazione = "PAGAMENTO";
@@ -101,6 +106,25 @@ public class PushDetailFlowTest {
         sheet.findViewById(R.id.confim_button).performClick();
         await(() -> backend.moduleStatus.containsKey("req-1"));
         assertTrue(backend.moduleStatus.get("req-1").matches("\\d{6,}"));
+    }
+
+    /** A LOGIN push decrypts the user's code the backend sent at activation, shows it and is authorised with the PIN's OTP. */
+    @Test
+    public void loginPushOpensItsDetailAndIsAuthorised() throws Exception {
+        SecureStore.getInstance(RuntimeEnvironment.getApplication()).clear();
+        SecurityActivityTest.activate(backend, "ACT-CODE-0002", "24680");
+        token = SecureStore.getInstance(RuntimeEnvironment.getApplication()).getToken();
+        backend.operations.get("req-1").tipoTransazione = "LOGIN";
+        PushActivity activity = openPush();
+        ArrayList<View> user = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(user, "Utente " + token, View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(user.isEmpty());
+        activity.findViewById(R.id.autorize_button).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.user_pin) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.user_pin)).setText("24680");
+        sheet.findViewById(R.id.confim_button).performClick();
+        await(() -> backend.moduleStatus.containsKey("req-1"));
     }
 
     /** Another app's link authorises operation req-1; closing the outcome answers that app with the code sent. */

@@ -45,7 +45,8 @@ import javax.imageio.ImageIO;
  * reached (activity, fragments, visible texts). Run with the README's start command; not part of the test run.
  * What the user does comes from system properties: launcher.qr, the text of the QR code held in front
  * of the camera; launcher.input, the user's steps in order, comma-separated: "=text" types text into
- * the first empty field shown, any other step presses the button with that label once it is shown.
+ * the first empty field shown, any other step presses the button with that label once it is shown;
+ * launcher.issued, the activation codes the bank handed out (by default launcher.qr's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Launcher.App.class)
@@ -77,6 +78,8 @@ public class Launcher {
         if (System.getProperty("launcher.qr") != null) {
             showQrCode(System.getProperty("launcher.qr"));
         }
+        // the activation codes the bank handed out (by default the one the user holds)
+        backend.activationCodes.addAll(Arrays.asList(System.getProperty("launcher.issued", System.getProperty("launcher.qr", "")).split(",")));
         Deque<String> input = new ArrayDeque<>(Arrays.asList(System.getProperty("launcher.input", "").split(",")));
         input.remove("");
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();

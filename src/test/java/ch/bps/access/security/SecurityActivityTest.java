@@ -61,25 +61,36 @@ public class SecurityActivityTest {
         assertEquals("12345", AuthManager.getInstance(activity).pinCode);
     }
 
+    /**
+     * Activates a token of the backend with the code the bank handed out and the PIN, as the user
+     * does on the set-PIN screen, until the screen after it shows.
+     */
+    public static SecurityActivity activate(LoopbackBackend backend, String code, String pin) throws Exception {
+        backend.activationCodes.add(code);
+        // a new manager, on the store of this test
+        AuthManager.instance = null;
+        // The device id binds the token; what the QR scanner leaves behind.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        AuthManager.getInstance(RuntimeEnvironment.getApplication()).token = code;
+        SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((PopSoEditText) activity.findViewById(R.id.new_pin1)).setText(pin);
+        ((PopSoEditText) activity.findViewById(R.id.new_pin2)).setText(pin);
+        activity.findViewById(R.id.action_button).performClick();
+        for (int i = 0; i < 1000 && activity.findViewById(R.id.quick_access_description) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return activity;
+    }
+
     @Test
     public void scannedCodeAndPinActivateTheTokenThroughTheSrpHandshake() throws Exception {
         LoopbackBackend backend = new LoopbackBackend();
-        backend.activationCodes.add("ACT-CODE-0001");
         MyApplication.apiClient = new ApiClient(backend.url(), "it");
         SecureStore store = SecureStore.getInstance(RuntimeEnvironment.getApplication());
         try {
-            // The device id binds the token; what the QR scanner leaves behind.
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-            AuthManager.getInstance(RuntimeEnvironment.getApplication()).token = "ACT-CODE-0001";
-            SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            ((PopSoEditText) activity.findViewById(R.id.new_pin1)).setText("24680");
-            ((PopSoEditText) activity.findViewById(R.id.new_pin2)).setText("24680");
-            activity.findViewById(R.id.action_button).performClick();
-            for (int i = 0; i < 1000 && activity.findViewById(R.id.quick_access_description) == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            SecurityActivity activity = activate(backend, "ACT-CODE-0001", "24680");
             assertNotNull(activity.findViewById(R.id.quick_access_description));
             assertTrue(store.hasToken());
             assertArrayEquals(backend.activatedTokens.values().iterator().next(), store.getSv());
