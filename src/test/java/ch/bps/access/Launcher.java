@@ -94,7 +94,9 @@ public class Launcher {
                     System.out.print(now);
                     shown = now;
                 }
-                if (!input.isEmpty() && act(activity.getWindow().getDecorView(), input.peek())) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View front = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+                if (!input.isEmpty() && act(front, input.peek())) {
                     System.out.println("  user: " + input.remove());
                     i = 0;
                 }
@@ -125,10 +127,13 @@ public class Launcher {
         System.setProperty("camera.frame.file", frame.getPath());
     }
 
-    /** Does one user step on the shown views: types "=text" into the first empty field, else presses the button so labelled. */
+    /**
+     * Does one user step on the shown views: types "=text" into the first empty field, else
+     * presses the button so labelled, or taps the list entry that shows the label.
+     */
     private static boolean act(View view, String step) {
         if (!step.startsWith("=")) {
-            return ScreenActions.press(view, step);
+            return ScreenActions.press(view, step) || tap(view, step);
         }
         if (view.getVisibility() != View.VISIBLE) {
             return false;
@@ -140,6 +145,27 @@ public class Launcher {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (act(((ViewGroup) view).getChildAt(i), step)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean tap(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            for (View entry = view; entry != null; entry = entry.getParent() instanceof View ? (View) entry.getParent() : null) {
+                if (entry.isClickable()) {
+                    return entry.performClick();
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), label)) {
                     return true;
                 }
             }
