@@ -139,6 +139,11 @@ public class Launcher {
             return false;
         }
         if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
+            // the user types into the field that has the focus
+            view.requestFocus();
+            if (view.getContext() instanceof Activity) {
+                Shadows.shadowOf((Activity) view.getContext()).setCurrentFocus(view);
+            }
             ((EditText) view).setText(step.substring(1));
             return true;
         }
