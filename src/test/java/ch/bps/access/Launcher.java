@@ -14,7 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.auth.SecureStore;
 import backend.LoopbackBackend;
+import ch.bps.access.push.PushActivity;
+import ch.bps.networklayer.model.OperationDetail;
 import collector.ProbeCollector;
 
 import org.junit.Test;
@@ -46,7 +49,8 @@ import javax.imageio.ImageIO;
  * What the user does comes from system properties: launcher.qr, the text of the QR code held in front
  * of the camera; launcher.input, the user's steps in order, comma-separated: "=text" types text into
  * the first empty field shown, any other step presses the button with that label once it is shown;
- * launcher.issued, the activation codes the bank handed out (by default launcher.qr's).
+ * "push:id[:kind]" delivers a push of a new operation; launcher.issued, the activation codes the
+ * bank handed out (by default launcher.qr's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Launcher.App.class)
@@ -96,6 +100,11 @@ public class Launcher {
                 }
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View front = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+                if (!input.isEmpty() && input.peek().startsWith("push:")) {
+                    System.out.println("  " + input.peek());
+                    next = push(input.remove().substring(5));
+                    break;
+                }
                 if (!input.isEmpty() && act(front, input.peek())) {
                     System.out.println("  user: " + input.remove());
                     i = 0;
@@ -110,6 +119,20 @@ public class Launcher {
         }
         backend.stop();
         collector.stop();
+    }
+
+    /**
+     * A push delivered from this machine: the bank adds the operation "id" (of the kind after a
+     * colon, else a payment) and the push for the stored token opens it.
+     */
+    private static Intent push(String spec) {
+        String[] parts = spec.split(":");
+        OperationDetail operation = new OperationDetail();
+        operation.tipoTransazione = parts.length > 1 ? parts[1] : "PAGAMENTO";
+        operation.descrizioneTransazione = "Operazione " + parts[0];
+        backend.operations.put(parts[0], operation);
+        return new Intent(MyApplication.getInstance(), PushActivity.class).putExtra("com.cyvevex.digipass.sdk.utils.notification.VASCO_PAYLOAD",
+                "{\"idRichiestaAutenticazione\":\"" + parts[0] + "\",\"idToken\":\"" + SecureStore.getInstance(MyApplication.getInstance()).getToken() + "\"}");
     }
 
     /** The camera stand-in's frame: a picture of the QR code with this text. */
