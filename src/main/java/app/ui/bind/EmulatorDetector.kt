@@ -364,7 +364,7 @@ class EmulatorDetector : ProbeProvider, EventsManager {
     }
 
     fun startSession(vararg names: String) {
-        val id = generateId()
+        val id = sessionId?.toString() ?: generateId()
         synchronized(runtime!!) {
             // The session id and the new batch's id are the same value, both assigned under one
             // lock.
@@ -402,7 +402,10 @@ class EmulatorDetector : ProbeProvider, EventsManager {
 
     fun initialize(vararg names: String) = startSession(*names)
 
-    fun renewSession() = startSession()
+    fun renewSession() = synchronized(lock) {
+        sessionId = generateId()
+        startSession()
+    }
 
     fun getBytecode(): CharSequence = browserId
 

@@ -1,14 +1,19 @@
 package com.norrebex.mobile.detection.http.okhttp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.provider.Settings;
 
 import agent.runtime.AgentLauncher;
 import app.ui.bind.EmulatorDetector;
+import clf.AgentState;
+import collector.ProbeCollector;
 import com.norrebex.mobile.detection.agent.NorrebexAgent;
 import com.norrebex.mobile.detection.agent.configuration.NorrebexConfiguration;
+import com.norrebex.mobile.detection.agent.configuration.NorrebexDetectorsConfiguration;
 import com.norrebex.mobile.detection.probes.Dto$Probe;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
@@ -28,13 +33,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpInterceptorTest {
 
-    @Test
-    public void addsTheSessionHeadersAndReportsAMarkedResponse() throws Exception {
-        List<Headers> seen = new ArrayList<>();
+    /** A loopback server that records each request's headers and marks its answer "api-marker". */
+    private static HttpServer markedServer(List<Headers> seen) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             seen.add(exchange.getRequestHeaders());
@@ -45,6 +50,13 @@ public class OkHttpInterceptorTest {
             }
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void addsTheSessionHeadersAndReportsAMarkedResponse() throws Exception {
+        List<Headers> seen = new ArrayList<>();
+        HttpServer server = markedServer(seen);
         Application app = RuntimeEnvironment.getApplication();
         AgentLauncher launcher = new AgentLauncher();
         launcher.startAgent(app, NorrebexConfiguration.builder().apiEndpoint("http://127.0.0.1:9/")
@@ -76,5 +88,37 @@ public class OkHttpInterceptorTest {
         assertEquals("ok", probes.get(0).getHttpResponse().getBody());
         assertEquals("access-test", probes.get(0).getHttpResponse().getRequestUA());
         assertEquals(events.getSession().id, eventIds.get(0).toString());
+    }
+
+    @Test
+    public void invalidatingTheSessionSendsTheNewEventIdAsTheSidOnTheNextRequestAndPost() throws Exception {
+        ProbeCollector collector = new ProbeCollector();
+        List<Headers> seen = new ArrayList<>();
+        HttpServer server = markedServer(seen);
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        AgentLauncher launcher = new AgentLauncher();
+        launcher.startAgent(app, NorrebexConfiguration.builder().apiEndpoint(collector.url())
+                .applicationHostname("ch.bps.access").packageAnalysisEnabled(false)
+                .detectorsConfiguration(NorrebexDetectorsConfiguration.builder().httpDetectorEnabled(true).build()).build(), null);
+        NorrebexAgent agent = (NorrebexAgent) launcher.listener;
+        EmulatorDetector events = (EmulatorDetector) agent.getEventsManager();
+        assertEquals(events.getLabel(), events.sessionId);
+        for (int i = 0; i < 400 && agent.state != AgentState.ACTIVE; i++) Thread.sleep(50);
+        CharSequence before = events.sessionId;
+        agent.invalidateSession(null);
+        for (int i = 0; i < 400 && agent.state != AgentState.ACTIVE; i++) Thread.sleep(50);
+        Object eventId = events.getLabel();
+        assertNotEquals(before, eventId);
+
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/login";
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(OkHttpInterceptor.INSTANCE).build();
+        client.newCall(new Request.Builder().url(url).build()).execute().close();
+        server.stop(0);
+        assertEquals(eventId, seen.get(0).getFirst("x-ma-sid"));
+        Predicate<ProbeCollector.Post> httpPost = post -> post.probes.getProbeList().stream().anyMatch(p -> url.equals(p.getHttpResponse().getUrl()));
+        for (int i = 0; i < 400 && collector.posts.stream().noneMatch(httpPost); i++) Thread.sleep(50);
+        assertEquals(eventId, collector.posts.stream().filter(httpPost).findFirst().get().headers.get("X-ma-sid").get(0));
+        collector.stop();
     }
 }
