@@ -49,7 +49,7 @@ import javax.imageio.ImageIO;
  * What the user does comes from system properties: launcher.qr, the text of the QR code held in front
  * of the camera; launcher.input, the user's steps in order, comma-separated: "=text" types text into
  * the first empty field shown, any other step presses the button with that label once it is shown;
- * "push:id[:kind]" delivers a push of a new operation; launcher.issued, the activation codes the
+ * "push:id[:kind]" delivers a push of a new operation, "restart" opens the app again; launcher.issued, the activation codes the
  * bank handed out (by default launcher.qr's).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +100,12 @@ public class Launcher {
                 }
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View front = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+                if ("restart".equals(input.peek())) {
+                    // the user opens the app again
+                    System.out.println("  " + input.remove());
+                    next = new Intent(activity, SplashActivity.class);
+                    break;
+                }
                 if (!input.isEmpty() && input.peek().startsWith("push:")) {
                     System.out.println("  " + input.peek());
                     next = push(input.remove().substring(5));
