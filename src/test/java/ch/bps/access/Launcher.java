@@ -97,6 +97,7 @@ public class Launcher {
                 if (!now.equals(shown)) {
                     System.out.print(now);
                     shown = now;
+                    i = 0;
                 }
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View front = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
@@ -106,7 +107,8 @@ public class Launcher {
                     next = new Intent(activity, SplashActivity.class);
                     break;
                 }
-                if (!input.isEmpty() && input.peek().startsWith("push:")) {
+                // a push comes once the screen has stayed the same for a second
+                if (!input.isEmpty() && input.peek().startsWith("push:") && i >= 10) {
                     System.out.println("  " + input.peek());
                     next = push(input.remove().substring(5));
                     break;
@@ -136,6 +138,10 @@ public class Launcher {
         OperationDetail operation = new OperationDetail();
         operation.tipoTransazione = parts.length > 1 ? parts[1] : "PAGAMENTO";
         operation.descrizioneTransazione = "Operazione " + parts[0];
+        if (parts.length == 1) {
+            operation.importoPagamento = 100.0;
+            operation.beneficiario = "Mario Rossi";
+        }
         backend.operations.put(parts[0], operation);
         return new Intent(MyApplication.getInstance(), PushActivity.class).putExtra("com.cyvevex.digipass.sdk.utils.notification.VASCO_PAYLOAD",
                 "{\"idRichiestaAutenticazione\":\"" + parts[0] + "\",\"idToken\":\"" + SecureStore.getInstance(MyApplication.getInstance()).getToken() + "\"}");
