@@ -61,6 +61,9 @@ public final class f_2 {
     public static ServiceResponse checkPin(byte[] sv, byte[] dv, String pin, String newPin) {
         try {
             CryptoContext ctx = MessageCodec.decodeMessageWithData(sv, dv);
+            // The policy: digits and offset are the PIN's minimum and maximum length, checksum the
+            // weak-PIN check, maxDigits the tries; the vector keeps the check value in seed and the
+            // failed tries in padding.
             int tries = ctx.config.padding & 0xff;
             int code = 0;
             if (ctx.settings.hasPin && ctx.settings.maxDigits > 0 && tries >= ctx.settings.maxDigits) {
