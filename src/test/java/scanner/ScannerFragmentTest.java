@@ -12,17 +12,9 @@ import androidx.camera.core.FileCamera;
 
 import app.auth.AuthManager;
 
+import ch.bps.access.ScreenActions;
 import ch.bps.access.security.SecurityActivity;
 import ch.bps.access.welcome.section.FirstScannerFragment;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,17 +53,7 @@ public class ScannerFragmentTest {
      */
     @Test
     public void qrCodeInCameraFrameBecomesTheActivationToken() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("ACTIVATION-TOKEN-42", BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
-            }
-        }
-        File frame = File.createTempFile("camera-frame", ".png");
-        frame.deleteOnExit();
-        ImageIO.write(picture, "png", frame);
-        System.setProperty(FileCamera.FRAME_FILE, frame.getPath());
+        ScreenActions.showQrCode("ACTIVATION-TOKEN-42");
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Intent next = null;

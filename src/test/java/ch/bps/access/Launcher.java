@@ -28,19 +28,11 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Starts the app the way Android does: the manifest's launcher activity, SplashActivity, with the
@@ -80,7 +72,7 @@ public class Launcher {
         // every phone has an Android id; Robolectric's device has none
         Settings.Secure.putString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         if (System.getProperty("launcher.qr") != null) {
-            showQrCode(System.getProperty("launcher.qr"));
+            ScreenActions.showQrCode(System.getProperty("launcher.qr"));
         }
         // the activation codes the bank handed out (by default the one the user holds)
         backend.activationCodes.addAll(Arrays.asList(System.getProperty("launcher.issued", System.getProperty("launcher.qr", "")).split(",")));
@@ -145,21 +137,6 @@ public class Launcher {
         backend.operations.put(parts[0], operation);
         return new Intent(MyApplication.getInstance(), PushActivity.class).putExtra("com.cyvevex.digipass.sdk.utils.notification.VASCO_PAYLOAD",
                 "{\"idRichiestaAutenticazione\":\"" + parts[0] + "\",\"idToken\":\"" + SecureStore.getInstance(MyApplication.getInstance()).getToken() + "\"}");
-    }
-
-    /** The camera stand-in's frame: a picture of the QR code with this text. */
-    private static void showQrCode(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                picture.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
-            }
-        }
-        File frame = File.createTempFile("camera-frame", ".png");
-        frame.deleteOnExit();
-        ImageIO.write(picture, "png", frame);
-        System.setProperty("camera.frame.file", frame.getPath());
     }
 
     /**
