@@ -85,6 +85,14 @@ public class PushDetailFlowTest {
         return activity;
     }
 
+    /** Gives the PIN in the sheet that authorising asks for. */
+    private static void enterPin(String pin) throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.user_pin) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.user_pin)).setText(pin);
+        sheet.findViewById(R.id.confim_button).performClick();
+    }
+
     /** A push opens its operation's detail loaded from the backend; cancelling it, confirmed, deletes the request. */
     @Test
     public void loadsTheOperationAndCancelsIt() throws Exception {
@@ -100,10 +108,7 @@ public class PushDetailFlowTest {
     public void authorizesTheOperationWithTheOtpOfThePin() throws Exception {
         PushActivity activity = openPush();
         activity.findViewById(R.id.autorize_button).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.user_pin) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.user_pin)).setText("12345");
-        sheet.findViewById(R.id.confim_button).performClick();
+        enterPin("12345");
         await(() -> backend.moduleStatus.containsKey("req-1"));
         assertTrue(backend.moduleStatus.get("req-1").matches("\\d{6,}"));
     }
@@ -120,10 +125,7 @@ public class PushDetailFlowTest {
         activity.getWindow().getDecorView().findViewsWithText(user, "Utente " + token, View.FIND_VIEWS_WITH_TEXT);
         assertFalse(user.isEmpty());
         activity.findViewById(R.id.autorize_button).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.user_pin) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.user_pin)).setText("24680");
-        sheet.findViewById(R.id.confim_button).performClick();
+        enterPin("24680");
         await(() -> backend.moduleStatus.containsKey("req-1"));
     }
 
@@ -136,10 +138,7 @@ public class PushDetailFlowTest {
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> activity.findViewById(R.id.details_container).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.autorize_button).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.user_pin) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.user_pin)).setText("12345");
-        sheet.findViewById(R.id.confim_button).performClick();
+        enterPin("12345");
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_torna_homepage) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_torna_homepage).performClick();
         Intent answer = shadowOf(activity).getNextStartedActivity();

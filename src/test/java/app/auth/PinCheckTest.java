@@ -112,12 +112,18 @@ public class PinCheckTest {
         assertNotEquals(otp, signer.generateOtp(null, "24680", null));
     }
 
+    /** A backend that issued the token now stored (a token without PIN). */
+    private static LoopbackBackend issuingBackend() throws Exception {
+        LoopbackBackend backend = new LoopbackBackend();
+        MyApplication.apiClient = new ApiClient(backend.url(), "it");
+        SettingsActivityTest.seedToken(backend);
+        return backend;
+    }
+
     @Test
     public void theBackendTakesOnlyTheTokensOtp() throws Exception {
-        LoopbackBackend backend = new LoopbackBackend();
+        LoopbackBackend backend = issuingBackend();
         try {
-            MyApplication.apiClient = new ApiClient(backend.url(), "it");
-            SettingsActivityTest.seedToken(backend);
             String otp = signer.generateOtp(null, "12345", null);
             String instance = SecureStore.getInstance(context).getToken();
             MyApplication.apiClient.api.verifyOtp("key", instance, new VerifyOtpRequest(otp)).blockingAwait();
@@ -130,10 +136,8 @@ public class PinCheckTest {
 
     @Test
     public void eachOperationsSignatureIsTakenOnlyForThatOperation() throws Exception {
-        LoopbackBackend backend = new LoopbackBackend();
+        LoopbackBackend backend = issuingBackend();
         try {
-            MyApplication.apiClient = new ApiClient(backend.url(), "it");
-            SettingsActivityTest.seedToken(backend);
             StrongAuthClient client = new StrongAuthClient(context);
             String first = client.signData("OP-55021");
             String second = client.signData("OP-90318");
