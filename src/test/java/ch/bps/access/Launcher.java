@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import java.util.List;
  * What the user does comes from system properties: launcher.qr, the text of the QR code held in front
  * of the camera; launcher.input, the user's steps in order, comma-separated: "=text" types text into
  * the first empty field shown, any other step presses the button with that label once it is shown;
+ * or taps the list entry that shows the label, or the switch shown beside it; "back" presses the phone's back button;
  * "push:id[:kind]" delivers a push of a new operation, "restart" opens the app again; launcher.issued, the activation codes the
  * bank handed out (by default launcher.qr's).
  */
@@ -105,7 +107,16 @@ public class Launcher {
                     next = push(input.remove().substring(5));
                     break;
                 }
-                if (!input.isEmpty() && act(front, input.peek())) {
+                if ("back".equals(input.peek())) {
+                    // the phone's back button, handed to the dialog in front or else to the activity
+                    System.out.println("  user: " + input.remove());
+                    if (front == activity.getWindow().getDecorView()) {
+                        activity.onBackPressed();
+                    } else {
+                        dialog.onBackPressed();
+                    }
+                    i = 0;
+                } else if (!input.isEmpty() && act(front, input.peek())) {
                     System.out.println("  user: " + input.remove());
                     i = 0;
                 }
@@ -177,6 +188,14 @@ public class Launcher {
             for (View entry = view; entry != null; entry = entry.getParent() instanceof View ? (View) entry.getParent() : null) {
                 if (entry.isClickable()) {
                     return entry.performClick();
+                }
+                // a label shown beside a switch: the user taps the switch
+                for (int i = 0; entry instanceof ViewGroup && i < ((ViewGroup) entry).getChildCount(); i++) {
+                    if (((ViewGroup) entry).getChildAt(i) instanceof CompoundButton) {
+                        // a switch's click toggles it, with or without a click listener
+                        ((ViewGroup) entry).getChildAt(i).performClick();
+                        return true;
+                    }
                 }
             }
         }
