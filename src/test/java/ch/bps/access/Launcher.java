@@ -41,7 +41,7 @@ import java.util.List;
  * reached (activity, fragments, visible texts). Run with the README's start command; not part of the test run.
  * What the user does comes from system properties: launcher.qr, the text of the QR code held in front
  * of the camera; launcher.input, the user's steps in order, comma-separated: "=text" types text into
- * the first empty field shown, any other step presses the button with that label once it is shown;
+ * the first empty field shown, any other step presses the button with that label once it is shown,
  * or taps the list entry that shows the label, or the switch shown beside it; "back" presses the phone's back button;
  * "push:id[:kind]" delivers a push of a new operation, "restart" opens the app again; launcher.issued, the activation codes the
  * bank handed out (by default launcher.qr's).
