@@ -35,13 +35,12 @@ class DeviceProbe : ProbeProvider {
         if (RootPaths.rootPackages.any { context.isInstalled(it) }) return false
         if (RootPaths.riskyPackages.any { context.isInstalled(it) }) return false
         val mountLines = mountLines()
-        // only the first mount entry with enough fields is inspected
+        // every mount entry with enough fields is inspected
         mountLines
                 ?.asSequence()
                 ?.map { it.split(" ").toTypedArray() }
                 ?.filterNot { it.size < 4 }
-                ?.firstOrNull()
-                ?.let {
+                ?.any {
                     // Flags the entry only when its second field, it[1], equals a protected path
                     // ignoring case and its fourth field, it[3], lists "rw". For example,
                     // "/dev/block/x /system ext4 rw,seclabel" gives it[1] = "/system" and it[3] =
@@ -68,11 +67,16 @@ class DeviceProbe : ProbeProvider {
     }
 
     private fun mountLines(): Array<String>? = try {
-        Runtime.getRuntime().exec("mount").inputStream?.let {
-            // "\\A" matches only at the start of input, so next() returns the whole output as one
-            // token. Empty output throws NoSuchElementException, which ends up as null.
-            val propVal = Scanner(it).useDelimiter("\\A").next()
-            propVal.split("\n").toTypedArray()
+        val process = Runtime.getRuntime().exec("mount")
+        try {
+            process.inputStream?.let {
+                // "\\A" matches only at the start of input, so next() returns the whole output as one
+                // token. Empty output throws NoSuchElementException, which ends up as null.
+                val propVal = Scanner(it).useDelimiter("\\A").use { scanner -> scanner.next() }
+                propVal.split("\n").toTypedArray()
+            }
+        } finally {
+            process.destroy()
         }
     } catch (e: IOException) {
         null
