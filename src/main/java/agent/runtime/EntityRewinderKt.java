@@ -26,9 +26,8 @@ public final class EntityRewinderKt {
             // This consumes the entity's stream. Unless setContent is found below, the entity
             // cannot be read again.
             String res = EntityUtils.toString(httpEntity);
-            // getDeclaredMethods covers only the entity's own class. A setContent that is only
-            // inherited is not found, and the body is returned without being put back.
-            Method[] declaredMethods = httpEntity.getClass().getDeclaredMethods();
+            // getMethods covers the public methods of the entity's class, including inherited ones.
+            Method[] declaredMethods = httpEntity.getClass().getMethods();
             Collection arrayList = new ArrayList();
             Iterator<Method> iterator = ArraysKt.asList(declaredMethods).iterator();
             while (iterator.hasNext()) {
