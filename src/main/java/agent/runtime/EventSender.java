@@ -100,12 +100,15 @@ public final class EventSender implements ProbeObserver {
 
             while (batchIterator.hasNext()) {
                 ProbeBatch it = (ProbeBatch) batchIterator.next();
-                GeneratedMessageLite built = Dto$Event.newBuilder()
-                        .setEventId(it.batchId)
-                        .setCreatedAt(it.createdAt)
-                        .setProbes(it.builder)
-                        .putAllLabels(it.labels)
-                        .build();
+                GeneratedMessageLite built;
+                synchronized (it) {
+                    built = Dto$Event.newBuilder()
+                            .setEventId(it.batchId)
+                            .setCreatedAt(it.createdAt)
+                            .setProbes(it.builder)
+                            .putAllLabels(it.labels)
+                            .build();
+                }
                 mappedEvents.add((Dto$Event) built);
             }
 
@@ -146,20 +149,21 @@ public final class EventSender implements ProbeObserver {
     public void enqueueProbe(Dto$Probe probe, String eventId, ProbeObserver.ProbeListener listener) {
         EventQueue queue = eventQueue;
 
-        // Only the lookup holds the queue lock. The put below runs without it.
+        // The lookup and the put both hold the queue lock.
         ProbeBatch existing;
+        ProbeBatch batch;
         synchronized (queue) {
             existing = (ProbeBatch) eventQueue.get(eventId);
-        }
 
-        // Start a new batch when none is queued for this event
-        ProbeBatch batch = existing;
-        if (batch == null) {
-            batch = new ProbeBatch(eventId);
-        }
+            // Start a new batch when none is queued for this event
+            batch = existing;
+            if (batch == null) {
+                batch = new ProbeBatch(eventId);
+            }
 
-        // (Re)insert the batch into the queue
-        eventQueue.put(eventId, batch);
+            // (Re)insert the batch into the queue
+            eventQueue.put(eventId, batch);
+        }
 
         // Adds the probe to this batch
         Object lock = batch;
@@ -167,6 +171,9 @@ public final class EventSender implements ProbeObserver {
         // Adding a probe to that batch waits until the upload finishes.
         synchronized (lock) {
             batch.builder.addProbe(probe);
+            if (listener != null) {
+                probeListeners.put(probe, listener);
+            }
         }
 
         // When set, every probe also rewrites the encrypted cache.
@@ -184,14 +191,16 @@ public final class EventSender implements ProbeObserver {
 
         EventQueue queue = this.eventQueue;
         ArrayList buffer = new ArrayList();
-        Iterator queueIterator = queue.iterator();
 
         Object element;
-        while (queueIterator.hasNext()) {
-            element = queueIterator.next();
-            ProbeBatch it = (ProbeBatch) element;
-            if (it.hasProbes()) {
-                buffer.add(element);
+        synchronized (queue) {
+            Iterator queueIterator = queue.iterator();
+            while (queueIterator.hasNext()) {
+                element = queueIterator.next();
+                ProbeBatch it = (ProbeBatch) element;
+                if (it.hasProbes()) {
+                    buffer.add(element);
+                }
             }
         }
 
