@@ -159,12 +159,12 @@ public final class WindowCallbackWrapper extends WindowCallbackHost implements W
     }
 
     /**
-     * The search event is checked, but the delegate gets the no-argument onSearchRequested.
+     * The search event is checked, then passed to the delegate's event-taking onSearchRequested.
      */
     @Override // android.view.Window.Callback
     public boolean onSearchRequested(SearchEvent searchEvent) {
         Intrinsics.checkNotNullParameter(searchEvent, "searchEvent");
-        return this.delegate.onSearchRequested();
+        return this.delegate.onSearchRequested(searchEvent);
     }
 
     @Override // android.view.Window.Callback
