@@ -651,6 +651,9 @@ public class CryptoUtils2 {
         response.flagged = (response.flags = (byte) (header & 0x3f)) == 1;
         // Serial number: three base-40 characters followed by a zero-padded seven-digit number.
         int prefixCode = readBigEndian(data, 2, 2);
+        if (prefixCode >= 40 * 40 * 40) {
+            throw new UtilitiesSDKException(-4214);
+        }
         // Example: 16452 = 10*1600 + 11*40 + 12 decodes to "ABC".
         int third = prefixCode % 40;
         int remaining = (prefixCode - third) / 40;
