@@ -199,6 +199,8 @@ public final class CryptoHelper {
                         TlvFlags active = null;
                         if (applyMaster) {
                             active = masterFlags;
+                        } else if (currentTag < 1) {
+                            throw new d_2(-4003);
                         } else if (currentTag <= entryCount) {
                             active = perTag[currentTag - 1];
                         }
@@ -235,6 +237,6 @@ public final class CryptoHelper {
         byte[] iv = new byte[16];
         System.arraycopy(rawIv, 0, iv, 0, rawIv.length);
         byte[] data = CryptoUtils.hexToBytes(resp.value);
-        return CryptoUtils.bytesToHex(aesCrypt(wantEncrypted, key, data, (byte) 4, iv));
+        return CryptoUtils.bytesToHex(aesCrypt(!wantEncrypted, key, data, (byte) 4, iv));
     }
 }
