@@ -304,9 +304,10 @@ public final class OtpGenerator {
                                                            int challengeSlot, byte[] serial, int requirePinEntry,
                                                            byte[] counterTo, boolean withKey, String pinValue,
                                                            String challengeResponse) {
+        OtpResult gen = null;
         try {
             KeyDerivation.initialize(null, requirePinEntry);
-            OtpResult gen = computeResponse(challenge, key, challengeSlot, null, requirePinEntry, counterTo, withKey,
+            gen = computeResponse(challenge, key, challengeSlot, null, requirePinEntry, counterTo, withKey,
                     pinValue == null ? "" : pinValue, true, null, false, null, false, challengeResponse, (byte) 0,
                     false);
             if (gen.getCode() != 0) {
@@ -387,6 +388,9 @@ public final class OtpGenerator {
         } catch (d_2 e) {
             return new OperationResult(e.a(), 2);
         } catch (Exception e) {
+            if (gen != null) {
+                gen.session.close();
+            }
             return new OperationResult(-4999, e, 2);
         }
     }
