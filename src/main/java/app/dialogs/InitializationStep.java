@@ -63,8 +63,9 @@ public final class InitializationStep implements Function {
                 try {
                     // If the config cannot be read, the error is only printed and certEndpoint
                     // stays null when passed to NorrebexManager.
-                    InputStream inputStream = context.getResources().openRawResource(R.raw.config);
-                    properties.load(inputStream);
+                    try (InputStream inputStream = context.getResources().openRawResource(R.raw.config)) {
+                        properties.load(inputStream);
+                    }
 
                     certEndpoint = properties.getProperty("certificate_detector_endpoint.url");
                 } catch (Resources.NotFoundException | IOException ex) {
