@@ -41,14 +41,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // other type throws ClassCastException here.
                 ScannerResultListener secondScannerActivity = ((ScannerResultListener) this.fragment.listener);
                 switch (secondScannerActivity.mode) {
-                    // Listener mode 6 restarts at WelcomeActivity with 32768
-                    // (Intent.FLAG_ACTIVITY_CLEAR_TASK). Every other mode opens SecurityActivity.
+                    // Listener mode 6 restarts at WelcomeActivity on a cleared task. Every other mode
+                    // opens SecurityActivity.
                     // Both paths call finishActivity() after starting.
                     case 6:
                         FirstScannerFragment firstScannerFragment = secondScannerActivity.fragment;
                         Objects.requireNonNull(firstScannerFragment);
                         Intent intent2 = new Intent(firstScannerFragment.getContext(), WelcomeActivity.class);
-                        intent2.setFlags(32768);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         firstScannerFragment.startActivity(intent2);
                         firstScannerFragment.finishActivity();
                         return;
