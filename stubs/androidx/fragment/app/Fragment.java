@@ -111,6 +111,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public void onStop() {
     }
 
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     public void onDestroyView() {
         Q();
     }

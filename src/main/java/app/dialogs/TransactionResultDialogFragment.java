@@ -86,6 +86,9 @@ public class TransactionResultDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // As each view is looked up, i holds its ID so the exception below can name the first
         // missing one.
+        if (state == null && savedInstanceState != null && savedInstanceState.getString("state") != null) {
+            state = TransactionState.valueOf(savedInstanceState.getString("state"));
+        }
         View view = inflater.inflate(R.layout.fragment_dialog_esito_autorizzazione, container, false);
         int i = R.id.appbar;
         AppBarLayout appbar = (AppBarLayout) ViewBinder.findChildViewById(view, R.id.appbar);
@@ -203,7 +206,7 @@ public class TransactionResultDialogFragment extends DialogFragment {
             SecureStore secureStore = SecureStore.getInstance(fragment.getContext());
             if (!secureStore.isInitialized()) {
                 Intent i = new Intent(fragment.getContext(), WelcomeActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 fragment.startActivity(i);
             }
             fragment.finishActivity();
@@ -219,6 +222,14 @@ public class TransactionResultDialogFragment extends DialogFragment {
         // The first resume shows the outcome; only a flow already ended is ended again on return.
         if (finished) {
             finishFlow();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (state != null) {
+            outState.putString("state", state.name());
         }
     }
 
