@@ -415,7 +415,9 @@ public final class TaskDispatcher implements Config.OptionMatcher,
                         if (resultCode != -4071) {
                             throw SAException.fromErrorCode(decryptResponse);
                         }
-                        attempt++;
+                        if (++attempt >= 4) {
+                            throw SAException.fromErrorCode(decryptResponse);
+                        }
                         continue;
                     }
                     if (!stored) {
