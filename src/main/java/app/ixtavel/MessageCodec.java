@@ -1156,6 +1156,8 @@ public final class MessageCodec {
     // so 0x26 gives 6 and 2.
     if ((block.sizeJ = (byte) (sMessage[lengthIndex] & 0xf)) == 0) {
       block.sizeJ = 16;
+    } else if (sMessage[slotNumber == 1 ? 39 : 49] == 2 && block.sizeJ <= 4) {
+      block.sizeJ += 16;
     }
     block.sizeK = (sMessage[lengthIndex] & 0xf0) >> 4;
     offset += 37;
