@@ -5,6 +5,7 @@ import org.bouncycastle.crypto.CryptoException;
 import com.cyvevex.digipass.sdk.utils.utilities.UtilitiesSDKException;
 
 import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
@@ -146,7 +147,7 @@ public class KeyAgreementSession {
                     CryptoResult computeMac = KeyAgreementUtils.computeMac(KeyAgreementUtils.getCipherMode(this.digest), key, publicValue, mac);
                     int i = computeMac.code;
                     if (i == 0) {
-                        return Arrays.equals(expected, (byte[]) computeMac.value);
+                        return MessageDigest.isEqual(expected, (byte[]) computeMac.value);
                     }
                     throw new UtilitiesSDKException(i);
                 }
