@@ -301,12 +301,16 @@ class EmulatorDetector : ProbeProvider, EventsManager {
                 processBuilder.directory(File("/system/bin/"))
                 // Error output is merged into the scanned text, so it is searched as well.
                 processBuilder.redirectErrorStream(true)
-                val inputStream = processBuilder.start().inputStream
+                val process = processBuilder.start()
+                val inputStream = process.inputStream
                 val buffer = ByteArray(1024)
-                while (inputStream.read(buffer) != -1) {
-                    output.append(String(buffer, Charsets.UTF_8))
+                var read = inputStream.read(buffer)
+                while (read != -1) {
+                    output.append(String(buffer, 0, read, Charsets.UTF_8))
+                    read = inputStream.read(buffer)
                 }
                 inputStream.close()
+                process.destroy()
             } catch (e: IOException) {
                 // netcfg is not available; treated as no output
             }
@@ -339,10 +343,12 @@ class EmulatorDetector : ProbeProvider, EventsManager {
 
     fun currentBatch(): ProbeBatch {
         // Lazily starts an unnamed batch the first time one is requested.
-        if ((extra as ProbeBatch?) == null) {
-            startBatch()
+        synchronized(runtime!!) {
+            if ((extra as ProbeBatch?) == null) {
+                startBatch()
+            }
+            return (extra as ProbeBatch?)!!
         }
-        return (extra as ProbeBatch?)!!
     }
 
     /**
