@@ -4,6 +4,7 @@ import static ch.bps.access.ScreenActions.await;
 import static ch.bps.access.ScreenActions.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,9 +136,18 @@ public class PushDetailFlowTest {
     @Test
     public void appToAppAuthorisationAnswersTheCaller() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ch.bps.access://rojiffy?serialnumber=" + token + "&idRichiestaAutenticazione=req-1"));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        ActivityController<MainActivity> homeScreen = Robolectric.buildActivity(MainActivity.class, link).setup();
+        MainActivity home = homeScreen.get();
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        // Coming back to the home screen does not open the same link again.
+        homeScreen.pause().resume();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class, opened).setup().get();
         await(() -> activity.findViewById(R.id.details_container).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.autorize_button).performClick();
         enterPin("12345");

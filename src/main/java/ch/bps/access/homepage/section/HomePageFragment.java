@@ -207,6 +207,7 @@ public class HomePageFragment extends AuthFragment implements ItemAdapter.ItemCl
                         WorkManager.getInstance(h0()).enqueue(workRequest);
                     }
 
+                    intent.setData(null);
                     result = true;
                 }
             }
