@@ -20,9 +20,9 @@ public class ChangePinFragmentDirections {
       String toolbarTitle, SettingsEsitoBackAction backAction,
       String titoloEsito, String descrizioneEsito,
       String sottoDescrizioneEsito, boolean isSuccess) {
-    // sottoDescrizioneEsito is not forwarded: the action always starts without it
+    // sottoDescrizioneEsito is forwarded as given and may be null
     return new ActionChangePinFragmentToEsitoFullScreenFragment(toolbarTitle, backAction, titoloEsito,
-        descrizioneEsito, null, isSuccess);
+        descrizioneEsito, sottoDescrizioneEsito, isSuccess);
   }
 
   /**
