@@ -76,8 +76,9 @@ public abstract class BaseFragment extends Fragment {
 
         try {
 
-            // Each call replaces progressDialog, so hideProgressDialog only reaches the most
-            // recent dialog.
+            // Any dialog still shown is dismissed before progressDialog is replaced, so
+            // hideProgressDialog always reaches the only open dialog.
+            hideProgressDialog();
             progressDialog = new ProgressDialogFragment();
             if (Z == null) return;
             progressDialog.x0(W, "ProgressDialog");
