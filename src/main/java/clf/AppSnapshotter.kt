@@ -74,7 +74,7 @@ class AppSnapshotter(val prefs: EncryptedPreferences) {
                         /**
                          * send affinity probe only for filtered packages
                          */
-                        val appToSend = apps.subList(max(0, counter - options.limit), counter)
+                        val appToSend = apps.subList(max(0, (counter - 1) / options.limit * options.limit), counter)
 
                         /**
                          * save cache merged with the previously cached apps, keeping the latest update of each package

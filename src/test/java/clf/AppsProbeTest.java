@@ -2,6 +2,7 @@ package clf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -60,5 +61,24 @@ public class AppsProbeTest {
         assertTrue(apps.getAppCount() > 0);
         assertEquals(apps.getAppList(), prefs.getAppsCache().getAppsList());
         assertEquals(1, sent.size());
+    }
+
+    /** Three new packages sent two at a time go out once each: the last batch holds only the third. */
+    @Test
+    public void lastBatchRepeatsNoApp() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (String name : new String[]{"org.example.one", "org.example.two"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            shadowOf(context.getPackageManager()).installPackage(info);
+        }
+        List<String> sent = new ArrayList<>();
+        ProbeOptions options = new ProbeOptions(ProbeReason.ALL, p -> true, StrengthLevel.NONE, true, null, 0, 2,
+                probe -> { for (Dto$App app : ((Dto$Probe) probe).getApps().getAppList()) sent.add(app.getPackageName()); return Unit.INSTANCE; }, null);
+
+        new AppSnapshotter(new EncryptedPreferences(context, true)).snapshotApps(context, options);
+
+        assertEquals(3, sent.size());
+        assertEquals(3, new java.util.HashSet<>(sent).size());
     }
 }
