@@ -77,7 +77,7 @@ class WindowFocusMonitor(
         detector.focusCallback = FocusChangeHandler(activity)
         detector.actionCallback = {
             cancelPending()
-            Timer().schedule(PeriodicFlushTask(this), 333L)
+            timer.schedule(PeriodicFlushTask(this), 333L)
         }
         // The window callback is replaced only when a new wrapper was created.
         if (detector != current) {
