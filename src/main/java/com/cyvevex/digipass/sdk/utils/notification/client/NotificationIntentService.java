@@ -71,6 +71,7 @@ public class NotificationIntentService extends FirebaseMessagingService {
             try {
                 String strType = NotificationConfig.get(context).intentType;
                 Intent intent = new Intent();
+                intent.setPackage(strContextPackageName);
                 intent.setType(strType);
                 intent.putExtra("com.cyvevex.digipass.sdk.utils.notification.VASCO_PAYLOAD", sBody);
                 intent.putExtra("com.cyvevex.digipass.sdk.utils.notification.CUSTOM_ATTRIBUTES", hashMap);
