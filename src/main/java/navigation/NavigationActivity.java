@@ -1,5 +1,6 @@
 package navigation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,7 +56,11 @@ public class NavigationActivity extends AccessActivity {
     public void finish() {
         String otp = getIntent().getStringExtra("otp");
         if (otp != null) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("hostApp") + "://response?otp=" + otp)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("hostApp") + "://response?otp=" + otp)));
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles the calling app's scheme: the screen still closes.
+            }
         }
         super.finish();
     }
