@@ -63,6 +63,7 @@ public abstract class ScannerFragment extends BaseFragment {
     public static final int DEFAULT_STATE = 0;
     public CalendarStyles binding;
     public ScannerViewModel viewModel;
+    private ConsumerSingleObserver cameraObserver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -186,11 +187,21 @@ public abstract class ScannerFragment extends BaseFragment {
         ImageAnalyzer onError = new ImageAnalyzer(viewModel, 1);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onReady, onError);
         single.subscribe(observer);
-        // The subscription is kept in the view model's container, not tied to this view.
+        // The subscription is kept in the view model's container and removed when this view is destroyed.
         disposables.add(observer);
+        this.cameraObserver = observer;
 
         ((AppCompatTextView) this.binding.todayStyle).setOnClickListener(new ScannerClickListener(this, 0));
         ((Button) this.binding.selectedStyle).setOnClickListener(new ScannerClickListener(this, 1));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (cameraObserver != null) {
+            viewModel.disposables.remove(cameraObserver);
+            cameraObserver = null;
+        }
+        super.onDestroyView();
     }
 
     public abstract void showResult(String result, View view);
