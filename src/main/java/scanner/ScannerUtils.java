@@ -41,10 +41,9 @@ public class ScannerUtils {
     }
 
     /**
-     * For each part, every group 1 match is cut out and appended to nestedParts, and parts is then
-     * replaced, in order, by the cut strings. For example, ["a§b§c"] with "§(.+?)§" adds "b" and
-     * leaves ["a§§c"]. Only the captured text is removed, not its markers, and String.replace
-     * removes every occurrence of it, including any outside the markers.
+     * For each part, every group 1 match is appended to nestedParts, and parts is then replaced, in
+     * order, by the non-empty text between the matches, markers included in the match. For example,
+     * ["a§b§c"] with "§(.+?)§" adds "b" and leaves ["a", "c"].
      */
     public static void extractGroups(ArrayList<String> parts, ArrayList<String> nestedParts, String regex) {
         String replaced;
@@ -67,7 +66,11 @@ public class ScannerUtils {
             if (stripped == null) {
                 stripped = part;
             }
-            remaining.add(stripped);
+            for (String piece : Pattern.compile(regex).split(part)) {
+                if (!piece.isEmpty()) {
+                    remaining.add(piece);
+                }
+            }
         }
         parts.clear();
         parts.addAll(remaining);

@@ -3,6 +3,7 @@ package scanner;
 import static org.junit.Assert.assertEquals;
 
 import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +26,20 @@ public class ScannerUtilsTest {
         assertEquals(5, spans.length);
         assertEquals(4, styled.getSpanStart(spans[1]));
         assertEquals(6, styled.getSpanEnd(spans[1]));
+    }
+
+    /** Bold text around an emphasis stays bold: "now " gets the typeface of the bold "Tap". */
+    @Test
+    public void boldAroundEmphasisStaysBold() {
+        SpannableStringBuilder styled = ScannerUtils.applyStyles(RuntimeEnvironment.getApplication(),
+                "<b>Tap</b> <b>now <em>OK</em></b>");
+
+        CustomTypefaceSpan[] spans = styled.getSpans(0, styled.length(), CustomTypefaceSpan.class);
+        TextPaint tap = new TextPaint();
+        TextPaint now = new TextPaint();
+        spans[0].updateDrawState(tap);
+        spans[2].updateDrawState(now);
+        assertEquals("now ", styled.subSequence(styled.getSpanStart(spans[2]), styled.getSpanEnd(spans[2])).toString());
+        assertEquals(tap.getTypeface(), now.getTypeface());
     }
 }
