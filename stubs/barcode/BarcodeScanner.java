@@ -9,4 +9,6 @@ import vision.InputImage;
 
 public interface BarcodeScanner {
     Task<List<ScannedCode>> process(InputImage image);
+
+    void close();
 }

@@ -45,6 +45,8 @@ public class ScannerViewModel extends AndroidViewModel {
 
     public final CompositeDisposable disposables;
 
+    private final ExecutorService threadPool2;
+
     public ScannerViewModel(Application application) {
         super(application);
 
@@ -77,7 +79,7 @@ public class ScannerViewModel extends AndroidViewModel {
         barcodeScanner = new BarcodeScannerImpl(options, task, executor, logger);
 
         // Analyze frames on a single background thread
-        ExecutorService threadPool2 = Executors.newSingleThreadExecutor();
+        threadPool2 = Executors.newSingleThreadExecutor();
         ImageAnalyzer imageAnalyzer = new ImageAnalyzer(this, 0);
         // The analyzer is stored after the null check, so the state change and i() happen only
         // when no analyzer was set before.
@@ -89,5 +91,13 @@ public class ScannerViewModel extends AndroidViewModel {
             }
             imageAnalysis.n = imageAnalyzer;
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+        barcodeScanner.close();
+        threadPool2.shutdown();
     }
 }

@@ -32,4 +32,9 @@ public final class BarcodeScannerImpl implements BarcodeScanner {
     public Task<List<ScannedCode>> process(InputImage image) {
         return Task.call(executor, () -> task.run(image));
     }
+
+    /** The task and the shared executor hold nothing that needs releasing. */
+    @Override
+    public void close() {
+    }
 }
