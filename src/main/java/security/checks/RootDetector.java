@@ -68,6 +68,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.reflect.Method;
 import java.math.BigInteger;
@@ -191,11 +192,13 @@ public class RootDetector {
                     BufferedReader br = new BufferedReader(new FileReader(statusFile));
                     String line;
                     StringBuilder text = new StringBuilder();
-                    while ((line = br.readLine()) != null) {
-                        text.append(line);
+                    try {
+                        while ((line = br.readLine()) != null) {
+                            text.append(line);
+                        }
+                    } finally {
+                        br.close();
                     }
-
-                    br.close();
 
                     // Locale.US keeps case folding independent of the device locale. Under some
                     // locales, letters such as 'I' otherwise fold to different characters.
@@ -269,10 +272,13 @@ public class RootDetector {
         HashMap<String, String> suspiciousCheck = (HashMap<String, String>) readXmlKeyValues(xml, new String(pathBytes));
         Set<String> keys = suspiciousCheck.keySet();
         for (String key : keys) {
-            Process process;
+            Process process = null;
 
             try {
                 process = Runtime.getRuntime().exec(key);
+                final InputStream errorStream = process.getErrorStream();
+                new Thread(() -> drainStream(errorStream)).start();
+                drainStream(process.getInputStream());
                 process.waitFor();
 
                 String mount = Integer.toString(process.exitValue());
@@ -283,9 +289,24 @@ public class RootDetector {
                 }
             } catch (IOException ignored) {
                 break;
+            } finally {
+                if (process != null) process.destroy();
             }
         }
         return false;
+    }
+
+    private static void drainStream(InputStream in) {
+        try {
+            while (in.read() != -1) {
+            }
+        } catch (IOException ignored) {
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
