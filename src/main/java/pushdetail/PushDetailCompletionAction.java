@@ -35,9 +35,9 @@ public final class PushDetailCompletionAction implements CustomAlertDialog.Retry
             if (flag) {
                 if (!SecureStore.getInstance(pushDetailFragment.m()).isInitialized()) {
                     Intent intent = new Intent(pushDetailFragment.m(), WelcomeActivity.class);
-                    // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so the welcome screen starts on a
-                    // cleared task when the secure store is not initialized.
-                    intent.setFlags(32768);
+                    // The welcome screen starts on a cleared task when the secure store is not
+                    // initialized.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     pushDetailFragment.startActivity(intent);
                 }
                 // The activity finishes whether or not the welcome screen was started.
@@ -49,7 +49,7 @@ public final class PushDetailCompletionAction implements CustomAlertDialog.Retry
             if (flag2) {
                 if (!SecureStore.getInstance(pushDetailFragment2.m()).isInitialized()) {
                     Intent intent2 = new Intent(pushDetailFragment2.m(), WelcomeActivity.class);
-                    intent2.setFlags(32768);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     pushDetailFragment2.startActivity(intent2);
                 }
                 pushDetailFragment2.finishActivity();
