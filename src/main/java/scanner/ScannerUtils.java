@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.TextUtils;
 import android.util.Log;
@@ -144,9 +145,8 @@ public class ScannerUtils {
                 }
             }
             SpannableString spannableString = new SpannableString(part);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the typeface does not spread to text
-            // inserted at either edge.
-            spannableString.setSpan(span, 0, part.length(), 33);
+            // The typeface does not spread to text inserted at either edge.
+            spannableString.setSpan(span, 0, part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannedString = (SpannedString) TextUtils.concat(spannedString, spannableString);
             i++;
         }

@@ -79,12 +79,11 @@ public class NotificationIntentService extends FirebaseMessagingService {
                 if (NotificationConfig.get(context).launchInForeground) {
                     ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
                     ActivityManager.getMyMemoryState(myProcess);
-                    // 100 and 200 are IMPORTANCE_FOREGROUND and IMPORTANCE_VISIBLE.
-                    boolean isInForeground = myProcess.importance == 100 || myProcess.importance == 200;
+                    boolean isInForeground = myProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                            || myProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE;
                     if (isInForeground) {
-                        // FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-                        // service context.
-                        intent.addFlags(268435456);
+                        // Needed to start an activity from a service context.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("com.cyvevex.digipass.sdk.utils.notification.FOREGROUND_NOTIFICATION", true);
                         startActivity(intent);
                         // In the foreground the activity opens directly and no notification is
@@ -150,10 +149,9 @@ public class NotificationIntentService extends FirebaseMessagingService {
         notificationBuilder.setContentText(sSubject);
         notificationBuilder.color = NotificationConfig.get(context).color;
         notificationBuilder.setAutoCancel(true);
-        // 134217728 is FLAG_UPDATE_CURRENT and 67108864 FLAG_IMMUTABLE, which API 31 and later
-        // require. Using the notification id as the request code keeps each notification's
+        // FLAG_IMMUTABLE is required from API 31 on. Using the notification id as the request code keeps each notification's
         // intent and extras separate.
-        notificationBuilder.contentIntent = PendingIntent.getActivity(context, iNotificationId, intent, 134217728 | 67108864);
+        notificationBuilder.contentIntent = PendingIntent.getActivity(context, iNotificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification n = notificationBuilder.build();
         return n;
     }
