@@ -52,7 +52,7 @@ public class ProbeUploader {
     public void upload(String hostname, String eventId, Dto$Probes packaging) throws IOException {
         // Only one trailing slash is removed. For example, baseUrl "base/" with eventId "e1" gives
         // "base/in/e1/8".
-        String str = StringsKt.removeSuffix(this.baseUrl, (CharSequence) "/") + "/in/" + eventId + "/8";
+        String str = StringsKt.removeSuffix(this.baseUrl, "/") + "/in/" + eventId + "/8";
         ByteArrayOutputStream bos= new ByteArrayOutputStream();
         GZIPOutputStream out= new GZIPOutputStream(bos);
         packaging.writeTo(out);

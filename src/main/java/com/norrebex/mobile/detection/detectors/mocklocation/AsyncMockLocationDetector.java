@@ -45,7 +45,7 @@ public final class AsyncMockLocationDetector implements ProbeHandler, LocationLi
      */
     @Override
     public void handleProbe(Function2 callback) {
-        Intrinsics.checkNotNullParameter((Object) callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
@@ -71,25 +71,25 @@ public final class AsyncMockLocationDetector implements ProbeHandler, LocationLi
 
     @Override
     public void onStatusChanged(String str, int i, Bundle bundle) {
-        Intrinsics.checkNotNullParameter((Object) str, "provider");
-        Intrinsics.checkNotNullParameter((Object) bundle, "extras");
+        Intrinsics.checkNotNullParameter(str, "provider");
+        Intrinsics.checkNotNullParameter(bundle, "extras");
     }
 
     @Override
     public void onProviderEnabled(String str) {
-        Intrinsics.checkNotNullParameter((Object) str, "provider");
+        Intrinsics.checkNotNullParameter(str, "provider");
         providerStates.put(str, Boolean.TRUE);
     }
 
     @Override
     public void onProviderDisabled(String str) {
-        Intrinsics.checkNotNullParameter((Object) str, "provider");
+        Intrinsics.checkNotNullParameter(str, "provider");
         providerStates.put(str, Boolean.FALSE);
     }
 
     @Override
     public void onLocationChanged(Location location) {
-        Intrinsics.checkNotNullParameter((Object) location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.stringPlus("MockLocationDetector triggered. isMock: ", location.isFromMockProvider());
         // Fixes without a provider name are dropped, because the state map is keyed by that name.
         if (location.getProvider() == null) {

@@ -35,7 +35,7 @@ public abstract class NorrebexBaseActivity extends Activity {
      * whether or not any probes were sent.
      */
     public static final void reportTaskInjection(NorrebexBaseActivity norrebexBaseActivity) {
-        Intrinsics.checkNotNullParameter((Object) norrebexBaseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(norrebexBaseActivity, "this$0");
         if (((ActivityTaskGuard) norrebexBaseActivity.getController()).singleTask) {
             for (ActivityTaskGuard.TaskListener taskListener : (Set<ActivityTaskGuard.TaskListener>) ActivityTaskGuard.TaskListener.instances) {
                 Function2 probeCallback = taskListener.callback;

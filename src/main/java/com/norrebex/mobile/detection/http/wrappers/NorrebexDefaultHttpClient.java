@@ -75,7 +75,7 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
                 boolean sendBody,
                 boolean sendCertificates
         ) {
-                Intrinsics.checkNotNullParameter((Object) agentHost, "agentContext");
+                Intrinsics.checkNotNullParameter(agentHost, "agentContext");
                 this.agentContext = agentHost;
                 this.sendBody = sendBody;
                 this.sendCertificates = sendCertificates;
@@ -86,7 +86,7 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
 
         @Override
         public void handleProbe(Function2 probeCallback) {
-                Intrinsics.checkNotNullParameter((Object) probeCallback, "callback");
+                Intrinsics.checkNotNullParameter(probeCallback, "callback");
                 this.callback = probeCallback;
         }
 
@@ -127,8 +127,8 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
      * Request interceptor. With no monitor registered, the request passes through unchanged.
      */
     public static final void processRequest(HttpRequest httpRequest, HttpContext httpContext) {
-        Intrinsics.checkNotNullParameter((Object) httpRequest, "request");
-        Intrinsics.checkNotNullParameter((Object) httpContext, "context");
+        Intrinsics.checkNotNullParameter(httpRequest, "request");
+        Intrinsics.checkNotNullParameter(httpContext, "context");
         Iterable registrations = Monitor.registrations;
         // Capacity is the size of registrations, or 10 when it is not a collection.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(registrations, 10));
@@ -196,8 +196,8 @@ public final class NorrebexDefaultHttpClient extends DefaultHttpClient {
      * once and shared by all monitors.
      */
     public static final void processResponse(HttpResponse httpResponse, HttpContext httpContext) {
-        Intrinsics.checkNotNullParameter((Object) httpResponse, "response");
-        Intrinsics.checkNotNullParameter((Object) httpContext, "context");
+        Intrinsics.checkNotNullParameter(httpResponse, "response");
+        Intrinsics.checkNotNullParameter(httpContext, "context");
         Header eventIdHeader = httpResponse.getFirstHeader("uniqueid");
         if (eventIdHeader != null) {
             int statusCode = httpResponse.getStatusLine().getStatusCode();
