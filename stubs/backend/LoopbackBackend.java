@@ -337,7 +337,7 @@ public class LoopbackBackend {
             byte[] sv = activatedTokens.get(known);
             byte[] dv = tokenStates.get(known);
             if (sv != null && dv != null && passcode != null && passcode.equals(OtpGenerator.generateResponse(sv, dv, 0,
-                    challenge == null ? 1 : v5.f_2.challengeApplication(sv, dv), null, 0, null, false, null, challenge != null, null,
+                    challenge == null ? 1 : v5.TokenSdk.challengeApplication(sv, dv), null, 0, null, false, null, challenge != null, null,
                     false, bindings.get(known), challenge, false, (byte) 0, false).response)) {
                 return true;
             }

@@ -72,7 +72,7 @@ public class ChallengeSigner {
 
                 String[] passwords = new String[]{pin, hostCode};
 
-                signResponse = v5.f_2.e(store.getSv(), store.getDv(), passwords, challenge, store.getTimestamp(), 3, store.getInstanceFingerprint());
+                signResponse = v5.TokenSdk.generateResponse(store.getSv(), store.getDv(), passwords, challenge, store.getTimestamp(), 3, store.getInstanceFingerprint());
                 // The returned dv is stored before the result code is checked, so a failed attempt
                 // still persists it.
                 store.setDv(signResponse.state, updateDv);
@@ -96,7 +96,7 @@ public class ChallengeSigner {
             try {
 
                 String[] passwords = new String[]{pin};
-                signResponse = v5.f_2.e(store.getSv(), store.getDv(), passwords, challenge, store.getTimestamp(), 2, store.getInstanceFingerprint());
+                signResponse = v5.TokenSdk.generateResponse(store.getSv(), store.getDv(), passwords, challenge, store.getTimestamp(), 2, store.getInstanceFingerprint());
                 store.setDv(signResponse.state, updateDv);
                 if (signResponse.getCode() != 0) {
                     throw SAException.fromErrorCode(signResponse);

@@ -4,7 +4,7 @@ import app.result.ServiceResponse;
 
 /**
  * Changes the PIN of the stored token: an empty new PIN gives -4025; otherwise the token checks
- * the current PIN (given as the challenge) and takes the new one (v5.f_2.checkPin). The result
+ * the current PIN (given as the challenge) and takes the new one (v5.TokenSdk.checkPin). The result
  * carries the token's new dynamic vector and, after a wrong PIN, the failed tries.
  */
 public final class PinVerifier {
@@ -13,7 +13,7 @@ public final class PinVerifier {
         if (pin == null || pin.isEmpty()) {
             return new AuthResult(-4025, dv, 0);
         }
-        ServiceResponse response = v5.f_2.checkPin(sv, dv, challenge, pin);
+        ServiceResponse response = v5.TokenSdk.checkPin(sv, dv, challenge, pin);
         return new AuthResult(response.getCode(), response.state != null ? response.state : dv, response.valueCount);
     }
 }

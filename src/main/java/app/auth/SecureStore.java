@@ -83,22 +83,22 @@ public class SecureStore {
     }
 
     /**
-     * Pads response.f to at least two characters with a leading zero and appends it to response.d.
-     * For example, f = 7 gives "07".
+     * Pads the sequence number to at least two characters with a leading zero and appends it to the
+     * serial number. For example, sequence number 7 gives "07".
      */
     public String getToken() {
 
-        u9.b_2 response = v5.f_2.f(this.getSv(), this.getDv());
+        u9.TokenProperties response = v5.TokenSdk.getTokenProperties(this.getSv(), this.getDv());
 
         String otpString = "";
 
-        otpString = otpString + response.f;
+        otpString = otpString + response.sequenceNumber;
         if (otpString.length() < 2) {
             otpString = "0" + otpString;
         }
 
 
-        return response.d + otpString;
+        return response.serialNumber + otpString;
     }
 
     public void setBiometric(boolean enabled) {

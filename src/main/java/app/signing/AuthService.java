@@ -56,7 +56,7 @@ public final class AuthService {
      * function's code; data carries the signature.
      */
     public static Response2 signRequest(byte[] sv, byte[] dv, String hexData, byte function, String fingerprint) {
-        ServiceResponse response = OtpGenerator.generateResponse(sv, dv, 0, v5.f_2.challengeApplication(sv, dv), null, 0, null, false, null,
+        ServiceResponse response = OtpGenerator.generateResponse(sv, dv, 0, v5.TokenSdk.challengeApplication(sv, dv), null, 0, null, false, null,
                 true, null, false, fingerprint, hexData, false, function, false);
         if (response.getCode() != 0) {
             return new Response2(response.getCode(), null);

@@ -14,20 +14,20 @@ import java.util.Arrays;
 /**
  * Entry points of the token SDK over its vector codec and OTP engine.
  */
-public final class f_2 {
+public final class TokenSdk {
 
     /**
      * Serial and sequence number of the token whose static and dynamic vectors are given; an
      * invalid vector gives its error code and no properties.
      */
-    public static u9.b_2 f(byte[] sv, byte[] dv) {
+    public static u9.TokenProperties getTokenProperties(byte[] sv, byte[] dv) {
         try {
             CryptoContext ctx = MessageCodec.decodeMessageWithData(sv, dv);
-            u9.b_2 properties = new u9.b_2(0, ctx.settings.serialNumber, ctx.config.counter);
+            u9.TokenProperties properties = new u9.TokenProperties(0, ctx.settings.serialNumber, ctx.config.counter);
             ctx.close();
             return properties;
         } catch (d_2 e) {
-            return new u9.b_2(e.a(), null, 0);
+            return new u9.TokenProperties(e.a(), null, 0);
         }
     }
 
@@ -37,7 +37,7 @@ public final class f_2 {
      * (checkPin). Without a challenge the first application answers; a challenge, followed by
      * the host code, goes to the application that takes one.
      */
-    public static ServiceResponse e(byte[] sv, byte[] dv, String[] passwords, String challenge, long time, int kind, String fingerprint) {
+    public static ServiceResponse generateResponse(byte[] sv, byte[] dv, String[] passwords, String challenge, long time, int kind, String fingerprint) {
         if (passwords.length < kind - 1 || passwords[0] == null || passwords[0].isEmpty()) {
             return new ServiceResponse(-4025, (byte) 0, dv, 0, null, null);
         }
