@@ -7,13 +7,13 @@ import com.cyvevex.digipass.sdk.utils.notification.client.exceptions.Notificatio
 
 import io.reactivex.ObservableEmitter;
 
-import x9.a_2;
+import x9.NotificationErrorListener;
 
 /**
  * Reports a notification client failure through the emitter as PUSH_TOKEN_GENERATION_ERROR. The
  * original exception is only printed.
  */
-public class PushErrorHandler implements a_2 {
+public class PushErrorHandler implements NotificationErrorListener {
 
     public final ObservableEmitter emitter;
 
@@ -22,7 +22,7 @@ public class PushErrorHandler implements a_2 {
     }
 
     @Override
-    public void a(NotificationSDKClientException e) {
+    public void onError(NotificationSDKClientException e) {
         e.printStackTrace();
 
         if (!emitter.isDisposed()) {

@@ -252,17 +252,17 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         switch (this.kind) {
             case 6: {
                 final NavigationCallback target = (NavigationCallback) this.target;
-                d.c_2.q(target.outer.A0().getApplicationContext());
+                d.PermissionSettings.open(target.outer.A0().getApplicationContext());
                 break;
             }
             case 9: {
                 final CameraPermissionListener activityCallback = (CameraPermissionListener) this.target;
-                d.c_2.q(activityCallback.activity.getApplicationContext());
+                d.PermissionSettings.open(activityCallback.activity.getApplicationContext());
                 break;
             }
             case 10: {
                 final ActivityListener target2 = (ActivityListener) this.target;
-                d.c_2.q(target2.outer.getApplicationContext());
+                d.PermissionSettings.open(target2.outer.getApplicationContext());
                 break;
             }
             case 11: {

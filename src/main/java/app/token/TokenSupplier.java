@@ -32,6 +32,6 @@ public final class TokenSupplier implements ObservableOnSubscribe<String> {
                         emitter.onComplete();
                     }
                 })
-                .d(e -> new PushErrorHandler(emitter).a(new NotificationSDKClientException(-4701, e)));
+                .d(e -> new PushErrorHandler(emitter).onError(new NotificationSDKClientException(-4701, e)));
     }
 }

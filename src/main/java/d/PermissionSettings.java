@@ -9,12 +9,12 @@ import android.provider.Settings;
  * After a permission was refused, opens the app's page in the system settings, where the user can
  * grant it.
  */
-public final class c_2 {
+public final class PermissionSettings {
 
-    private c_2() {
+    private PermissionSettings() {
     }
 
-    public static void q(Context context) {
+    public static void open(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         // The context is the application's, which has no task of its own.

@@ -5,6 +5,6 @@ import com.cyvevex.digipass.sdk.utils.notification.client.exceptions.Notificatio
 /**
  * Hears a failed registration of the token SDK's notification client.
  */
-public interface a_2 {
-    void a(NotificationSDKClientException e);
+public interface NotificationErrorListener {
+    void onError(NotificationSDKClientException e);
 }
