@@ -47,26 +47,15 @@ public class ScannerUtils {
      * ["a§b§c"] with "§(.+?)§" adds "b" and leaves ["a", "c"].
      */
     public static void extractGroups(ArrayList<String> parts, ArrayList<String> nestedParts, String regex) {
-        String replaced;
         ArrayList remaining = new ArrayList();
         for (String part : parts) {
             Matcher matcher = Pattern.compile(regex).matcher(part);
-            String stripped = null;
             while (matcher.find()) {
                 if (matcher.group(1) != null) {
-                    if (stripped == null) {
-                        replaced = part.replace(matcher.group(1), "");
-                    } else {
-                        replaced = stripped.replace(matcher.group(1), "");
-                    }
                     nestedParts.add(matcher.group(1));
-                    stripped = replaced;
                 }
             }
             // A part with no match is kept unchanged.
-            if (stripped == null) {
-                stripped = part;
-            }
             for (String piece : Pattern.compile(regex).split(part)) {
                 if (!piece.isEmpty()) {
                     remaining.add(piece);
