@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import concurrency.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class f_2 {
     // the identity function

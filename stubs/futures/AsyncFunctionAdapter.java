@@ -2,7 +2,7 @@
 // is an already finished future.
 package futures;
 
-import concurrency.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import io.reactivex.functions.Function;
 

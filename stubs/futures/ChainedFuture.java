@@ -2,7 +2,7 @@
 // (run), the function's future gives this one its value.
 package futures;
 
-import concurrency.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import camera.CameraLog;
 import ch.bps.access.R;
 import ch.bps.common.BaseFragment;
 
-import concurrency.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import futures.AsyncFunctionAdapter;
 import futures.ChainedFuture;

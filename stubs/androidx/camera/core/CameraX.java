@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.camera.core.impl.MutableOptionsBundle;
 
-import concurrency.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import futures.DoneFuture;
 

@@ -2,7 +2,7 @@
 // completes through the Completer it is handed.
 package androidx.concurrent.futures;
 
-import concurrency.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import futures.ChainedFuture;
 

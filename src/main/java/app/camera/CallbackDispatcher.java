@@ -229,7 +229,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return "DeferrableSurface-termination(" + deferrableSurface + ")";
             }
             case 3: {
-                final i7.a_2 future = (i7.a_2) target;
+                final com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture) target;
                 // The completer is wired to the future, and the returned label only names it.
                 a0.f_2.f(false, future, a0.f_2.a, completer, v5.r_2.k());
                 return "nonCancellationPropagating[" + future + "]";
@@ -330,7 +330,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         this.target = target;
     }
 
-    public CallbackDispatcher(final i7.a_2 target) {
+    public CallbackDispatcher(final com.google.common.util.concurrent.ListenableFuture target) {
         this.kind = 3;
         this.target = target;
     }

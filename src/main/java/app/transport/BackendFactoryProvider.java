@@ -4,7 +4,7 @@ import android.content.Context;
 
 import codec.factory.Clock;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import storage.VersionedStore;
 
@@ -12,18 +12,18 @@ import storage.VersionedStore;
  * What the three providers hold depends on kind. For kind 0 they give a context and two clocks;
  * otherwise they give a context, a String name and an Integer version.
  */
-public final class BackendFactoryProvider implements InstanceProvider {
+public final class BackendFactoryProvider implements Provider {
 
     public final int kind;
 
-    public final InstanceProvider contextProvider;
-    public final InstanceProvider clockProvider;
-    public final InstanceProvider uptimeClockProvider;
+    public final Provider contextProvider;
+    public final Provider clockProvider;
+    public final Provider uptimeClockProvider;
 
     /**
      * Both branches assign the same way; kind only matters in get.
      */
-    public BackendFactoryProvider(InstanceProvider contextProvider, InstanceProvider clockProvider, InstanceProvider uptimeClockProvider, int  kind) {
+    public BackendFactoryProvider(Provider contextProvider, Provider clockProvider, Provider uptimeClockProvider, int  kind) {
         this.kind = kind;
         if (kind != 1) {
             this.contextProvider = contextProvider;

@@ -20,7 +20,7 @@ import codec.CodecFactory;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import di.InstanceProvider;
+import javax.inject.Provider;
 
 import transport.TransportBackend;
 import transport.TransportConfig;
@@ -32,7 +32,7 @@ import web.WebClient;
 import java.util.concurrent.Executor;
 
 @SuppressWarnings("unchecked")
-public final class DependencyFactory implements InstanceProvider {
+public final class DependencyFactory implements Provider {
 
 
     // Records which constructor filled the fields.
@@ -92,7 +92,7 @@ public final class DependencyFactory implements InstanceProvider {
      */
     @Override
     public Object get() {
-        return new TransportBackend((Context) ((InstanceProvider) this.root).get(), (BackendNameFactory) ((InstanceProvider) this.container).get(), (WebClient) ((InstanceProvider) this.action).get(), (TransportConfig) ((InstanceProvider) this.appBar).get(), (Executor) ((InstanceProvider) this.label).get(), (EventStore) ((InstanceProvider) this.detail).get(), (CodecFactory) ((InstanceProvider) this.input).get());
+        return new TransportBackend((Context) ((Provider) this.root).get(), (BackendNameFactory) ((Provider) this.container).get(), (WebClient) ((Provider) this.action).get(), (TransportConfig) ((Provider) this.appBar).get(), (Executor) ((Provider) this.label).get(), (EventStore) ((Provider) this.detail).get(), (CodecFactory) ((Provider) this.input).get());
     }
 
     /**
@@ -106,7 +106,7 @@ public final class DependencyFactory implements InstanceProvider {
      * Parameter order matches the order get() reads the fields. Reordering either side passes the
      * wrong provider to TransportBackend.
      */
-    public DependencyFactory(InstanceProvider root, InstanceProvider container, InstanceProvider action, InstanceProvider appBar, InstanceProvider label, InstanceProvider detail, InstanceProvider input) {
+    public DependencyFactory(Provider root, Provider container, Provider action, Provider appBar, Provider label, Provider detail, Provider input) {
         kind = 4;
         this.root = root;
         this.container = container;
