@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.d_2;
 
-import collection.IndexedMap;
+import androidx.collection.SimpleArrayMap;
 
 import customview.AbstractSavedState;
 
@@ -31,7 +31,7 @@ public class BundleSavedState extends AbstractSavedState {
             return new BundleSavedState(parcel, classLoader, null);
         }
     };
-    public final IndexedMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public BundleSavedState(Parcel parcel, ClassLoader classLoader, StateToken stateToken) {
         super(parcel, classLoader);
@@ -42,7 +42,7 @@ public class BundleSavedState extends AbstractSavedState {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[readInt];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new IndexedMap<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(keys[i], bundles[i]);
         }
@@ -55,7 +55,7 @@ public class BundleSavedState extends AbstractSavedState {
     @Override // customview.AbstractSavedState, android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeParcelable(this.superState, i);
-        int size = this.states.size;
+        int size = this.states.size();
         // A zero count writes two empty arrays and restores an empty map.
         parcel.writeInt(size);
         String[] keys = new String[size];
