@@ -35,6 +35,8 @@ import ch.bps.access.util.InitializationWorker;
 import ch.bps.access.welcome.section.WelcomeFragment;
 import ch.bps.networklayer.model.UtentiIstanze;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.karumi.dexter.PermissionToken;
 
 import dialog.CustomAlertDialog.ConfirmListener;
@@ -229,7 +231,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return "DeferrableSurface-termination(" + deferrableSurface + ")";
             }
             case 3: {
-                final com.google.common.util.concurrent.ListenableFuture future = (com.google.common.util.concurrent.ListenableFuture) target;
+                final ListenableFuture future = (ListenableFuture) target;
                 // The completer is wired to the future, and the returned label only names it.
                 a0.f_2.f(false, future, a0.f_2.a, completer, v5.r_2.k());
                 return "nonCancellationPropagating[" + future + "]";
@@ -330,7 +332,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         this.target = target;
     }
 
-    public CallbackDispatcher(final com.google.common.util.concurrent.ListenableFuture target) {
+    public CallbackDispatcher(final ListenableFuture target) {
         this.kind = 3;
         this.target = target;
     }

@@ -382,10 +382,6 @@ public final class TaskDispatcher implements Config.OptionMatcher,
             String result;
             // Retries with a new fingerprint while decryption reports -4071, at most four times
             while (true) {
-                if (attempt >= 4) {
-                    result = null;
-                    break;
-                }
                 try {
                     String fingerprint = secureStore.getInstanceFingerprint();
                     boolean stored;

@@ -66,7 +66,7 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
         public final boolean sendCertificates;
 
         public Monitor( AgentHost agentHost, boolean sendBody, boolean sendCertificates ) {
-            Intrinsics.checkNotNullParameter(agentHost, "agentContext" );
+            Intrinsics.checkNotNullParameter(agentHost, "agentContext");
             this.agentContext = agentHost;
             this.sendBody = sendBody;
             this.sendCertificates = sendCertificates;
@@ -104,8 +104,8 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
      */
     public NorrebexHttpURLConnection( URL url, HttpURLConnection httpURLConnection) {
         super( url );
-        Intrinsics.checkNotNullParameter(url, "url" );
-        Intrinsics.checkNotNullParameter(httpURLConnection, "delegate" );
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(httpURLConnection, "delegate");
         this.delegate = httpURLConnection;
         Iterable iterable = NorrebexHttpURLConnection.Monitor.Companion.getRegistrations();
         ArrayList arrayList = new ArrayList( CollectionsKt.collectionSizeOrDefault( iterable, 10 ) );
