@@ -3,6 +3,7 @@ package com.norrebex.mobile.detection.http.wrappers;
 import app.ui.bind.EmulatorDetector;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
 
 import com.norrebex.mobile.detection.probes.Dto$CertDetails;
 import com.norrebex.mobile.detection.probes.Dto$Config;
@@ -10,16 +11,17 @@ import com.norrebex.mobile.detection.probes.Dto$HttpHeader;
 import com.norrebex.mobile.detection.probes.Dto$HttpResponse;
 import com.google.protobuf.GeneratedMessageLite;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ProtocolException;
 import java.net.URL;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -133,26 +135,16 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
      * Without a "uniqueid" header, the original stream is returned untouched. With one, the whole
      * body is consumed here and a replacement stream is returned.
      */
-    public final InputStream reportResponse( InputStream inputStream ) {
+    public final InputStream reportResponse( InputStream inputStream ) throws IOException {
         try {
             int responseCode = this.delegate.getResponseCode();
             String headerField = this.delegate.getHeaderField("uniqueid");
             if ( headerField == null ) {
                 return inputStream;
             }
-            // The reader uses the platform default charset, and readLine drops line breaks. A body
-            // "a\r\nb" is therefore reported and replayed as "ab".
-            InputStreamReader reader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(reader);
-            StringBuilder bodyBuilder = new StringBuilder();
-            while ( true ) {
-                String line =
-                        bufferedReader.readLine();
-                if ( line == null ) {
-                    break;
-                }
-                bodyBuilder.append( line );
-            }
+            // The body is reported as UTF-8 text; the caller gets its bytes as they came.
+            byte[] data = ByteStreamsKt.readBytes(inputStream);
+            StringBuilder bodyBuilder = new StringBuilder(new String(data, Charsets.UTF_8));
             String requestProperty = this.delegate.getRequestProperty( "User-Agent" );
             String url = this.delegate.getURL().toString();
             Intrinsics.checkNotNullExpressionValue(url, "delegate.url.toString()");
@@ -234,12 +226,7 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
                 probeCallback.invoke(probe, eventId);
             }
 
-            // The caller receives the joined lines encoded as UTF-8, not the original bytes.
-            String body = bodyBuilder.toString();
-            Intrinsics.checkNotNullExpressionValue(body, "body.toString()");
-            byte[] bytes = body.getBytes(Charsets.UTF_8);
-            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-            return new ByteArrayInputStream(bytes);
+            return new ByteArrayInputStream(data);
         } catch (Throwable thrown) {
             // Any exception, checked or unchecked, propagates unchanged without being wrapped.
             throw sneakyThrow(thrown);
@@ -282,16 +269,15 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
     }
 
     /**
-     * Reads the delegate's input stream, not its error stream. An IOException yields an empty
+     * Reads the delegate's error stream, null when it has none. An IOException yields an empty
      * stream rather than null.
      */
     @Override
     public InputStream getErrorStream() {
         InputStream stream;
         try {
-            InputStream inputStream = this.delegate.getInputStream();
-            Intrinsics.checkNotNullExpressionValue(inputStream, "delegate.inputStream");
-            stream = this.reportResponse(inputStream);
+            InputStream inputStream = this.delegate.getErrorStream();
+            stream = inputStream == null ? null : this.reportResponse(inputStream);
         } catch (IOException e) {
             byte[] bytes = "".getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
@@ -311,6 +297,36 @@ public final class NorrebexHttpURLConnection extends HttpURLConnection {
     @Override
     public int getResponseCode() throws IOException {
         return this.delegate.getResponseCode();
+    }
+
+    @Override
+    public void setRequestMethod(String method) throws ProtocolException {
+        this.delegate.setRequestMethod(method);
+    }
+
+    @Override
+    public String getRequestMethod() {
+        return this.delegate.getRequestMethod();
+    }
+
+    @Override
+    public void setDoOutput(boolean doOutput) {
+        this.delegate.setDoOutput(doOutput);
+    }
+
+    @Override
+    public OutputStream getOutputStream() throws IOException {
+        return this.delegate.getOutputStream();
+    }
+
+    @Override
+    public String getHeaderField(String name) {
+        return this.delegate.getHeaderField(name);
+    }
+
+    @Override
+    public Map<String, List<String>> getHeaderFields() {
+        return this.delegate.getHeaderFields();
     }
 
     @Override
