@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import agent.runtime.AgentLauncher;
+import agent.runtime.ConfigCallbackHolder;
 import agent.runtime.EncryptedPreferences;
 import agent.runtime.ProbeOptions;
+import agent.runtime.ThrottledFlusher;
+import com.norrebex.mobile.detection.agent.NorrebexAgent;
+import com.norrebex.mobile.detection.agent.configuration.NorrebexConfiguration;
 import com.norrebex.mobile.detection.probes.Dto$Apps;
 import com.norrebex.mobile.detection.probes.Dto$App;
 import com.norrebex.mobile.detection.probes.Dto$Probe;
@@ -80,5 +86,31 @@ public class AppsProbeTest {
 
         assertEquals(3, sent.size());
         assertEquals(3, new java.util.HashSet<>(sent).size());
+    }
+
+    /** Leaving the foreground runs the overlay-apps probe once the interval since arriving has passed, not before. */
+    @Test
+    public void overlayProbeWaitsForTheInterval() {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo overlay = new PackageInfo();
+        overlay.packageName = "org.example.overlay";
+        overlay.requestedPermissions = new String[]{"android.permission.SYSTEM_ALERT_WINDOW"};
+        overlay.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(context.getPackageManager()).installPackage(overlay);
+        AgentLauncher launcher = new AgentLauncher();
+        launcher.startAgent((Application) context, NorrebexConfiguration.builder().apiEndpoint("http://127.0.0.1:9/")
+                .applicationHostname("ch.bps.access").defaultEnabled(false).build(), null);
+        ConfigCallbackHolder holder = new ConfigCallbackHolder((NorrebexAgent) launcher.listener);
+        List<String> sent = new ArrayList<>();
+        holder.setListener((probe, eventId) -> { sent.add(probe.getApps().getApp(0).getPackageName()); return Unit.INSTANCE; });
+
+        ThrottledFlusher soon = new ThrottledFlusher(holder, 60_000L);
+        soon.arm();
+        soon.flush();
+        assertTrue(sent.isEmpty());
+        ThrottledFlusher due = new ThrottledFlusher(holder, 0L);
+        due.arm();
+        due.flush();
+        assertEquals(Collections.singletonList("org.example.overlay"), sent);
     }
 }

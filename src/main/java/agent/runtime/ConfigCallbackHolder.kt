@@ -3,8 +3,8 @@ package agent.runtime
 import com.norrebex.mobile.detection.probes.Dto
 
 /**
- * Holds the listener of the overlay-apps probe that runs when the app leaves the foreground soon
- * after reaching it (ThrottledFlusher, fed by the activity lifecycle tracker).
+ * Holds the listener of the overlay-apps probe that runs when the app leaves the foreground at
+ * least five seconds after reaching it (ThrottledFlusher, fed by the activity lifecycle tracker).
  */
 class ConfigCallbackHolder(@JvmField val host: AgentHost) {
     @JvmField

@@ -44,8 +44,8 @@ public final class ThrottledFlusher implements BatchSink {
 
     @Override // agent.runtime.BatchSink
     public void flush() {
-        // skipped once armed and the deadline has passed
-        if (!this.armed || this.nextFlushMillis > System.currentTimeMillis()) {
+        // skipped while armed and the deadline has not passed yet
+        if (!this.armed || this.nextFlushMillis <= System.currentTimeMillis()) {
             ConfigCallbackHolder configCallbackHolder = this.owner;
             Dto$Apps runOverlayProbe = ((CalendarStyles) configCallbackHolder.host.getTracker()).runOverlayProbe();
             Function2 function2;
