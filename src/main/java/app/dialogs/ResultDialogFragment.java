@@ -28,8 +28,8 @@ import views.ViewBinder;
  */
 public class ResultDialogFragment extends DialogFragment {
 
-    public final String title, text1, text2, buttonText;
-    public final Integer iconResource;
+    public String title, text1, text2, buttonText;
+    public Integer iconResource;
     public final Listener listener;
     public PopSoEditTextCellsBinding binding;
 
@@ -40,6 +40,14 @@ public class ResultDialogFragment extends DialogFragment {
         this.buttonText = btnTxt;
         this.iconResource = icon;
         this.listener = listener;
+    }
+
+    /**
+     * Used when the dialog is recreated: the texts and the icon come back from the saved state,
+     * the listener does not.
+     */
+    public ResultDialogFragment() {
+        this(null, null, null, null, null, null);
     }
 
     @Override
@@ -55,6 +63,15 @@ public class ResultDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            text1 = savedInstanceState.getString("text1");
+            text2 = savedInstanceState.getString("text2");
+            buttonText = savedInstanceState.getString("buttonText");
+            if (savedInstanceState.containsKey("icon")) {
+                iconResource = savedInstanceState.getInt("icon");
+            }
+        }
         // Before each lookup, i is set to the ID being checked. On the first missing view, i still
         // holds that ID for the exception at the end.
         View view = inflater.inflate(R.layout.dialog_esito_fullscreen, container, false);
@@ -143,6 +160,18 @@ public class ResultDialogFragment extends DialogFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(
                 view.getResources().getResourceName(i)));
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("text1", text1);
+        outState.putString("text2", text2);
+        outState.putString("buttonText", buttonText);
+        if (iconResource != null) {
+            outState.putInt("icon", iconResource);
+        }
     }
 
     /**
